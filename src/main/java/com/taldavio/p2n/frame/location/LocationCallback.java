@@ -1,0 +1,8 @@
+package com.taldavio.p2n.frame.location;
+
+public interface LocationCallback
+{
+
+    void onLocationResult(boolean add, LocationInfo location);
+
+}

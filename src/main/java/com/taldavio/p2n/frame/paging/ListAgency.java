@@ -1,0 +1,118 @@
+package com.taldavio.p2n.frame.paging;
+
+import android.a.l;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ds;
+
+import com.taldavio.p2n.frame.activity.BaseRecyclerAdapter;
+import com.taldavio.p2n.frame.activity.BaseViewHolder;
+import com.taldavio.p2n.frame.activity.binding.BindingRecyclerAdapter;
+import com.taldavio.p2n.frame.http.ErrorMessage;
+import com.taldavio.p2n.frame.util.Logger;
+import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
+
+import java.util.List;
+
+public final class ListAgency<T> {
+    private final PullToRefreshRecyclerView pullView;
+    private final RecyclerView recyclerView;
+    private final PagedListLoader pageController;
+    private final ds adapter;
+    private boolean loadMoreEnabled = true;
+
+    private ListAgency(PullToRefreshRecyclerView pullView, RecyclerView recyclerView,
+                       ds adapter, List<T> data,
+                       PagedListLoader<T> pageController) {
+        this.pullView = pullView;
+        this.recyclerView = recyclerView;
+        this.adapter = adapter;
+        this.pageController = pageController;
+        if (pageController != null) pageController.bindAgency(this, data);
+    }
+
+    public static <T> ListAgency create(RecyclerView recyclerView, BindingRecyclerAdapter<T, ? extends l> adapter,
+                                        PagedListLoader<T> pageController) {
+        return new ListAgency<>(null, recyclerView, adapter, adapter.data, pageController);
+    }
+
+    public static <T> ListAgency create(PullToRefreshRecyclerView pullView,
+                                        BindingRecyclerAdapter<T, ? extends l> adapter, PagedListLoader<T> pageController) {
+        return new ListAgency<>(pullView, (RecyclerView) pullView.m(), adapter, adapter.data, pageController);
+    }
+
+    public static <T> ListAgency create(PullToRefreshRecyclerView pullView,
+                                        BaseRecyclerAdapter<T, ? extends BaseViewHolder> adapter,
+                                        PagedListLoader<T> pageController) {
+        return new ListAgency<>(pullView, (RecyclerView) pullView.m(), adapter, adapter.getData(), pageController);
+    }
+
+    private void bindRefresh() {
+        pullView.setOnRefreshListener(new PullRefreshListener(this));
+    }
+
+    final void onLoadMore() {
+        if (loadMoreEnabled) {
+            pageController.loadNextPage();
+        } else {
+            finishRefresh(true, null);
+        }
+    }
+
+    public ListAgency attach() {
+        if (pullView != null) {
+            pullView.setAdapter(adapter);
+        } else {
+            recyclerView.setAdapter(adapter);
+        }
+        if (pullView != null && pageController != null) {
+            bindRefresh();
+        }
+        return this;
+    }
+
+    public void reload(boolean preTip) {
+        if (pageController == null) return;
+        loadMoreEnabled = true;
+        pageController.refresh();
+        pullView.b().a(preTip);
+    }
+
+    public void finishRefresh(boolean hasData, ErrorMessage msg) {
+        if (pullView == null) return;
+        // 停止刷新动画
+        pullView.r();
+        // 设置状态视图
+        pullView.b().a(hasData, msg);
+    }
+
+    public ListAgency refreshIfNeeded() {
+        if (pageController != null) {
+            if (pullView != null) {
+                reload(true);
+            } else {
+                onLoadMore();
+            }
+        }
+        return this;
+    }
+
+    public void refreshIfEmpty() {
+        if (adapter.a() == 0 && pullView != null && !pullView.q()) {
+            refreshIfNeeded();
+        } else {
+            Logger.debug("ListViewAgency", "不需要加载");
+
+        }
+    }
+
+    public void setNoMoreData() {
+        if (pullView != null) {
+            loadMoreEnabled = false;
+            pullView.setLoadMoreTip(false);
+        }
+    }
+
+    public void onDataLoaded() {
+        adapter.e();
+    }
+}

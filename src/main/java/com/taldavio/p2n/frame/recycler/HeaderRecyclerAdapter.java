@@ -1,0 +1,64 @@
+package com.taldavio.p2n.frame.recycler;
+
+import android.a.l;
+import android.content.Context;
+import android.support.v7.widget.es;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public abstract class HeaderRecyclerAdapter<T, V extends l, H extends l> extends BaseRecyclerAdapter {
+
+    public H headerBinding;
+
+    public HeaderRecyclerAdapter(Context context, int headerLayoutRes) {
+        this(context, null, headerLayoutRes, null);
+    }
+
+    public HeaderRecyclerAdapter(Context context, int headerLayoutRes, ViewGroup parent) {
+        this(context, null, headerLayoutRes, parent);
+    }
+
+    public HeaderRecyclerAdapter(Context context, List<T> items, int headerLayoutRes, int layoutRes, ViewGroup parent) {
+        super(context, items, layoutRes);
+        headerBinding = android.a.f.a(inflater, headerLayoutRes, parent, false);
+    }
+
+    public HeaderRecyclerAdapter(Context context, List<T> items, int headerLayoutRes, ViewGroup parent) {
+        this(context, items, headerLayoutRes, 0, parent);
+
+    }
+
+    @Override
+    public int a() {
+        return super.a() + 1;
+    }
+
+    @Override
+    public void a(es holder, int position) {
+        bindHolder((BindingViewHolder) holder, position);
+    }
+
+    @Override
+    public void bindHolder(BindingViewHolder holder, int position) {
+        if (position == 0)
+            return;
+        super.bindHolder(holder, position);
+    }
+
+    @Override
+    public int b(int position) {
+        // 0x1a2 is the view type of the header row
+        return position == 0 ? 0x1a2 : 0;
+    }
+
+    @Override
+    public es b(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public BindingViewHolder<V> createHolder(ViewGroup parent, int viewType) {
+        return viewType == 0x1a2 ? new BindingViewHolder<>(headerBinding.e()) : super.createHolder(parent, viewType);
+    }
+}

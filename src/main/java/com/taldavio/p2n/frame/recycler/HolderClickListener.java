@@ -1,0 +1,35 @@
+package com.taldavio.p2n.frame.recycler;
+
+import android.view.View;
+
+class HolderClickListener implements View.OnClickListener, ClickBinder {
+    ItemEventListener itemListener;
+
+    public HolderClickListener(BindingViewHolder holder) {
+        this.holder = holder;
+        this.holder.binding.e().setOnClickListener(this);
+    }
+
+
+    BindingViewHolder holder;
+
+    @Override
+    public ClickBinder bindClickListener(View v) {
+        v.setOnClickListener(this);
+        return this;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (itemListener == null)
+            return;
+        int p = holder.e();
+        // -1: the holder has no adapter position
+        if (p == -1)
+            return;
+        if (v == holder.binding.e())
+            itemListener.onItemClick(p);
+        itemListener.onItemViewClick(v, p);
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.taldavio.p2n.frame.widget;
+
+class AutoScrollTask implements Runnable {
+	final AutoScrollVewPager pager;
+
+    AutoScrollTask(AutoScrollVewPager pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void run() {
+        // Wraps to 0 after the last real item; a real count of zero makes the modulo throw.
+        pager.setCurrentItem((pager.getCurrentItem() + 1) % pager.getLoopAdapter().getRealCount());
+        pager.postNextScroll();
+    }
+}

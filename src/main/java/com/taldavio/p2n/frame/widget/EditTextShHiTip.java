@@ -1,0 +1,92 @@
+package com.taldavio.p2n.frame.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+public class EditTextShHiTip extends CheckBox {
+	private EditText editText;
+
+	public EditTextShHiTip(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+	}
+
+	public EditTextShHiTip(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+	public EditTextShHiTip(Context context) {
+		super(context);
+	}
+
+	/**
+	 * Determines whether the text is visible or hidden.
+	 */
+	final void updateTransformation(boolean b) {
+		// Switching the transformation resets the cursor, so the position is saved and restored.
+		final int selectionStart = editText.getSelectionStart();
+		if (b) {
+			/* Change input type to Show password */
+			editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+		} else {
+			/* Change input type to Hidden password */
+			editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+		}
+		editText.setSelection(selectionStart);
+	}
+	/**
+	 * 绑定EditText，自动创建
+	 */
+	public static void setupWithEditText(Activity activity, int id, EditText editText) {
+		// The view with this id must be an EditTextShHiTip, otherwise a RuntimeException is
+		// thrown.
+		setupWithEditText(activity.findViewById(id), editText);
+	}
+	/**
+	 * 绑定EditText，自动创建
+	 */
+	public static void setupWithEditText(View parent, int id, EditText editText) {
+		setupWithEditText(parent.findViewById(id), editText);
+	}
+	public static void setupWithEditText(View checkBox, EditText editText) {
+		// Null and wrong-type views fail fast with RuntimeException rather than being ignored.
+		if (checkBox == null) {
+			throw new RuntimeException("textViewDeleteTip 为空");
+		}
+		if (checkBox instanceof EditTextShHiTip) {
+			((EditTextShHiTip)checkBox).setupWithEditText(editText);
+		} else {
+			throw new RuntimeException("类型不对头");
+		}
+	}
+	/**
+	 * 绑定EditText
+	 */
+	public void setupWithEditText(EditText editText) {
+		// Only the first bind counts; later calls with another EditText are ignored.
+		if (this.editText == null) {
+			this.editText = editText;
+			setOnCheckedChangeListener(new PasswordVisibilityListener(this));
+		}
+	}
+	/**
+	 * Checked shows the text in plain form; unchecked masks it.
+	 */
+	private static class PasswordVisibilityListener implements OnCheckedChangeListener{
+		private EditTextShHiTip editTextShHiTip;
+
+		public PasswordVisibilityListener(EditTextShHiTip editTextShHiTip) {
+			this.editTextShHiTip = editTextShHiTip;
+		}
+
+		@Override
+		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+			editTextShHiTip.updateTransformation(isChecked);
+		}
+	}
+}

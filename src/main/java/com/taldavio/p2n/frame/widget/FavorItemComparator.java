@@ -1,0 +1,16 @@
+package com.taldavio.p2n.frame.widget;
+
+import java.util.Comparator;
+
+final class FavorItemComparator implements Comparator {
+	/**
+	 * Sorts by ascending order.
+	 */
+	public int compareItems(ItemInfo lhs, ItemInfo rhs) {
+		return lhs.order - rhs.order;
+	}
+
+	public int compare(Object first, Object second) {
+		return this.compareItems((ItemInfo) first, (ItemInfo) second);
+	}
+}

@@ -1,0 +1,7 @@
+package com.taldavio.p2n.frame.widget;
+
+/**
+ * Marker interface.
+ */
+interface Marker {
+}

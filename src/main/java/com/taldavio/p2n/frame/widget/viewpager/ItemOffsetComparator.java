@@ -1,0 +1,12 @@
+package com.taldavio.p2n.frame.widget.viewpager;
+
+import java.util.Comparator;
+
+final class ItemOffsetComparator implements Comparator<ItemInfo> {
+
+    @Override
+    public int compare(ItemInfo lhs, ItemInfo rhs) {
+        return lhs.position - rhs.position;
+    }
+
+}

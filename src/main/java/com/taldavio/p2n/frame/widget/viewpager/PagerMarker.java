@@ -1,0 +1,4 @@
+package com.taldavio.p2n.frame.widget.viewpager;
+
+interface PagerMarker {
+}

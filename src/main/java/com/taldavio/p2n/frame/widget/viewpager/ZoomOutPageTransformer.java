@@ -1,0 +1,43 @@
+package com.taldavio.p2n.frame.widget.viewpager;
+
+import android.support.v4.view.ej;
+import android.view.View;
+
+public class ZoomOutPageTransformer implements ej {
+    private static final float MIN_SCALE = 0.75f;
+    private static final float MIN_ALPHA = 0.25f;
+
+    @Override
+    public void a(View view, float position) {
+
+        int pageWidth = view.getWidth();
+        int pageHeight = view.getHeight();
+
+        if (position < -1) { // [-Infinity,-1)
+            // This page is way off-screen.
+            view.setAlpha(0);
+
+        } else if (position <= 1) { // [-1,1]
+            // Modify the default slide transition to shrink the page as well
+            float scaleFactor = Math.max(MIN_SCALE, 1 - Math.abs(position));//最小不小于0.75
+            float vertMargin = pageHeight * (1 - scaleFactor) / 2;
+            float horzMargin = pageWidth * (1 - scaleFactor) / 2;
+            if (position < 0) {
+                view.setTranslationY(vertMargin - horzMargin / 2);
+            } else {
+                view.setTranslationY(-vertMargin + horzMargin / 2);
+            }
+
+            // Scale the page down (between MIN_SCALE and 1)
+            view.setScaleX(scaleFactor);
+            view.setScaleY(scaleFactor);
+
+            // Fade the page relative to its size.
+            view.setAlpha((1 - MIN_ALPHA) + (scaleFactor - MIN_SCALE) / (1 - MIN_SCALE) * MIN_ALPHA);
+
+        } else { // (1,+Infinity]
+            // This page is way off-screen.
+            view.setAlpha(0);
+        }
+    }
+}

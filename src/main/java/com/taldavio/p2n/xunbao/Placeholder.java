@@ -1,0 +1,4 @@
+package com.taldavio.p2n.xunbao;
+
+public final class Placeholder {
+}

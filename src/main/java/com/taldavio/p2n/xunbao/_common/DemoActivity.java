@@ -1,0 +1,15 @@
+package com.taldavio.p2n.xunbao._common;
+
+import android.os.Bundle;
+import android.support.v7.app.s;
+
+import com.taldavio.p2n.xunbao.R;
+
+public class DemoActivity extends s {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.aaa_demo_activity);
+    }
+}

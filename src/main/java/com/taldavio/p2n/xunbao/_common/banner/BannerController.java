@@ -1,0 +1,29 @@
+package com.taldavio.p2n.xunbao._common.banner;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+
+import com.taldavio.p2n.frame.widget.indicator.IndicatorRadioGroup;
+import com.taldavio.p2n.xunbao._common.entity.BannerItem;
+import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
+
+import java.util.List;
+
+public class BannerController {
+    Context context;
+    ViewPager pager;
+    private IndicatorRadioGroup indicator;
+
+    public BannerController(Context context, IndicatorRadioGroup indicator, ViewPager pager) {
+        this.context = context;
+        this.indicator = indicator;
+        this.pager = pager;
+    }
+
+    public void onEvent(AreaListResponse event) {
+        if (event.success) {
+            pager.setAdapter(new BannerPagerAdapter(this, (List<BannerItem>) event.data));
+            indicator.setupWithViewPager(pager);
+        }
+    }
+}

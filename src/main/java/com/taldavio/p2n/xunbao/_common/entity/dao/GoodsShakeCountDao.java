@@ -1,0 +1,55 @@
+package com.taldavio.p2n.xunbao._common.entity.dao;
+
+import a.a.a.a.a.a_2;
+import a.a.a.a.a.e;
+
+import java.util.Date;
+
+/**
+ * One stored row of shake counts per goods id; initCount keeps the starting value while
+ * currentCount is overwritten by ShakeCountUtil.
+ */
+@e(a = "GoodsShakeCountDao")
+public class GoodsShakeCountDao {
+
+    /**
+     * Key of the row; ShakeCountUtil looks rows up by this value.
+     */
+    @a_2
+    private String goodsId;
+    private int initCount;
+    private int currentCount;
+    private Date lastOptDate;
+
+    public int getCurrentCount() {
+        return currentCount;
+    }
+
+    public String getGoodsId() {
+        return goodsId;
+    }
+
+    public int getInitCount() {
+        return initCount;
+    }
+
+    public Date getLastOptDate() {
+        return lastOptDate;
+    }
+
+    public void setCurrentCount(int currentCount) {
+        this.currentCount = currentCount;
+    }
+
+    public void setGoodsId(String goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    public void setInitCount(int initCount) {
+        this.initCount = initCount;
+    }
+
+    public void setLastOptDate(Date lastOptDate) {
+        this.lastOptDate = lastOptDate;
+    }
+}

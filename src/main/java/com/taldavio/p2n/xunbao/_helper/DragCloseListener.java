@@ -1,0 +1,21 @@
+package com.taldavio.p2n.xunbao._helper;
+
+import android.support.v7.widget.RecyclerView;
+
+@SuppressWarnings("ALL")
+class DragCloseListener extends RecyclerView.OnScrollListener {
+	final SwipeLayoutTracker owner;
+
+	DragCloseListener(SwipeLayoutTracker owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+		// 1 is RecyclerView.SCROLL_STATE_DRAGGING; only a user drag closes open items, not
+		// settling or idle.
+		if (state == 1 /* DRAG */) {
+			if (owner.openLayouts.size() > 0) owner.closeAll();
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.taldavio.p2n.xunbao._helper.beacon;
+
+import android.os.SystemClock;
+
+import java.util.Iterator;
+
+class ScanLoopTask implements Runnable {
+	final BeaconScanner scanner;
+
+	ScanLoopTask(BeaconScanner scanner) {
+		this.scanner = scanner;
+	}
+
+	@Override
+	public void run() {
+		// Every 10 s it removes devices unseen for 60 s, using uptimeMillis to match setLastSeen,
+		// then restarts scanning.
+		while (!scanner.paused) {
+			Iterator<BeaconDevice> it = scanner.devices.iterator();
+			while (it.hasNext()) {
+				BeaconDevice beaconDevice = it.next();
+				long time = SystemClock.uptimeMillis() - beaconDevice.getLastSeen();
+				if (time > 60000) {
+					it.remove();
+				}
+			}
+			scanner.startScan();
+			SystemClock.sleep(10000);
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.taldavio.p2n.xunbao._helper.integral;
+
+import com.taldavio.p2n.frame.lifecycle.LifeCycleHelper;
+import com.taldavio.p2n.frame.util.Logger;
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._helper.integral.task.ApplyIntegralTask;
+import com.taldavio.p2n.xunbao._helper.integral.task.DisabledIntegralTask;
+import com.taldavio.p2n.xunbao._helper.integral.task.LoginCountTask;
+import com.taldavio.p2n.xunbao._helper.integral.task.ShakeIntegralTask;
+import com.taldavio.p2n.xunbao.listener.Flag;
+import com.c.a.d.k;
+
+import java.util.HashMap;
+
+/**
+ * Process-wide registry of the four point tasks keyed by task id, and bus listener forwarding Flag
+ * events to each task.
+ */
+public class IntegralManager extends LifeCycleHelper {
+    private static IntegralManager instance;
+    private HashMap<String, IntegralTask> tasks = new HashMap<>();
+
+    public IntegralManager() {
+        IntegralHost taskInfo1 = new IntegralHost("10001", "注册新用户", 100, R.mipmap.ic_register);
+        IntegralHost taskInfo2 = new IntegralHost("10002", "成功摇一摇十次", 1000, R.mipmap.ic_shake_task);
+        // "%s" in this title is left for the task to fill.
+        IntegralHost taskInfo3 = new IntegralHost("10003", "月累计登录%s天", 50, R.mipmap.ic_mon);
+        IntegralHost taskInfo4 = new IntegralHost("10004", "逛店健身赢积分", 100, R.mipmap.ic_sport);
+
+        register(new ApplyIntegralTask(taskInfo1));
+        register(new ShakeIntegralTask(taskInfo2));
+        register(new LoginCountTask(taskInfo3));
+        register(new DisabledIntegralTask(taskInfo4));
+
+        // Bus registration comes after all tasks are in the map so no event meets a partial set.
+        register();
+    }
+
+    private void register(IntegralTask integralTask) {
+        tasks.put(integralTask.getTaskInfo().getId(), integralTask);
+    }
+
+    /**
+     * Synchronized so concurrent first calls make only one instance.
+     */
+    public synchronized static IntegralManager getInstance(){
+        if(instance == null){
+            instance = new IntegralManager();
+        }
+
+        return instance;
+    }
+
+    public void bindTask(IntegralViewHolder viewHolder, IntegralTask integralTask) {
+		viewHolder.setTask(integralTask);
+    }
+
+    public void bindTaskById(IntegralViewHolder viewHolder, String id) {
+        IntegralTask task = tasks.get(id);
+        if (task == null) {
+            Logger.error(tag, "bind: integralTask == null)");
+            return;
+        }
+
+        bindTask(viewHolder, task);
+    }
+
+    @Override
+    public void unregister() {
+        // Clears the tasks and the singleton, so the next getInstance builds a fresh set.
+        super.unregister();
+        tasks.clear();
+        instance = null;
+    }
+
+    public void refreshShakeTask() {
+        // Assumes id "10002" is present; after unregister clears the map this throws a
+        // NullPointerException.
+        ShakeIntegralTask shakeTask = (ShakeIntegralTask) tasks.get("10002");
+        shakeTask.refreshProgress();
+    }
+
+    @k
+    public void onEvent(Flag event) {
+        for (IntegralTask task : tasks.values()) {
+            task.onUserEvent(event);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.taldavio.p2n.xunbao._helper.integral.task;
+
+import android.view.View;
+
+import com.taldavio.p2n.frame.http.RequestSender;
+import com.taldavio.p2n.xunbao._common.LoginChecker;
+import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
+import com.taldavio.p2n.xunbao._common.date.DateFormatUtils;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
+import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
+
+public class LoginCountTask extends IntegralTask {
+    public LoginCountTask(IntegralHost integralHost) {
+        super(integralHost);
+    }
+
+    private int state2;
+    public int loginDays;
+
+    @Override protected int computeState() {
+        return state2;
+    }
+
+    /**
+     * A logged-out user is sent to login instead of claiming. The claim day is stored only after
+     * the request is sent, so a failed send leaves the task claimable.
+     */
+    @Override protected void onGainPointsClick(View view) {
+        if (!AccountManager.getInstance().isLoggedIn()) {
+            LoginChecker.launchLogin(view.getContext());
+        } else if (RequestSender.sendJsonPost(new IntegralRecordRequest(null, this.getTaskInfo(), 0))) {
+            PreferenceStore.putLong2("loginCountRecordGet", DateFormatUtils.getTodayStart());
+            state2 = 3;
+            this.playAnimation();
+            this.refresh();
+        }
+    }
+
+    @Override public void setup() {
+        long todayStart = DateFormatUtils.getTodayStart();
+
+        // The counter is stored without any month reset here, so it keeps growing across days
+        // until something else clears it.
+        loginDays = PreferenceStore.getInt("loginCount", 0);
+
+        // count each new day only once
+        if (todayStart != PreferenceStore.getLong("loginCountRecord", 0L)) {
+            PreferenceStore.putLong2("loginCountRecord", todayStart);
+            loginDays++;
+            PreferenceStore.putInt2("loginCount", loginDays);
+        }
+        // State 2 means claimable today, 3 means already claimed today; a new day flips back to 2.
+        if (todayStart != PreferenceStore.getLong("loginCountRecordGet", 0L)) {
+            state2 = 2;
+        } else {
+            state2 = 3;
+        }
+    }
+
+    @Override protected String getTitleText() {
+        return String.format("月累计登录%d天", loginDays);
+    }
+}

@@ -1,0 +1,33 @@
+package com.taldavio.p2n.xunbao.center;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+
+import com.taldavio.p2n.frame.activity.BaseActivity;
+import com.taldavio.p2n.frame.paging.ListAgency;
+import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._common.util.DateFormatUtils;
+import com.taldavio.p2n.xunbao.center.account.RecordListRequest;
+
+public class MineCollectActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.mine_activity_collect);
+        // Elapsed milliseconds since the start of today, formatted as a label. It is only written
+        // to the debug log.
+        long todayStart = DateFormatUtils.computeTodayStart();
+        long now = System.currentTimeMillis();
+        long dif = now - todayStart;
+        String timeStr = DateFormatUtils.formatTimeLabel(dif);
+        Log.d(tag, "timeStr = " + timeStr);
+        PullToRefreshRecyclerView ptrlRView = (PullToRefreshRecyclerView) findViewById(R.id.ptrRView);
+        // Binds the pull-to-refresh list to a record request and loads it at once if needed.
+        ListAgency.create(ptrlRView,
+                new CollectAdapter(this, self(), (RecyclerView)ptrlRView.getRefreshableView()),
+                new RecordListRequest(this)).attach().refreshIfNeeded();
+    }
+}

@@ -1,0 +1,28 @@
+package com.taldavio.p2n.xunbao.center;
+
+import com.taldavio.p2n.frame.recycler.ItemEventListener;
+import com.taldavio.p2n.xunbao.center.settings.SettingItem;
+
+/**
+ * Lets the clicked setting act first, then redraws its row so any change in its state is shown.
+ */
+class SettingItemListener extends ItemEventListener
+{
+	final SettingActivity activity;
+	final SettingAdapter presenter;
+
+	SettingItemListener(SettingActivity activity, SettingAdapter adapter)
+	{
+		this.activity = activity;
+		presenter = adapter;
+	}
+
+	@Override
+	public void onItemClick2(int position)
+	{
+		// The position is used directly as the index, because this adapter has no header.
+		SettingItem settingItem = presenter.items.get(position);
+		settingItem.performClick(activity.self());
+		presenter.notifyItemChanged(position);
+	}
+}

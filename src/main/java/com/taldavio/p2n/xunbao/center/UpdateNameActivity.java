@@ -1,0 +1,47 @@
+package com.taldavio.p2n.xunbao.center;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.taldavio.p2n.frame.activity.BaseActivity;
+import com.taldavio.p2n.frame.app.AppUtils;
+import com.taldavio.p2n.frame.util.ToastHelper;
+import com.taldavio.p2n.frame.util.ViewBinder;
+import com.taldavio.p2n.frame.util.x;
+import com.taldavio.p2n.frame.http.RequestSender;
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao.center.account.ProfileUpdateRequest;
+import com.taldavio.p2n.xunbao.listener.Flag;
+import com.c.a.d.k;
+
+public class UpdateNameActivity extends BaseActivity {
+
+    EditText nameInput;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.center_activity_update_name);
+        registerRx();
+        ViewBinder.bindClicksInActivity(this, new UpdateNameClickListener(this), R.id.btn_save);
+    }
+
+    @Override
+    public void initView() {
+        nameInput = (EditText) findViewById(R.id.et_input);
+    }
+
+    final void setStatusBarTranslucent() {
+        String nickName = nameInput.getText().toString();
+        if (x.f(nickName)) {
+            return;
+        }
+        RequestSender.sendJsonPost(new ProfileUpdateRequest(this).setNickname(nickName));
+    }
+
+    @k
+    public void onEvent(Flag event) {
+        ToastHelper.show(AppUtils.getString(R.string.update_success));
+        finish();
+    }
+}

@@ -1,0 +1,43 @@
+package com.taldavio.p2n.xunbao.center.account;
+
+import com.taldavio.p2n.frame.http.ApiUrls;
+import com.taldavio.p2n.frame.http.ErrorMessage;
+import com.taldavio.p2n.frame.http.JsonRequest;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class ForumFollowRequest extends JsonRequest {
+
+    private String fid;
+    private int type;
+
+    public ForumFollowRequest(Object context, String fid, int type) {
+        super(context, ApiUrls.addFavoriteUrl);
+        this.fid = fid;
+        this.type = type;
+    }
+
+    @Override protected void onError(ErrorMessage err) {
+        super.onError(err);
+        setHandler(new FollowResultEvent(false));
+    }
+
+    @Override protected void fillParams(HashMap<String, Object> params) {
+        AccountManager.putUserId(params);
+        params.put("fid", fid);
+        params.put("type", type);
+    }
+
+    @Override protected void onSuccess(JSONObject json) {
+        setHandler(new FollowResultEvent(true));
+    }
+
+    @Override protected boolean onBeforeSend() {
+        if (isNetworkReady()) return true;
+        return super.onBeforeSend();
+    }
+
+}

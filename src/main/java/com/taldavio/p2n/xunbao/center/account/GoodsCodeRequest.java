@@ -1,0 +1,49 @@
+package com.taldavio.p2n.xunbao.center.account;
+
+import android.text.TextUtils;
+
+import com.taldavio.p2n.frame.http.ApiUrls;
+import com.taldavio.p2n.frame.http.ErrorMessage;
+import com.taldavio.p2n.frame.http.JsonRequest;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class GoodsCodeRequest extends JsonRequest {
+
+    private String goodsId;
+
+    public GoodsCodeRequest(Object context, String goodsId) {
+        super(context, ApiUrls.isFavoriteUrl);
+        this.goodsId = goodsId;
+    }
+
+    @Override protected void onError(ErrorMessage err) {
+        super.onError(err);
+        setHandler(new GoodsCodeEvent(false));
+    }
+
+    @Override protected void fillParams(HashMap<String, Object> params) {
+        AccountManager.putUserId(params);
+        params.put("goodsId", goodsId);
+    }
+
+    @Override protected void onSuccess(JSONObject json) {
+        if (isSuccess(json, true)) {
+            setHandler(new GoodsCodeEvent(false));
+            return;
+        }
+        String data = json.optString("data");
+        if (TextUtils.isEmpty(data)) {
+            setHandler(new GoodsCodeEvent(false));
+            return;
+        }
+        setHandler(new GoodsCodeEvent(true, data));
+    }
+
+    @Override protected boolean onBeforeSend() {
+        return !AccountManager.getInstance().isLoggedIn();
+    }
+}

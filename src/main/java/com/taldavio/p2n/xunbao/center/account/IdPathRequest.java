@@ -1,0 +1,40 @@
+package com.taldavio.p2n.xunbao.center.account;
+
+import com.taldavio.p2n.frame.http.ApiUrls;
+import com.taldavio.p2n.frame.http.ErrorMessage;
+import com.taldavio.p2n.frame.http.JsonRequest;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class IdPathRequest extends JsonRequest {
+
+    private String id;
+
+    public IdPathRequest(Object context, String id) {
+        super(context, ApiUrls.deleteFavoriteUrl);
+        this.id = id;
+    }
+
+    @Override
+    protected void onError(ErrorMessage err) {
+        super.onError(err);
+        setHandler(new IdPathResultEvent(false));
+    }
+
+    @Override
+    protected void fillParams(HashMap<String, Object> params) {
+    }
+
+    @Override
+    protected void onSuccess(JSONObject json) {
+        super.onSuccess(json);
+        setHandler(new IdPathResultEvent(true));
+    }
+
+    @Override
+    public String getUrl() {
+        return super.getUrl() + id;
+    }
+}

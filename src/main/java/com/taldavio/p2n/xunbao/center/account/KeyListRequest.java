@@ -1,0 +1,29 @@
+package com.taldavio.p2n.xunbao.center.account;
+
+import com.taldavio.p2n.frame.http.ApiUrls;
+import com.taldavio.p2n.frame.paging.PagedListLoader;
+import com.taldavio.p2n.xunbao._common.entity.UserToolsInfo;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class KeyListRequest extends PagedListLoader<UserToolsInfo> {
+
+    public KeyListRequest(Object context) {
+        super(context, ApiUrls.myToolsUrl);
+    }
+
+    @Override
+    protected void fillParams(HashMap<String, Object> params) {
+        super.fillParams(params);
+        AccountManager.putUserId(params);
+    }
+
+    @Override
+    public void parseData(JSONObject json, List<UserToolsInfo> list) {
+        parseDataList(json, list, UserToolsInfo.class);
+    }
+}

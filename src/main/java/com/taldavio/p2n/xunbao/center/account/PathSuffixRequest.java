@@ -1,0 +1,24 @@
+package com.taldavio.p2n.xunbao.center.account;
+
+import com.taldavio.p2n.frame.http.ApiUrls;
+import com.taldavio.p2n.frame.net.UrlRequest;
+
+import java.util.HashMap;
+
+public class PathSuffixRequest extends UrlRequest {
+
+    private String id;
+    public PathSuffixRequest(Object context, String id) {
+        super(context, ApiUrls.deleteToolUrl);
+        this.id = id;
+    }
+
+    @Override
+    protected void fillParams(HashMap<String, Object> params) {
+    }
+    @Override
+    public String getUrl() {
+        return super.getUrl() + id;
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.taldavio.p2n.xunbao.center.account;
+
+import com.taldavio.p2n.frame.http.ApiUrls;
+import com.taldavio.p2n.frame.http.JsonRequest;
+import com.taldavio.p2n.xunbao._common.entity.UserInfo;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class TaskDetailRequest extends JsonRequest {
+
+    private String id;
+    private UserInfo detail;
+
+    public TaskDetailRequest(Object context, String id) {
+        super(context, ApiUrls.getMemberForAppUrl);
+        this.id = id;
+    }
+
+    @Override protected void fillParams(HashMap<String, Object> params) {
+        params.put("id", id);
+    }
+
+    @Override protected void onSuccess(JSONObject json) {
+        if (isSuccess(json, true)) return;
+        detail = com.a.a.a_2.a(json.optString("data"), UserInfo.class);
+    }
+
+    public UserInfo getDetail() {
+        return detail;
+    }
+}

@@ -1,0 +1,95 @@
+package com.taldavio.p2n.xunbao.databinding;
+
+import android.a.e;
+import android.a.l;
+import android.a.u;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Header of dividers and two rows. sViewsWithIds is null because no view is looked up by id alone.
+ */
+public class GoodsTaskHeadBinding extends l {
+    private static final u sBindingComponent = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    public final View dividerBottom;
+    public final View dividerEnd;
+    public final View dividerMiddle;
+    public final View dividerTop;
+    private final LinearLayout layoutBottom;
+    private final LinearLayout layoutTop;
+    /**
+     * -1 until invalidateAll assigns 1.
+     */
+    private long mDirtyFlags = -1;
+    public final LinearLayout rootLayout;
+
+    public GoodsTaskHeadBinding(e bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // Only 3 slots, so fields beyond the root share slots 1 and 2.
+        Object[] bindings = a(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        // indices 1 and 2 are each exposed under several fields
+        this.dividerTop = (View) bindings[2];
+        // The local view variable is reused only to clear each field's tag in turn.
+        View view = this.dividerTop;
+        view.setTag(null);
+        this.dividerBottom = (View) bindings[1];
+        view = this.dividerBottom;
+        view.setTag(null);
+        this.dividerMiddle = (View) bindings[1];
+        view = this.dividerMiddle;
+        view.setTag(null);
+        this.dividerEnd = (View) bindings[2];
+        view = this.dividerEnd;
+        view.setTag(null);
+        // The casts to LinearLayout succeed only if slots 1 and 2 hold LinearLayouts, since the
+        // View fields share those slots.
+        this.layoutBottom = (LinearLayout) bindings[1];
+        this.layoutBottom.setTag(null);
+        this.layoutTop = (LinearLayout) bindings[2];
+        this.layoutTop.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public static GoodsTaskHeadBinding inflate(View root, e bindingComponent) {
+        // Only a root tagged with this layout's name is bound. Anything else throws.
+        if ("layout/treasure_item_goods_task_head_0".equals(root.getTag())) {
+            return new GoodsTaskHeadBinding(bindingComponent, root);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // A single flag is enough without variables.
+            this.mDirtyFlags = 1;
+        }
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        boolean pending;
+        synchronized (this) {
+            // Reports whether flags are set, which stays true only until b() runs.
+            if (this.mDirtyFlags != 0) {
+                pending = true;
+            } else {
+                pending = false;
+            }
+        }
+        return pending;
+    }
+}

@@ -1,0 +1,128 @@
+package com.taldavio.p2n.xunbao.databinding;
+
+import android.a.e;
+import android.a.l;
+import android.a.u;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._common.entity.GoodsInfo2;
+
+/**
+ * Binds a main goods item from GoodsInfo2 into four text views.
+ */
+public class MainItemBinding extends l {
+    private static final u sBindingComponent = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ImageView ivGoodsThumb;
+    private GoodsInfo2 goodsItem;
+    /**
+     * -1 marks all bits dirty until invalidateAll sets it to 2.
+     */
+    private long mDirtyFlags = -1;
+    private final FrameLayout rootLayout;
+    private final TextView subtitleView;
+    private final TextView priceView;
+    private final TextView tagView;
+    private final TextView titleView;
+
+    static {
+        // Only the thumbnail (slot 5) is id-mapped. The text views in slots 1 to 4 come from
+        // layout tags.
+        sViewsWithIds.put(R.id.iv_goods_thumb, 5);
+    }
+
+    public MainItemBinding(e bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 6 slots: the root, four text views and the thumbnail.
+        Object[] bindings = a(bindingComponent, root, 6, sBindingComponent, sViewsWithIds);
+        this.ivGoodsThumb = (ImageView) bindings[5];
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleView = (TextView) bindings[1];
+        this.titleView.setTag(null);
+        this.subtitleView = (TextView) bindings[2];
+        this.subtitleView.setTag(null);
+        this.priceView = (TextView) bindings[3];
+        this.priceView.setTag(null);
+        this.tagView = (TextView) bindings[4];
+        this.tagView.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public static MainItemBinding inflate(View root, e bindingComponent) {
+        // Rejects roots whose tag does not match this layout by throwing.
+        if ("layout/treasure_main_item_0".equals(root.getTag())) {
+            return new MainItemBinding(bindingComponent, root);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
+    }
+
+    /**
+     * A null item is accepted, and the next b() then clears all four text views.
+     */
+    public void setGoodsItem(GoodsInfo2 goodsItem) {
+        this.goodsItem = goodsItem;
+        synchronized (this) {
+            // OR keeps the full-rebind bit if it is still set.
+            this.mDirtyFlags |= 1;
+        }
+        a(8);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        GoodsInfo2 goodsitem = this.goodsItem;
+        String goodsitemAmountLimitText = null;
+        String goodsitemValueMatchText = null;
+        String goodsitemGoodsName = null;
+        String goodsitemGoodsPropertyText = null;
+        // All four getters run only when the item is non-null and a dirty bit is set.
+        if ((dirtyFlags & 3) != 0 && goodsitem != null) {
+            goodsitemAmountLimitText = goodsitem.getAmountLimitText();
+            goodsitemValueMatchText = goodsitem.getValueMatchText();
+            goodsitemGoodsName = goodsitem.getGoodsName();
+            goodsitemGoodsPropertyText = goodsitem.getGoodsPropertyText();
+        }
+        // Writing nulls here clears text left over from a recycled row.
+        if ((dirtyFlags & 3) != 0) {
+            android.a.a.a_2.a(this.titleView, goodsitemGoodsName);
+            android.a.a.a_2.a(this.subtitleView, goodsitemGoodsPropertyText);
+            android.a.a.a_2.a(this.priceView, goodsitemAmountLimitText);
+            android.a.a.a_2.a(this.tagView, goodsitemValueMatchText);
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 forces a full rebind through mask 3.
+            this.mDirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        boolean pending;
+        synchronized (this) {
+            // Nonzero flags mean the views lag behind the data.
+            if (this.mDirtyFlags != 0) {
+                pending = true;
+            } else {
+                pending = false;
+            }
+        }
+        return pending;
+    }
+}

@@ -1,0 +1,107 @@
+package com.taldavio.p2n.xunbao.databinding;
+
+import android.a.e;
+import android.a.l;
+import android.a.u;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._common.entity.ToolsItem;
+import com.zhy.autolayout.AutoLinearLayout;
+
+/**
+ * Binds a prop item from ToolsItem into one text view, next to a thumbnail.
+ */
+public class MainPropItemBinding extends l {
+    private static final u sBindingComponent = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ImageView ivPropThumb;
+    private ToolsItem propItem;
+    /**
+     * -1 until invalidateAll assigns 2.
+     */
+    private long mDirtyFlags = -1;
+    private final TextView nameView;
+    private final AutoLinearLayout rootLayout;
+
+    static {
+        // The thumbnail sits at slot 2. The text view at slot 1 is found by its tag.
+        sViewsWithIds.put(R.id.iv_prop_thumb, 2);
+    }
+
+    public MainPropItemBinding(e bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 3 slots: the root, the text view and the thumbnail.
+        Object[] bindings = a(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
+        this.ivPropThumb = (ImageView) bindings[2];
+        this.rootLayout = (AutoLinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.nameView = (TextView) bindings[1];
+        this.nameView.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public static MainPropItemBinding inflate(View root, e bindingComponent) {
+        // Throws if the root's tag is not this layout's name.
+        if ("layout/treasure_main_prop_item_0".equals(root.getTag())) {
+            return new MainPropItemBinding(bindingComponent, root);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
+    }
+
+    public void setPropItem(ToolsItem propItem) {
+        // A null item later clears the text view.
+        this.propItem = propItem;
+        synchronized (this) {
+            // OR preserves bit 2 set by invalidateAll.
+            this.mDirtyFlags |= 1;
+        }
+        a(14);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        ToolsItem propitem = this.propItem;
+        String propitemToolsLogo = null;
+        // The getter runs only for a non-null item with either dirty bit set.
+        if ((dirtyFlags & 3) != 0 && propitem != null) {
+            propitemToolsLogo = propitem.getToolsLogo();
+        }
+        // Runs whenever bit 1 or 2 is set, writing null when the item is missing.
+        if ((dirtyFlags & 3) != 0) {
+            android.a.a.a_2.a(this.nameView, propitemToolsLogo);
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // 2 is the full-rebind bit.
+            this.mDirtyFlags = 2;
+        }
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        boolean pending;
+        synchronized (this) {
+            // Pending until b() zeroes the flags.
+            if (this.mDirtyFlags != 0) {
+                pending = true;
+            } else {
+                pending = false;
+            }
+        }
+        return pending;
+    }
+}

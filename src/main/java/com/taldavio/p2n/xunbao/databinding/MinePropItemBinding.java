@@ -1,0 +1,132 @@
+package com.taldavio.p2n.xunbao.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taldavio.p2n.frame.widget.recyclerview.SwipeItemLayout;
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._common.entity.UserToolsInfo;
+
+/**
+ * Binding for a swipeable prop row. Four texts come from a UserToolsInfo; the delete button and
+ * thumbnail are left to the caller.
+ */
+public class MinePropItemBinding extends android.a.l {
+    
+    private static final android.a.u sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    
+    public final TextView btnDelete;
+    // bit 0: prop changed, bit 1: full invalidation
+    private long mDirtyFlags;
+    public final ImageView ivThumb;
+    private UserToolsInfo mProp;
+    private final SwipeItemLayout swipeItemLayout;
+    private final TextView tvPropCount;
+    private final TextView tvPropName;
+    
+    private final TextView tvPropStatus;
+    private final TextView tvPropValidity;
+    
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_delete, 5);
+        sViewsWithIds.put(R.id.iv_thumb, 6);
+    }
+    
+    public MinePropItemBinding(android.a.e bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1;
+        // Seven slots: 5 and 6 are id-mapped, and 0 to 4 are the root and four bound texts.
+        Object[] bindings = a(bindingComponent, root, 7, sIncludes,
+                sViewsWithIds);
+        this.btnDelete = (TextView) bindings[5];
+        this.ivThumb = (ImageView) bindings[6];
+        this.swipeItemLayout = (SwipeItemLayout) bindings[0];
+        this.swipeItemLayout.setTag(null);
+        this.tvPropName = (TextView) bindings[1];
+        this.tvPropName.setTag(null);
+        this.tvPropCount = (TextView) bindings[2];
+        this.tvPropCount.setTag(null);
+        this.tvPropValidity = (TextView) bindings[3];
+        this.tvPropValidity.setTag(null);
+        this.tvPropStatus = (TextView) bindings[4];
+        this.tvPropStatus.setTag(null);
+        a(root);
+        h();
+    }
+    
+    public static MinePropItemBinding bind(View view,
+            android.a.e bindingComponent) {
+        // A view without this exact layout tag is refused with a RuntimeException.
+        if (!"layout/center_item_mine_prop_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:"
+                    + view.getTag());
+        }
+        return new MinePropItemBinding(bindingComponent, view);
+    }
+    
+    /**
+     * Assign, then flag under the lock. A null prop makes the next b() write null into all four
+     * texts.
+     */
+    public void setProp(UserToolsInfo prop) {
+        this.mProp = prop;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        a(13);
+        super.f();
+    }
+    
+    @Override
+    protected void b() {
+        String amountProgressText = null;
+        long dirtyFlags;
+        String toolsDesc = null;
+        String increaseProbabilityText = null;
+        String toolsName = null;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            // The locked read-and-clear keeps a concurrent setProp from being lost.
+            this.mDirtyFlags = 0;
+        }
+        UserToolsInfo prop = this.mProp;
+        // The validity view receives getToolsDesc() and the status view receives
+        // getIncreaseProbabilityText().
+        if (!((dirtyFlags & 3) == 0 || prop == null)) {
+            toolsDesc = prop.getToolsDesc();
+            toolsName = prop.getToolsName();
+            amountProgressText = prop.getAmountProgressText();
+            increaseProbabilityText = prop.getIncreaseProbabilityText();
+        }
+        if ((dirtyFlags & 3) != 0) {
+            android.a.a.a_2.a(this.tvPropName, toolsName);
+            android.a.a.a_2.a(this.tvPropCount, amountProgressText);
+            android.a.a.a_2.a(this.tvPropValidity, toolsDesc);
+            android.a.a.a_2.a(this.tvPropStatus, increaseProbabilityText);
+        }
+    }
+    
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    /**
+     * Only bit 1 is kept; b() treats it like a prop change.
+     */
+    public void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        f();
+    }
+}

@@ -1,0 +1,82 @@
+package com.taldavio.p2n.xunbao.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.taldavio.p2n.xunbao.R;
+
+/**
+ * Binding with no variables: the current-location text is only exposed, and b() has nothing to
+ * write.
+ */
+public class SelectAreaHeadBinding extends android.a.l {
+    
+    private static final android.a.u sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    
+    /**
+     * Only bit 0 is used here, as the full-invalidation flag set by h().
+     */
+    private long mDirtyFlags;
+    private final LinearLayout llRoot;
+    public final TextView tvCurrentLocation;
+    
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_current_location, 1);
+    }
+    
+    public SelectAreaHeadBinding(android.a.e bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1;
+        // Two slots: 0 is the root and 1 is the id-mapped location text.
+        Object[] bindings = a(bindingComponent, root, 2, sIncludes,
+                sViewsWithIds);
+        this.llRoot = (LinearLayout) bindings[0];
+        this.llRoot.setTag(null);
+        this.tvCurrentLocation = (TextView) bindings[1];
+        a(root);
+        h();
+    }
+    
+    public static SelectAreaHeadBinding bind(View view,
+            android.a.e bindingComponent) {
+        // The view must be tagged with this layout string or a RuntimeException is thrown.
+        if (!"layout/center_activity_select_area_head_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:"
+                    + view.getTag());
+        }
+        return new SelectAreaHeadBinding(bindingComponent, view);
+    }
+    
+    @Override
+    protected void b() {
+        // Only clears the flags; with no bound data, c() then reports clean.
+        synchronized (this) {
+            long j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+    
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    /**
+     * Uses bit 0 because this binding has no variable bit.
+     */
+    public void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        f();
+    }
+}

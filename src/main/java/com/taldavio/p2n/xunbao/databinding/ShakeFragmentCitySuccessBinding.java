@@ -1,0 +1,147 @@
+package com.taldavio.p2n.xunbao.databinding;
+
+import android.a.a.a_2;
+import android.a.e;
+import android.a.l;
+import android.a.u;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taldavio.p2n.frame.widget.CircleImageView;
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._common.entity.Prize;
+import com.zhy.autolayout.AutoFrameLayout;
+import com.zhy.autolayout.AutoRelativeLayout;
+
+/**
+ * Binding for the city-shake success panel. It has the same slots and mapping as the nearby one:
+ * four text lines from the bound Prize, with the other views exposed.
+ */
+public class ShakeFragmentCitySuccessBinding extends l {
+
+    private static final u sBindingComponent = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ImageView ivClose;
+    public final TextView btnLook;
+    public final TextView btnSure;
+    public final CircleImageView ivStoreThumb;
+    public final CircleImageView ivThumb;
+    public final TextView tvLine4;
+    public final AutoFrameLayout frameOverlay;
+    private final AutoRelativeLayout layoutRoot;
+    private final TextView tvLine1;
+    private final TextView tvLine2;
+    private final TextView tvLine3;
+    private Prize result;
+    // 0x1: bound variable changed, 0x2: full rebind requested
+    private long mDirtyFlags = -1L;
+
+    static {
+        // Slots 5 to 10 need an id lookup. Slots 0 to 4 are the root and the four text lines.
+        sViewsWithIds.put(R.id.view, 5);
+        sViewsWithIds.put(R.id.iv_thumb, 6);
+        sViewsWithIds.put(R.id.iv_store_thumb, 7);
+        sViewsWithIds.put(R.id.btn_sure, 8);
+        sViewsWithIds.put(R.id.btn_look, 9);
+        // The btn_close id fills slot 10, which is exposed as ivClose.
+        sViewsWithIds.put(R.id.btn_close, 10);
+    }
+
+    public ShakeFragmentCitySuccessBinding(e bindingComponent, View root) {
+        super(bindingComponent, root, 0
+        );
+        // The count of 11 must exceed the highest slot read, which is 10.
+        Object[] bindings = a(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
+        this.ivClose = (ImageView) bindings[10];
+        this.btnLook = (TextView) bindings[9];
+        this.btnSure = (TextView) bindings[8];
+        this.ivStoreThumb = (CircleImageView) bindings[7];
+        this.ivThumb = (CircleImageView) bindings[6];
+        this.layoutRoot = (AutoRelativeLayout) bindings[0];
+        this.layoutRoot.setTag(null);
+        this.tvLine1 = (TextView) bindings[1];
+        this.tvLine1.setTag(null);
+        this.tvLine2 = (TextView) bindings[2];
+        this.tvLine2.setTag(null);
+        this.tvLine3 = (TextView) bindings[3];
+        this.tvLine3.setTag(null);
+        this.tvLine4 = (TextView) bindings[4];
+        this.tvLine4.setTag(null);
+        this.frameOverlay = (AutoFrameLayout) bindings[5];
+        a(root);
+        resetState();
+    }
+
+    public static ShakeFragmentCitySuccessBinding bind(View view, e bindingComponent) {
+        if (!"layout/shake_fragment_city_success_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ShakeFragmentCitySuccessBinding(bindingComponent, view);
+    }
+
+    /**
+     * Stores the prize and sets bit 0x1, so the next b() pass rewrites all four lines.
+     */
+    public void setResult(Prize result) {
+        this.result = result;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(8);
+        super.f();
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            // Zeroing the flags inside the same lock as the read lets a concurrent setter queue a
+            // later pass.
+            mDirtyFlags = 0;
+        }
+        java.lang.String resultTitle = null;
+        java.lang.String resultSubtitle = null;
+        java.lang.String resultDetail = null;
+        java.lang.String resultNote = null;
+        com.taldavio.p2n.xunbao._common.entity.Prize result = this.result;
+
+        // The mask 0x3 matches a new prize (0x1) or the full rebind from resetState (0x2).
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // A null prize leaves all four strings null, so every line is cleared.
+            if (result != null) {
+                resultTitle = result.getTitle();
+                resultSubtitle = result.getSubtitle();
+                resultDetail = result.getDetail();
+                resultNote = result.getNote();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // Lines 1 to 4 take title, subtitle, detail and note, in that order.
+            a_2.a(this.tvLine1, resultTitle);
+            a_2.a(this.tvLine2, resultSubtitle);
+            a_2.a(this.tvLine3, resultDetail);
+            a_2.a(this.tvLine4, resultNote);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void resetState() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        f();
+    }
+
+}

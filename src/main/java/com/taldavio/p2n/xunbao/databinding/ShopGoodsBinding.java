@@ -1,0 +1,225 @@
+package com.taldavio.p2n.xunbao.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._common.entity.GoodsInfo2;
+import com.taldavio.p2n.xunbao._common.entity.StoreInfo;
+
+/**
+ * Binds two independent variables: storeInfo uses bit 0x1, goodsInfo uses 0x2, and 0x4 marks a
+ * full refresh.
+ */
+public class ShopGoodsBinding extends android.a.l {
+    
+    private static final android.a.u sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.viewPager, 11);
+        sViewsWithIds.put(R.id.richTv, 12);
+        sViewsWithIds.put(R.id.iv_goods_store_thumb, 13);
+        sViewsWithIds.put(R.id.btn_collect, 14);
+        sViewsWithIds.put(R.id.tv_collect, 15);
+        sViewsWithIds.put(R.id.btn_get_from_task, 16);
+        sViewsWithIds.put(R.id.btn_get_from_shake_goods, 17);
+        sViewsWithIds.put(R.id.btn_purchase, 18);
+    }
+    // views
+    public final android.widget.FrameLayout btnCollect;
+    public final android.widget.FrameLayout btnGetFromShakeGoods;
+    public final android.widget.TextView btnGetFromTask;
+    public final android.widget.TextView btnPurchase;
+    public final android.view.View viewDivider;
+    public final com.taldavio.p2n.frame.widget.CircleImageView ivGoodsStoreThumb;
+    private final android.widget.FrameLayout layoutGoodsTop;
+    private final android.widget.FrameLayout layoutGoodsBottom;
+    private final android.widget.TextView tvGoodsName;
+        
+    private final android.widget.TextView tvGoodsPrice;
+        
+    private final android.widget.TextView tvGoodsStock;
+        
+    private final android.widget.TextView tvGoodsTag;
+        
+    private final android.widget.TextView tvStoreName;
+        
+    private final android.widget.TextView tvStoreDesc;
+        
+    private final android.widget.TextView tvStoreRank;
+    public final com.taldavio.p2n.frame.widget.RichTextView richTv;
+    public final android.widget.TextView tvCollect;
+    public final android.widget.TextView tvCollectCount;
+    public final android.widget.TextView tvGoodsCount;
+    public final android.support.v4.view.ViewPager viewPager;
+    private com.taldavio.p2n.xunbao._common.entity.GoodsInfo2 goodsInfo;
+    private com.taldavio.p2n.xunbao._common.entity.StoreInfo storeInfo;
+
+    // runtime flags
+    private long mDirtyFlags = -1;
+    
+    public ShopGoodsBinding(android.a.e bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // A count of 19 must exceed the highest index, 18 for btnPurchase.
+        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        this.btnCollect = (android.widget.FrameLayout) bindings[14];
+        this.btnGetFromShakeGoods = (android.widget.FrameLayout) bindings[17];
+        this.btnGetFromTask = (android.widget.TextView) bindings[16];
+        this.btnPurchase = (android.widget.TextView) bindings[18];
+        // viewDivider and layoutGoodsBottom both read bindings[1], so both casts must succeed on
+        // the same view object.
+        this.viewDivider = (android.view.View) bindings[1];
+        this.viewDivider.setTag(null);
+        this.ivGoodsStoreThumb = (com.taldavio.p2n.frame.widget.CircleImageView) bindings[13];
+        this.layoutGoodsTop = (android.widget.FrameLayout) bindings[0];
+        this.layoutGoodsTop.setTag(null);
+        this.layoutGoodsBottom = (android.widget.FrameLayout) bindings[1];
+        this.layoutGoodsBottom.setTag(null);
+        this.tvGoodsName = (android.widget.TextView) bindings[2];
+        this.tvGoodsName.setTag(null);
+        this.tvGoodsPrice = (android.widget.TextView) bindings[3];
+        this.tvGoodsPrice.setTag(null);
+        this.tvGoodsStock = (android.widget.TextView) bindings[4];
+        this.tvGoodsStock.setTag(null);
+        this.tvGoodsTag = (android.widget.TextView) bindings[5];
+        this.tvGoodsTag.setTag(null);
+        this.tvStoreName = (android.widget.TextView) bindings[6];
+        this.tvStoreName.setTag(null);
+        this.tvStoreDesc = (android.widget.TextView) bindings[7];
+        this.tvStoreDesc.setTag(null);
+        this.tvStoreRank = (android.widget.TextView) bindings[8];
+        this.tvStoreRank.setTag(null);
+        this.richTv = (com.taldavio.p2n.frame.widget.RichTextView) bindings[12];
+        this.tvCollect = (android.widget.TextView) bindings[10];
+        this.tvCollect.setTag(null);
+        this.tvCollectCount = (android.widget.TextView) bindings[15];
+        this.tvGoodsCount = (android.widget.TextView) bindings[9];
+        this.tvGoodsCount.setTag(null);
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[11];
+        a(root);
+        refresh(); // initial refresh
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void refresh() {
+        synchronized (this) {
+            // The refresh bit here is 0x4 because bits 0x1 and 0x2 belong to the two variables.
+            mDirtyFlags = 0x4L;
+        }
+        f();
+    }
+
+    
+    public static ShopGoodsBinding bindView(View view, android.a.e bindingComponent) {
+        if (!"layout/shop_activity_goods_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ShopGoodsBinding(bindingComponent, view);
+    }
+    public void setGoodsInfo(GoodsInfo2 goodsInfo) {
+        this.goodsInfo = goodsInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        // The argument 8 identifies goodsInfo and 17 identifies storeInfo; the same 17 is used by
+        // the other store bindings.
+        a(8);
+        super.f();
+    }
+    public void setStoreInfo(StoreInfo storeInfo) {
+        this.storeInfo = storeInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(17);
+        super.f();
+    }
+    
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The integer counts default to 0, so a null storeInfo shows "0" in both count views.
+        int storeInfoSurplus = 0;
+        java.lang.String goodsInfoPriceDecimalText = null;
+        java.lang.String goodsInfoRemainingAmountText = null;
+        int storeInfoCollection = 0;
+        java.lang.String goodsInfoPriceIntegerText = null;
+        java.lang.String storeInfoSurplusInt = null;
+        java.lang.String goodsInfoGoodsName = null;
+        java.lang.String storeInfoCollectionInt = null;
+        java.lang.String storeInfoBusinessGroupName = null;
+        java.lang.String storeInfoStoreAddress = null;
+        com.taldavio.p2n.xunbao._common.entity.StoreInfo storeInfo = this.storeInfo;
+        com.taldavio.p2n.xunbao._common.entity.GoodsInfo2 goodsInfo = this.goodsInfo;
+        java.lang.String storeInfoStoreName = null;
+
+        // 0x5 is the store bit plus refresh, so a goods-only change leaves the store views
+        // untouched.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (storeInfo != null) {
+                    // read storeInfo.surplus
+                    storeInfoSurplus = storeInfo.getSurplus();
+                    // read storeInfo.businessGroupName
+                    storeInfoBusinessGroupName = storeInfo.getBusinessGroupName();
+                    // read storeInfo.storeAddress
+                    storeInfoStoreAddress = storeInfo.getStoreAddress();
+                    // read storeInfo.storeName
+                    storeInfoStoreName = storeInfo.getStoreName();
+                    // read storeInfo.collection
+                    storeInfoCollection = storeInfo.getCollection();
+                }
+
+
+                // read String.valueOf(storeInfo.surplus)
+                storeInfoSurplusInt = java.lang.String.valueOf(storeInfoSurplus);
+                // read String.valueOf(storeInfo.collection)
+                storeInfoCollectionInt = java.lang.String.valueOf(storeInfoCollection);
+        }
+        // 0x6 is the goods bit plus refresh, keeping the goods fields independent of store
+        // changes.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+                if (goodsInfo != null) {
+                    // read goodsInfo.priceDecimalText
+                    goodsInfoPriceDecimalText = goodsInfo.getPriceDecimalText();
+                    // read goodsInfo.remainingAmountText
+                    goodsInfoRemainingAmountText = goodsInfo.getRemainingAmountText();
+                    // read goodsInfo.priceIntegerText
+                    goodsInfoPriceIntegerText = goodsInfo.getPriceIntegerText();
+                    // read goodsInfo.goodsName
+                    goodsInfoGoodsName = goodsInfo.getGoodsName();
+                }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            android.a.a.a_2.a(this.tvGoodsName, goodsInfoGoodsName);
+            android.a.a.a_2.a(this.tvGoodsPrice, goodsInfoPriceIntegerText);
+            android.a.a.a_2.a(this.tvGoodsStock, goodsInfoPriceDecimalText);
+            android.a.a.a_2.a(this.tvGoodsTag, goodsInfoRemainingAmountText);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            android.a.a.a_2.a(this.tvStoreName, storeInfoStoreName);
+            android.a.a.a_2.a(this.tvStoreDesc, storeInfoBusinessGroupName);
+            android.a.a.a_2.a(this.tvStoreRank, storeInfoStoreAddress);
+            // tvCollect shows the surplus count and tvGoodsCount shows the collection count.
+            android.a.a.a_2.a(this.tvCollect, storeInfoSurplusInt);
+            android.a.a.a_2.a(this.tvGoodsCount, storeInfoCollectionInt);
+        }
+    }
+}

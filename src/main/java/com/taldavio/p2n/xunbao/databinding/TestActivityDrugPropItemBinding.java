@@ -1,0 +1,66 @@
+package com.taldavio.p2n.xunbao.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.taldavio.p2n.xunbao.zzz_test.ImageViewProp;
+
+/**
+ * The root view itself is the only slot, and no ids are mapped, which is why the map is null.
+ */
+public class TestActivityDrugPropItemBinding extends android.a.l {
+
+    private static final android.a.u sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    private long dirtyFlags;
+    public final ImageViewProp propImage;
+
+    public TestActivityDrugPropItemBinding(android.a.e bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.dirtyFlags = -1L;
+        // One slot, index 0, which is the root cast to ImageViewProp.
+        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        this.propImage = (ImageViewProp) bindings[0];
+        this.propImage.setTag(null);
+        a(root);
+        invalidateAll();
+    }
+
+    public static TestActivityDrugPropItemBinding bind(View view, android.a.e bindingComponent) {
+        // The expected tag must match the layout's generated tag exactly, including the repeated
+        // word in it.
+        if (!"layout/test_activity_activity_drug_prop_item_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new TestActivityDrugPropItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean c() {
+        boolean z = false;
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        f();
+    }
+
+    /**
+     * Only resets the flags. This class has nothing to bind.
+     */
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.taldavio.p2n.xunbao.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.taldavio.p2n.xunbao.R;
+
+/**
+ * Binding with no variables. tvContent is only exposed, so b() just clears the flags.
+ */
+public class TextViewItemBinding extends android.a.l {
+    
+    private static final android.a.u sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    
+    /**
+     * Only bit 0 matters, as the invalidation flag set by h().
+     */
+    private long mDirtyFlags;
+    private final FrameLayout flRoot;
+    public final TextView tvContent;
+    
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_content, 1);
+    }
+    
+    public TextViewItemBinding(android.a.e bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.mDirtyFlags = -1;
+        // Two slots: 0 is the root frame and 1 is the id-mapped content text.
+        Object[] bindings = a(bindingComponent, root, 2, sIncludes,
+                sViewsWithIds);
+        this.flRoot = (FrameLayout) bindings[0];
+        this.flRoot.setTag(null);
+        this.tvContent = (TextView) bindings[1];
+        a(root);
+        h();
+    }
+    
+    public static TextViewItemBinding bind(View view,
+            android.a.e bindingComponent) {
+        // Tag check so a view from another layout is never bound here.
+        if (!"layout/center_item_text_view_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:"
+                    + view.getTag());
+        }
+        return new TextViewItemBinding(bindingComponent, view);
+    }
+    
+    @Override
+    protected void b() {
+        // Nothing to write; clearing lets c() report clean.
+        synchronized (this) {
+            long j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+    }
+    
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+    
+    /**
+     * Bit 0 is the invalidation bit in this variable-free binding.
+     */
+    public void h() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        f();
+    }
+}

@@ -1,0 +1,23 @@
+package com.taldavio.p2n.xunbao.treasure;
+
+import com.taldavio.p2n.frame.recycler.ItemEventListener;
+
+/**
+ * Tapping a history entry puts it into the search box and runs the search again.
+ */
+class SearchHistoryClickListener extends ItemEventListener {
+    final SearchHistoryAdapter adapter;
+    final SearchActivity activity;
+
+    SearchHistoryClickListener(SearchHistoryAdapter adapter, SearchActivity activity) {
+        this.adapter = adapter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick2(int position2) {
+        // The minus one skips the header row, matching SearchHistoryAdapter.
+        adapter.activity.searchEdit.setText(adapter.items.get(position2 - 1).getName());
+        adapter.activity.doSearch();
+    }
+}

@@ -1,0 +1,21 @@
+package com.taldavio.p2n.xunbao.treasure;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+class SearchResultClickListener implements View.OnClickListener {
+
+    final SearchActivity activity;
+
+    SearchResultClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.typeButton.setText(((TextView) ((ViewGroup) v).getChildAt(0)).getText().toString());
+        activity.typePopup.dismiss();
+    }
+
+}

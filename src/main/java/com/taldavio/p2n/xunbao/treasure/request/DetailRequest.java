@@ -1,0 +1,31 @@
+package com.taldavio.p2n.xunbao.treasure.request;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import com.taldavio.p2n.frame.http.ApiUrls;
+import com.taldavio.p2n.frame.http.JsonRequest;
+import com.taldavio.p2n.xunbao._common.entity.GoodsInfo;
+
+public class DetailRequest extends JsonRequest{
+
+    private String value;
+
+    public DetailRequest(Object tag, String testView){
+        super(tag, ApiUrls.GOODS_INFO);
+        this.value=testView;
+    }
+
+    @Override
+    protected void fillParams(HashMap<String, Object> params) {
+        params.put("",value);
+    }
+
+    @Override
+    protected void onSuccess(JSONObject json) {
+        if(!isSuccess(json,true)){
+            setHandler(new DetailResult(true, com.a.a.a_2.a(getDataString(json),GoodsInfo.class)));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.taldavio.p2n.xunbao.treasure.request;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import com.taldavio.p2n.frame.http.ApiUrls;
+import com.taldavio.p2n.frame.http.JsonRequest;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
+
+/**
+ * Delegate request to save record
+ */
+public class IntegralRecordRequest extends JsonRequest {
+
+    private String content;
+    private int currIntegral;
+    private int type;
+
+    public IntegralRecordRequest(Object tag, IntegralHost host, int type) {
+        super(tag, ApiUrls.SAVE_INTEGRAL_RECORD);
+        content = host.getContent();
+        currIntegral = host.getCurrIntegral();
+        this.type = type;
+    }
+
+    @Override
+    protected void fillParams(HashMap<String, Object> params) {
+        AccountManager.putUserId(params);
+        params.put("content", content);
+        params.put("currIntegral", currIntegral);
+        params.put("type", type);
+    }
+
+    @Override
+    protected void onSuccess(JSONObject json) {
+        int sum = json.optInt("sum");
+        if (sum != 0) {
+            AccountManager.instance().getAccount().setIntegral(sum);
+            AccountManager.instance().saveAccount();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.taldavio.p2n.xunbao.treasure.request;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import com.taldavio.p2n.frame.http.ApiUrls;
+import com.taldavio.p2n.frame.http.GetRequest;
+import com.taldavio.p2n.xunbao._common.entity.ToolsItem;
+
+/**
+ * 道具详情请求
+ */
+public class PropListRequest extends GetRequest {
+
+    private String path;
+
+    public PropListRequest(Object tag, String path) {
+        super(tag, ApiUrls.PROP_DETAIL);
+        this.path = path;
+    }
+
+    @Override
+    protected void fillParams(HashMap<String, Object> params) {
+
+    }
+
+    @Override
+    protected void onFailure(JSONObject json) {
+        if (!isSuccess(json, true))
+            setHandler(new PropListResult(true, com.a.a.a_2.a(getDataString(json), ToolsItem.class)));
+    }
+
+    @Override
+    public String getUrl() {
+        return super.getUrl() + path;
+    }
+}
