@@ -2,9 +2,9 @@ package com.taldavio.p2n.frame.http;
 
 public class ApiUrls {
     /** Base */
-    private static final String host = "backend.example";
+    private static final String host = System.getProperty("backend.host", "backend.example");
 
-    private static final String port = "81";
+    private static final String port = System.getProperty("backend.port", "81");
 
     private static final  String baseUrl = String.format("http://%s:%s", host, port);
 
@@ -20,7 +20,7 @@ public class ApiUrls {
     public static final String registerAppUrl = memberApiUrl + "/mem/registerApp";
     public static final String loginUrl = memberApiUrl + "/mem/login";
     public static final String updatePwdByMobileUrl = memberApiUrl + "/mem/updatePwdByMobile";
-    public static final String updatePwdByIdAndPwdUrl = memberApiUrl + "/mem/updPwdByIdAndPwd  ";
+    public static final String updatePwdByIdAndPwdUrl = memberApiUrl + "/mem/updPwdByIdAndPwd";
     public static final String getMemberForAppUrl = memberApiUrl + "/mem/getMemberForApp";
     public static final String updateInfoForAppUrl = memberApiUrl + "/mem/updateInfoForApp";
 
@@ -151,4 +151,20 @@ public class ApiUrls {
     public static final String helpUrl = treasureApiUrl + "/help.html";
     
     public static final String queryClassUrl = treasureApiUrl + "/query_class/000000";
+
+    /** Names the requests use for the constants above */
+    public static final String PROP_MALL_LIST = queryToolsUrl;
+    public static final String PROP_DETAIL = getToolUrl;
+    public static final String BUY_GOODS = wxPayUrl;
+    public static final String GOODS_INFO = getPaiGoodsUrl;
+    public static final String ORDER_GOODS_LIST = queryPaiGoodsUrl;
+    public static final String PAI_GOODS_LIST = myPaiGoodsListUrl;
+    public static final String SUBMIT_TEXT = cancelPaiGoodsUrl;
+    public static final String ADD_GOODS_ORDER = upPaiGoodsUrl;
+    public static final String GOODS_DETAIL = activityListByGoodUrl;
+    public static final String SAVE_INTEGRAL_RECORD = addUserIntegralUrl;
+    public static final String QUERY_AREA = queryBizAreaUrl;
+    public static final String TASK_LIST = staticBannerUrl;
+    public static final String SIMPLE_QUERY = queryClassUrl;
+    public static final String suffixIdUrl = deleteShopOrderUrl;
 }
