@@ -16,7 +16,6 @@ import com.taldavio.p2n.frame.util.DialogManager;
 import com.taldavio.p2n.frame.util.LifecycleHooks;
 import com.taldavio.p2n.frame.util.MainThreadHandler;
 import com.taldavio.p2n.frame.widget.loading.LoadingDialog;
-import com.taldavio.p2n.frame.widget.statusbar.StatusBarHelper;
 import com.taldavio.p2n.xunbao.R;
 
 /**
@@ -82,7 +81,7 @@ public class BaseActivity extends AppCompatActivity {
     public void initContentView(int resId, boolean fullscreen) {
         super.setContentView(resId);
         if (fullscreen) {
-            StatusBarHelper.apply(this);
+            setStatusBarTranslucent();
         }
         initView();
         initData();
@@ -165,7 +164,7 @@ public class BaseActivity extends AppCompatActivity {
         MainThreadHandler.cancelByTag(tag);
         LifecycleHooks.onActivityEvent(this);
         DialogManager.dismissDialogs(tag);
-        HttpClient.getInstance().cancelRequests(tag);
+        HttpClient.getInstance().cancelCalls(tag);
         if (rxManager != null) {
             rxManager.unregister(this);
         }

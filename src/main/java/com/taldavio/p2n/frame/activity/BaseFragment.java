@@ -112,7 +112,7 @@ public abstract class BaseFragment<T extends BaseActivity>
     public void onDestroy() {
         super.onDestroy();
         MainThreadHandler.cancelByTag(tag);
-        HttpClient.getInstance().cancelRequests(tag);
+        HttpClient.getInstance().cancelCalls(tag);
         rxManager.unregister(this);
     }
 

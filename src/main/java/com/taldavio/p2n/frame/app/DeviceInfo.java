@@ -62,7 +62,7 @@ public class DeviceInfo {
             try {
                 PackageInfo packageInfo = AppUtils.getContext().getPackageManager().
                         getPackageInfo(AppUtils.getContext().getPackageName(), 0);
-                versionName = String.format("", packageInfo.versionName);
+                versionName = String.format("%s", packageInfo.versionName);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ public class MyApp extends Application {
         CrashHandler.install();
         LifecycleHooks.onApplicationEvent(this);
         ImageLoaders.init(this);
-        com.zhy.autolayout.b.a_2.b().a(this);
+        com.zhy.autolayout.config.AutoLayoutConifg.getInstance().init(this);
         Logger.debug("MyApp", (Object) ("AppUtils.getDeviceInfo() = " + AppUtils.getDeviceInfo()));
 
     }

@@ -2,7 +2,7 @@ package com.taldavio.p2n.frame.http;
 
 import android.util.Log;
 
-import com.c.a.a.o;
+import com.google.common.base.Preconditions;
 
 public class BusEvent<T> {
     private String tag;
@@ -28,7 +28,7 @@ public class BusEvent<T> {
     }
 
     public boolean matchesTag(Object owner) {
-        o.a(owner);
+        Preconditions.checkNotNull(owner);
         boolean matched = owner.toString().equals(tag);
         if (!matched) {
             Log.v("EventBus", "不属于 tag=" + tag + ",data=" + data);

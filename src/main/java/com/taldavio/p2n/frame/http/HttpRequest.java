@@ -3,7 +3,7 @@ package com.taldavio.p2n.frame.http;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.taldavio.p2n.frame.app.AppContext;
 import com.taldavio.p2n.frame.lifecycle.LifeCycleRegistry;
 import com.taldavio.p2n.frame.util.Logger;
@@ -33,7 +33,7 @@ public abstract class HttpRequest {
 
     public static <T> T parseData(JSONObject response, Class<T> responseClass) {
         String dataString = getDataString(response);
-        return a_2.a(dataString, responseClass);
+        return JSON.parseObject(dataString, responseClass);
     }
 
     public static boolean isError(JSONObject response, boolean showErrorMessage) {
@@ -101,7 +101,7 @@ public abstract class HttpRequest {
     }
 
     public static boolean isNetworkReady() {
-        return LoginChecker.check(AppContext.getInstance());
+        return LoginChecker.ensureLoggedIn(AppContext.getInstance());
     }
 
     protected abstract void fillParams(HashMap<String, Object> params);

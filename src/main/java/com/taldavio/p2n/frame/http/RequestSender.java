@@ -79,7 +79,7 @@ public class RequestSender {
         boolean unavailable = true;
         if (AppUtils.isNetworkDisconnected()) {
             Logger.info("Http HRequest", "Error,网络不可用");
-            ToastHelper.show(AppUtils.getString3(R.string.NetNull));
+            ToastHelper.show(AppUtils.getString(R.string.NetNull));
             request.onNetworkError();
         } else if (!request.onBeforeSend()) {
             unavailable = false;

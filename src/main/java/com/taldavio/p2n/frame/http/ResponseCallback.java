@@ -1,6 +1,8 @@
 package com.taldavio.p2n.frame.http;
 
-import b.bc;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import com.taldavio.p2n.frame.app.AppUtils;
 import com.taldavio.p2n.frame.util.MainThreadHandler;
@@ -11,7 +13,7 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResponseCallback implements b.i {
+class ResponseCallback implements Callback {
 
     HttpRequest request;
     String errorMessage;
@@ -23,10 +25,10 @@ class ResponseCallback implements b.i {
     }
 
     @Override
-    public void a(b.h call, bc response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         String responseBody;
-        if (response.c()) {
-            responseBody = response.f().e();
+        if (response.isSuccessful()) {
+            responseBody = response.body().string();
             try {
                 data = new JSONObject(responseBody);
                 request.onSuccess(data);
@@ -36,14 +38,14 @@ class ResponseCallback implements b.i {
             }
         } else {
             failed = true;
-            errorMessage = AppUtils.getString3(R.string.abnormal_server);
+            errorMessage = AppUtils.getString(R.string.abnormal_server);
         }
         MainThreadHandler.postToMain(new SuccessTask(this));
     }
 
     @Override
-    public void a(b.h call, IOException e) {
-        if (!call.d()) {
+    public void onFailure(Call call, IOException e) {
+        if (!call.isCanceled()) {
             MainThreadHandler.postToMain(new FailureTask(this));
         }
     }

@@ -1,17 +1,14 @@
 package com.taldavio.p2n.frame.http2;
 
-import b.ab;
-import b.ak;
-import b.al;
-import b.am;
-import b.ao;
-import b.aq;
-import b.aw;
-import b.ay;
-import b.az;
-import b.h;
-import b.i;
-import b.x;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Dispatcher;
 
 import com.taldavio.p2n.frame.util.Logger;
 
@@ -29,15 +26,15 @@ public class HttpClient {
 
     private static HttpClient instance;
 
-    private ao client;
+    private OkHttpClient client;
 
     private HttpClient() {
-        aq builder = new aq();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The interceptor is added before the client is built; interceptors added after build() do
         // not reach this client.
-        builder.a().add(new LoggingInterceptor(this));
+        builder.interceptors().add(new LoggingInterceptor(this));
 
-        client = builder.a(HttpDefaults.TIMEOUT_SECONDS, TimeUnit.SECONDS).b();
+        client = builder.connectTimeout(HttpDefaults.TIMEOUT_SECONDS, TimeUnit.SECONDS).build();
     }
 
     /**
@@ -60,19 +57,19 @@ public class HttpClient {
      * without a tag has a null tag, and equals on it throws.
      */
     public void cancelCalls(Object tag) {
-        x dispatcher = client.s();
+        Dispatcher dispatcher = client.dispatcher();
         // Queued calls are cancelled first, then running ones, so a call that moves from queued to
         // running between the two loops may be missed.
-        for (h call : dispatcher.b()) {
-            if (call.a().e().equals(tag)) {
-                call.c();
-                Logger.debug("OkHttpUtils", (Object) ("cancelCall queuedCall = " + call.a().e()));
+        for (Call call : dispatcher.queuedCalls()) {
+            if (call.request().tag().equals(tag)) {
+                call.cancel();
+                Logger.debug("OkHttpUtils", (Object) ("cancelCall queuedCall = " + call.request().tag()));
             }
         }
-        for (h call : dispatcher.c()) {
-            if (call.a().e().equals(tag)) {
-                call.c();
-                Logger.debug("OkHttpUtils", (Object) ("cancelCall runningCall = " + call.a().e()));
+        for (Call call : dispatcher.runningCalls()) {
+            if (call.request().tag().equals(tag)) {
+                call.cancel();
+                Logger.debug("OkHttpUtils", (Object) ("cancelCall runningCall = " + call.request().tag()));
             }
         }
     }
@@ -80,48 +77,48 @@ public class HttpClient {
     /**
      * Asynchronous GET; the callback runs on a dispatcher thread, not the main thread.
      */
-    public void get(Object tag, String url, i callback) {
-        aw request = new ay().a(tag).a(url).a().b();
-        client.a(request).a(callback);
+    public void get(Object tag, String url, Callback callback) {
+        Request request = new Request.Builder().tag(tag).url(url).get().build();
+        client.newCall(request).enqueue(callback);
     }
 
-    public void postJson(Object tag, String url, String json, i callback) {
+    public void postJson(Object tag, String url, String json, Callback callback) {
         // The media type is passed as "Application/json"; media type names are case-insensitive.
-        aw request = new ay().a(tag).a(url).a(az.a(ak.a("Application/json"), json)).b();
-        client.a(request).a(callback);
+        Request request = new Request.Builder().tag(tag).url(url).post(RequestBody.create(MediaType.parse("Application/json"), json)).build();
+        client.newCall(request).enqueue(callback);
     }
 
     /**
      * Every param value is sent as a plain text part via toString, so a null value throws; the
      * file part is always added last.
      */
-    public void uploadFile(Object tag, String url, HashMap<String, Object> params, String fileElementName, File file, i callback) {
-        am multipartBuilder = new am();
-        multipartBuilder.a(al.e);
+    public void uploadFile(Object tag, String url, HashMap<String, Object> params, String fileElementName, File file, Callback callback) {
+        MultipartBody.Builder multipartBuilder = new MultipartBody.Builder();
+        multipartBuilder.setType(MultipartBody.FORM);
         for (Map.Entry<String, Object> entry : params.entrySet()) {
-            multipartBuilder.a(ab.a("Content-Disposition", String.format("form-data; name=\"%s\"", entry.getKey())), az.a(null, entry.getValue().toString()));
+            multipartBuilder.addPart(Headers.of("Content-Disposition", String.format("form-data; name=\"%s\"", entry.getKey())), RequestBody.create(null, entry.getValue().toString()));
         }
-        multipartBuilder.a(ab.a("Content-Disposition", String.format("form-data; name=\"%s\"; filename=\"%s\"", fileElementName, file.getName())), az.a(ak.a("application/octet-stream"), file));
-        aw request = new ay().a(url).a(tag).a(multipartBuilder.a()).b();
-        client.a(request).a(callback);
+        multipartBuilder.addPart(Headers.of("Content-Disposition", String.format("form-data; name=\"%s\"; filename=\"%s\"", fileElementName, file.getName())), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        Request request = new Request.Builder().url(url).tag(tag).post(multipartBuilder.build()).build();
+        client.newCall(request).enqueue(callback);
     }
 
-    public void putJson(Object tag, String url, String json, i callback) {
-        aw request = new ay().a(tag).a(url).b(az.a(ak.a("Application/json"), json)).b();
-        client.a(request).a(callback);
+    public void putJson(Object tag, String url, String json, Callback callback) {
+        Request request = new Request.Builder().tag(tag).url(url).put(RequestBody.create(MediaType.parse("Application/json"), json)).build();
+        client.newCall(request).enqueue(callback);
     }
 
     /**
      * Runs on the calling thread and blocks until the response or failure arrives, then reports
      * through the same callback shape as the asynchronous methods.
      */
-    public void postJsonSync(Object tag, String url, String json, i callback) {
-        aw request = new ay().a(tag).a(url).a(az.a(ak.a("Application/json"), json)).b();
-        h call = client.a(request);
+    public void postJsonSync(Object tag, String url, String json, Callback callback) {
+        Request request = new Request.Builder().tag(tag).url(url).post(RequestBody.create(MediaType.parse("Application/json"), json)).build();
+        Call call = client.newCall(request);
         try {
-            callback.a(call, call.b());
+            callback.onResponse(call, call.execute());
         } catch (IOException e) {
-            callback.a(call, e);
+            callback.onFailure(call, e);
         }
     }
 }

@@ -1,10 +1,9 @@
 package com.taldavio.p2n.frame.http2;
 
-import b.ai;
-import b.aj;
-import b.ak;
-import b.bc;
-import b.bf;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import com.taldavio.p2n.frame.util.Logger;
 
@@ -14,7 +13,7 @@ import java.util.Locale;
 /**
  * Logs each response with its URL, elapsed time and full body text.
  */
-class LoggingInterceptor implements ai {
+class LoggingInterceptor implements Interceptor {
 
     final HttpClient owner;
 
@@ -23,16 +22,16 @@ class LoggingInterceptor implements ai {
     }
 
     @Override
-    public bc a(aj chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         long start = System.currentTimeMillis();
-        bc response = chain.a(chain.a());
+        Response response = chain.proceed(chain.request());
         long duration = System.currentTimeMillis() - start;
-        ak mediaType = response.f().a();
+        MediaType mediaType = response.body().contentType();
         // Reading the body consumes it, so the response is rebuilt with a fresh body from the same
         // text and media type; skipping that leaves callers an empty stream.
-        String content = response.f().e();
+        String content = response.body().string();
         // Example: a 120 ms call logs its URL, then "in 120ms", then the body.
-        Logger.info("Http Response", String.format(Locale.getDefault(), "%s in %dms %s", response.a().a(), duration, content));
-        return response.g().a(bf.a(mediaType, content)).a();
+        Logger.info("Http Response", String.format(Locale.getDefault(), "%s in %dms %s", response.request().url(), duration, content));
+        return response.newBuilder().body(ResponseBody.create(mediaType, content)).build();
     }
 }

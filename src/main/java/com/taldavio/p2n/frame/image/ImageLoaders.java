@@ -5,40 +5,40 @@ import android.widget.ImageView;
 
 import com.taldavio.p2n.frame.util.ScreenUtils;
 import com.taldavio.p2n.xunbao.R;
-import com.e.a.b.a.f;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
-import com.e.a.b.h;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 /**
  * 图片加载
  */
 public class ImageLoaders {
-    private static d_2 avatarOptions;
-    private static d_2 adOptions;
-    private static d_2 propOptions;
+    private static DisplayImageOptions avatarOptions;
+    private static DisplayImageOptions adOptions;
+    private static DisplayImageOptions propOptions;
 
-    public static d_2 getUserAvatarOptions() {
+    public static DisplayImageOptions getUserAvatarOptions() {
         if (avatarOptions == null) {
             avatarOptions = buildOptions(R.mipmap.sidebar_user);
         }
         return avatarOptions;
     }
 
-    public static d_2 buildOptions(int img) {
+    public static DisplayImageOptions buildOptions(int img) {
         return buildOptions(img, img);
     }
 
-    public static d_2 buildOptions(int imgForLoading, int imgForBad) {
-        return new f_2().a(imgForLoading)
-                .b(imgForBad).c(imgForBad).a(true)
-                .b(true).a();
+    public static DisplayImageOptions buildOptions(int imgForLoading, int imgForBad) {
+        return new Builder().showImageOnLoading(imgForLoading)
+                .showImageForEmptyUri(imgForBad).showImageOnFail(imgForBad).cacheInMemory(true)
+                .cacheOnDisk(true).build();
     }
 
     public static void init(Context context) {
-        h config = h.a(context);
-        g_2.a().a(config);
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(context);
+        ImageLoader.getInstance().init(config);
     }
 
     /***
@@ -50,25 +50,25 @@ public class ImageLoaders {
         display(url, iv, null, null, null);
     }
 
-    public static void display(String url, ImageView iv, d_2 imgOptions) {
+    public static void display(String url, ImageView iv, DisplayImageOptions imgOptions) {
         display(url, iv, imgOptions, null, null);
     }
 
-    public static void display(String url, ImageView iv, d_2 imgOptions, f targetSize) {
+    public static void display(String url, ImageView iv, DisplayImageOptions imgOptions, ImageSize targetSize) {
         display(url, iv, imgOptions, targetSize, null);
     }
 
     public static void display(String url, ImageView iv,
-                               d_2 imgOptions, f targetSize,
-                               com.e.a.b.f.a_2 imageListener) {
+                               DisplayImageOptions imgOptions, ImageSize targetSize,
+                               com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener) {
         if (targetSize == null) {
-            targetSize = new f(ScreenUtils.getScreenWidth() / 3, ScreenUtils.getScreenHeight() / 3);
+            targetSize = new ImageSize(ScreenUtils.getScreenWidth() / 3, ScreenUtils.getScreenHeight() / 3);
         }
-        g_2.a().a(url, new com.e.a.b.e.b_2(iv), imgOptions, targetSize,
+        ImageLoader.getInstance().displayImage(url, new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(iv), imgOptions, targetSize,
                 imageListener, null);
     }
 
-    public static d_2 getAdOptions() {
+    public static DisplayImageOptions getAdOptions() {
         if (adOptions == null) {
             adOptions = buildOptions(R.drawable.ad_loading, R.drawable.ad_load_fail);
         }
@@ -76,12 +76,12 @@ public class ImageLoaders {
     }
 
     public static void displayAd(String url, ImageView iv) {
-        f targetSize = new f(ScreenUtils.getScreenWidth(),
+        ImageSize targetSize = new ImageSize(ScreenUtils.getScreenWidth(),
                 ScreenUtils.getScreenHeight() / 3);
         display(url, iv, getAdOptions(), targetSize);
     }
 
-    public static d_2 getPropOptions() {
+    public static DisplayImageOptions getPropOptions() {
         if (propOptions == null) {
             propOptions = buildOptions(R.drawable.prop_loading, R.drawable.prop_load_fail);
         }
@@ -94,13 +94,13 @@ public class ImageLoaders {
 
     public static void displayPropThumb(String url, ImageView iv) {
         int size = ScreenUtils.getScreenWidth() / 5;
-        f targetSize = new f(size, size);
+        ImageSize targetSize = new ImageSize(size, size);
         display(url, iv, getPropOptions(), targetSize);
     }
 
     public static void displayAvatarThumb(String url, ImageView iv) {
         int size = ScreenUtils.getScreenWidth() / 5;
-        f targetSize = new f(size, size);
+        ImageSize targetSize = new ImageSize(size, size);
         display(url, iv, getUserAvatarOptions(), targetSize);
     }
 }

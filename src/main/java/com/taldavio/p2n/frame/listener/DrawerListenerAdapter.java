@@ -1,22 +1,22 @@
 package com.taldavio.p2n.frame.listener;
 
-import android.support.v4.widget.ab;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
 /**
  * Empty drawer callbacks so subclasses override only the events they need.
  */
-public abstract class DrawerListenerAdapter implements ab {
+public abstract class DrawerListenerAdapter implements DrawerLayout.DrawerListener {
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
     }
 
     @Override
-    public void a(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 }

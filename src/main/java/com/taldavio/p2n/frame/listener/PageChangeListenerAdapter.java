@@ -1,21 +1,21 @@
 package com.taldavio.p2n.frame.listener;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 
 /**
  * Empty page change callbacks so subclasses override only the ones they use.
  */
-public class PageChangeListenerAdapter implements ei {
+public class PageChangeListenerAdapter implements ViewPager.OnPageChangeListener {
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

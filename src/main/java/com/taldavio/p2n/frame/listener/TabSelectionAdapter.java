@@ -1,22 +1,21 @@
 package com.taldavio.p2n.frame.listener;
 
-import android.support.design.widget.cc;
-import android.support.design.widget.ch;
+import android.support.design.widget.TabLayout;
 
 /**
  * Empty tab selection callbacks so subclasses override only the ones they use.
  */
-public class TabSelectionAdapter implements cc {
+public class TabSelectionAdapter implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public void a(ch tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void b(ch tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(ch tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

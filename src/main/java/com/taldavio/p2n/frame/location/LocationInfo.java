@@ -41,7 +41,7 @@ public class LocationInfo implements Serializable {
         String condition = String.format("parentId=\"%1$s\" and areaName=\"%2$s\"" +
                 " and leave=%3$d", quoteValue(parentId), quoteValue(areaName), leave);
         Logger.debug("LocationInfo", "condition = " + condition);
-        List<LocalCity> cities = DbUtils.getFixedDb().b(LocalCity.class, condition);
+        List<LocalCity> cities = DbUtils.getFixedDb().findAllByWhere(LocalCity.class, condition);
         if (cities.size() != 0) {
             parentId = cities.get(0).getId();
             resolveAdCode(parentId, leave + 1);

@@ -7,7 +7,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.taldavio.p2n.frame.app.AppUtils;
 import com.taldavio.p2n.frame.util.MapNavigator;
 import com.taldavio.p2n.frame.util.ToastHelper;
-import com.taldavio.p2n.xunbao._common.storage.PreferenceStore;
+import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.HashMap;

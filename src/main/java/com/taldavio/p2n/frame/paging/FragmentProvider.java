@@ -1,9 +1,9 @@
 package com.taldavio.p2n.frame.paging;
 
-import android.support.v4.app.x;
+import android.support.v4.app.Fragment;
 
 public interface FragmentProvider {
     int getCount();
 
-    x getFragment(int position);
+    Fragment getFragment(int position);
 }

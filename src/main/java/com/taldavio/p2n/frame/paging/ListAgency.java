@@ -1,12 +1,10 @@
 package com.taldavio.p2n.frame.paging;
 
-import android.a.l;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ds;
 
 import com.taldavio.p2n.frame.activity.BaseRecyclerAdapter;
 import com.taldavio.p2n.frame.activity.BaseViewHolder;
-import com.taldavio.p2n.frame.activity.binding.BindingRecyclerAdapter;
 import com.taldavio.p2n.frame.http.ErrorMessage;
 import com.taldavio.p2n.frame.util.Logger;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
@@ -17,11 +15,11 @@ public final class ListAgency<T> {
     private final PullToRefreshRecyclerView pullView;
     private final RecyclerView recyclerView;
     private final PagedListLoader pageController;
-    private final ds adapter;
+    private final RecyclerView.Adapter adapter;
     private boolean loadMoreEnabled = true;
 
     private ListAgency(PullToRefreshRecyclerView pullView, RecyclerView recyclerView,
-                       ds adapter, List<T> data,
+                       RecyclerView.Adapter adapter, List<T> data,
                        PagedListLoader<T> pageController) {
         this.pullView = pullView;
         this.recyclerView = recyclerView;
@@ -30,20 +28,20 @@ public final class ListAgency<T> {
         if (pageController != null) pageController.bindAgency(this, data);
     }
 
-    public static <T> ListAgency create(RecyclerView recyclerView, BindingRecyclerAdapter<T, ? extends l> adapter,
+    public static <T> ListAgency create(RecyclerView recyclerView, com.taldavio.p2n.frame.recycler.BaseRecyclerAdapter<T, ? extends ViewDataBinding> adapter,
                                         PagedListLoader<T> pageController) {
-        return new ListAgency<>(null, recyclerView, adapter, adapter.data, pageController);
+        return new ListAgency<>(null, recyclerView, adapter, adapter.items, pageController);
     }
 
     public static <T> ListAgency create(PullToRefreshRecyclerView pullView,
-                                        BindingRecyclerAdapter<T, ? extends l> adapter, PagedListLoader<T> pageController) {
-        return new ListAgency<>(pullView, (RecyclerView) pullView.m(), adapter, adapter.data, pageController);
+                                        com.taldavio.p2n.frame.recycler.BaseRecyclerAdapter<T, ? extends ViewDataBinding> adapter, PagedListLoader<T> pageController) {
+        return new ListAgency<>(pullView, (RecyclerView) pullView.getRefreshableView(), adapter, adapter.items, pageController);
     }
 
     public static <T> ListAgency create(PullToRefreshRecyclerView pullView,
                                         BaseRecyclerAdapter<T, ? extends BaseViewHolder> adapter,
                                         PagedListLoader<T> pageController) {
-        return new ListAgency<>(pullView, (RecyclerView) pullView.m(), adapter, adapter.getData(), pageController);
+        return new ListAgency<>(pullView, (RecyclerView) pullView.getRefreshableView(), adapter, adapter.getData(), pageController);
     }
 
     private void bindRefresh() {
@@ -80,7 +78,7 @@ public final class ListAgency<T> {
     public void finishRefresh(boolean hasData, ErrorMessage msg) {
         if (pullView == null) return;
         // 停止刷新动画
-        pullView.r();
+        pullView.onRefreshComplete();
         // 设置状态视图
         pullView.b().a(hasData, msg);
     }
@@ -97,7 +95,7 @@ public final class ListAgency<T> {
     }
 
     public void refreshIfEmpty() {
-        if (adapter.a() == 0 && pullView != null && !pullView.q()) {
+        if (adapter.getItemCount() == 0 && pullView != null && !pullView.isRefreshing()) {
             refreshIfNeeded();
         } else {
             Logger.debug("ListViewAgency", "不需要加载");
@@ -113,6 +111,6 @@ public final class ListAgency<T> {
     }
 
     public void onDataLoaded() {
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -30,7 +30,7 @@ public abstract class PagedListLoader<T> extends JsonRequest {
         }
         for (int i = 0; i < jList.length(); i++) {
             JSONObject jsonObject = jList.optJSONObject(i);
-            listData.add(com.a.a.a_2.a(jsonObject.toString(), cls));
+            listData.add(com.alibaba.fastjson.JSON.parseObject(jsonObject.toString(), cls));
         }
     }
 
@@ -49,9 +49,9 @@ public abstract class PagedListLoader<T> extends JsonRequest {
     public abstract void parseData(JSONObject response, List<T> listData);
 
     @Override
-    protected void onError(ErrorMessage error) {
+    protected void showErrorMessage(ErrorMessage error) {
         agency.finishRefresh(hasData(), error);
-        super.onError(error);
+        super.showErrorMessage(error);
     }
 
     protected void bindAgency(ListAgency agency, List<T> data) {
@@ -74,9 +74,9 @@ public abstract class PagedListLoader<T> extends JsonRequest {
     }
 
     @Override
-    protected void onFailure(JSONObject response) {
+    protected void onResponse(JSONObject response) {
         // 加载结束
-        if (!isSuccess(response, true)) {
+        if (!isError(response, true)) {
             int oldSize;
             if (page == 1 && data.size() != 0) {
                 data.clear();
@@ -88,7 +88,7 @@ public abstract class PagedListLoader<T> extends JsonRequest {
             }
             agency.onDataLoaded();
         }
-        agency.finishRefresh(hasData(), new ErrorMessage(AppUtils.getString3(R.string.data_null)));
+        agency.finishRefresh(hasData(), new ErrorMessage(AppUtils.getString(R.string.data_null)));
     }
 
     public void loadNextPage() {
@@ -98,7 +98,7 @@ public abstract class PagedListLoader<T> extends JsonRequest {
 
     @Override
     protected void onNetworkError() {
-        agency.finishRefresh(hasData(), new ErrorMessage(AppUtils.getString3(R.string.NetNull)));
+        agency.finishRefresh(hasData(), new ErrorMessage(AppUtils.getString(R.string.NetNull)));
     }
 
     @Override

@@ -1,18 +1,18 @@
 package com.taldavio.p2n.frame.paging;
 
-import android.support.v4.app.aj;
-import android.support.v4.app.au;
-import android.support.v4.app.x;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
-public class PagerFragmentAdapter extends au {
-    private final aj fragmentManager;
+public class PagerFragmentAdapter extends FragmentPagerAdapter {
+    private final FragmentManager fragmentManager;
     private final ViewPager pager;
     private FragmentProvider provider;
     private String[] titles;
     private final Class<?>[] fragmentClasses;
 
-    public PagerFragmentAdapter(aj fragmentManager, ViewPager pager, FragmentProvider provider, Class... fragmentClasses) {
+    public PagerFragmentAdapter(FragmentManager fragmentManager, ViewPager pager, FragmentProvider provider, Class... fragmentClasses) {
         super(fragmentManager);
         this.pager = pager;
         this.fragmentManager = fragmentManager;
@@ -20,24 +20,24 @@ public class PagerFragmentAdapter extends au {
         this.fragmentClasses = fragmentClasses;
     }
 
-    public static PagerFragmentAdapter create(aj fragmentManager, ViewPager pager, FragmentProvider provider, Class... fragmentClasses) {
+    public static PagerFragmentAdapter create(FragmentManager fragmentManager, ViewPager pager, FragmentProvider provider, Class... fragmentClasses) {
         PagerFragmentAdapter adapter = new PagerFragmentAdapter(fragmentManager, pager, provider, fragmentClasses);
         pager.setAdapter(adapter);
         return adapter;
     }
 
-    public static PagerFragmentAdapter create(aj fragmentManager, ViewPager pager, Class... fragmentClasses) {
+    public static PagerFragmentAdapter create(FragmentManager fragmentManager, ViewPager pager, Class... fragmentClasses) {
         return create(fragmentManager, pager, (FragmentProvider) null, fragmentClasses);
     }
 
     @Override
-    public x a(int position) {
-        x fragment = null;
+    public Fragment getItem(int position) {
+        Fragment fragment = null;
         if (provider != null) {
             fragment = provider.getFragment(position);
         } else {
             try {
-                fragment = (x) fragmentClasses[position].newInstance();
+                fragment = (Fragment) fragmentClasses[position].newInstance();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -54,25 +54,25 @@ public class PagerFragmentAdapter extends au {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return provider == null ? fragmentClasses.length : provider.getCount();
     }
 
-    public x getCurrentFragment() {
+    public Fragment getCurrentFragment() {
         return getFragment(pager.getCurrentItem());
     }
 
     @Override
-    public CharSequence c(int position) {
-        return titles == null ? super.c(position) : titles[position];
+    public CharSequence getPageTitle(int position) {
+        return titles == null ? super.getPageTitle(position) : titles[position];
     }
 
-    public x getFragment(int position) {
-        String name = makeFragmentName(b(position));
-        x fragment = fragmentManager.a(name);
+    public Fragment getFragment(int position) {
+        String name = makeFragmentName(getItemId(position));
+        Fragment fragment = fragmentManager.findFragmentByTag(name);
         if (fragment == null) {
-            fragment = a(position);
-            fragmentManager.a().a(pager.getId(), fragment, name).b();
+            fragment = getItem(position);
+            fragmentManager.beginTransaction().add(pager.getId(), fragment, name).commitAllowingStateLoss();
         }
         return fragment;
     }

@@ -4,9 +4,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.taldavio.p2n.frame.util.Logger;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.p;
 
-class PullRefreshListener implements p<RecyclerView> {
+class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<RecyclerView> {
     final ListAgency agency;
 
     PullRefreshListener(ListAgency agency) {
@@ -14,13 +13,13 @@ class PullRefreshListener implements p<RecyclerView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<RecyclerView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         Logger.debug("ListViewAgency", "onPullDownToRefresh 向下拉刷新");
         agency.reload(false);
     }
 
     @Override
-    public void b(PullToRefreshBase<RecyclerView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
         agency.onLoadMore();
         Logger.debug("ListViewAgency", "onPullUpToRefresh 向上拉加载");
     }

@@ -1,16 +1,16 @@
 package com.taldavio.p2n.frame.recycler;
 
-import android.a.l;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.content.Context;
-import android.support.v7.widget.ds;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseRecyclerAdapter<T, V extends l> extends ds {
+public abstract class BaseRecyclerAdapter<T, V extends ViewDataBinding> extends RecyclerView.Adapter {
     public final Context context;
     public final List<T> items;
     public final LayoutInflater inflater;
@@ -39,12 +39,12 @@ public abstract class BaseRecyclerAdapter<T, V extends l> extends ds {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     protected V createBinding(ViewGroup parent, int viewType) {
-        return android.a.f.a(inflater, layoutRes, parent, false);
+        return DataBindingUtil.inflate(inflater, layoutRes, parent, false);
     }
 
     protected abstract void bindItem(V binding, int position);
@@ -53,7 +53,7 @@ public abstract class BaseRecyclerAdapter<T, V extends l> extends ds {
     }
 
     @Override
-    public void a(es holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((BindingViewHolder) holder, position);
 
     }
@@ -71,7 +71,7 @@ public abstract class BaseRecyclerAdapter<T, V extends l> extends ds {
     }
 
     @Override
-    public es b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

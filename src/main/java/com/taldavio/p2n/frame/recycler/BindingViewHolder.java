@@ -1,15 +1,15 @@
 package com.taldavio.p2n.frame.recycler;
 
-import android.a.l;
-import android.support.v7.widget.es;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class BindingViewHolder<T extends l> extends es {
+class BindingViewHolder<T extends ViewDataBinding> extends RecyclerView.ViewHolder {
     T binding;
     HolderClickListener clickHandler;
 
     public BindingViewHolder(T binding) {
-        super(binding.e());
+        super(binding.getRoot());
         this.binding = binding;
         this.clickHandler = new HolderClickListener(this);
 

@@ -1,13 +1,14 @@
 package com.taldavio.p2n.frame.recycler;
 
-import android.a.l;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.content.Context;
-import android.support.v7.widget.es;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public abstract class HeaderRecyclerAdapter<T, V extends l, H extends l> extends BaseRecyclerAdapter {
+public abstract class HeaderRecyclerAdapter<T, V extends ViewDataBinding, H extends ViewDataBinding> extends BaseRecyclerAdapter<T, V> {
 
     public H headerBinding;
 
@@ -21,7 +22,7 @@ public abstract class HeaderRecyclerAdapter<T, V extends l, H extends l> extends
 
     public HeaderRecyclerAdapter(Context context, List<T> items, int headerLayoutRes, int layoutRes, ViewGroup parent) {
         super(context, items, layoutRes);
-        headerBinding = android.a.f.a(inflater, headerLayoutRes, parent, false);
+        headerBinding = DataBindingUtil.inflate(inflater, headerLayoutRes, parent, false);
     }
 
     public HeaderRecyclerAdapter(Context context, List<T> items, int headerLayoutRes, ViewGroup parent) {
@@ -30,12 +31,12 @@ public abstract class HeaderRecyclerAdapter<T, V extends l, H extends l> extends
     }
 
     @Override
-    public int a() {
-        return super.a() + 1;
+    public int getItemCount() {
+        return super.getItemCount() + 1;
     }
 
     @Override
-    public void a(es holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((BindingViewHolder) holder, position);
     }
 
@@ -47,18 +48,18 @@ public abstract class HeaderRecyclerAdapter<T, V extends l, H extends l> extends
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // 0x1a2 is the view type of the header row
         return position == 0 ? 0x1a2 : 0;
     }
 
     @Override
-    public es b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
     public BindingViewHolder<V> createHolder(ViewGroup parent, int viewType) {
-        return viewType == 0x1a2 ? new BindingViewHolder<>(headerBinding.e()) : super.createHolder(parent, viewType);
+        return viewType == 0x1a2 ? new BindingViewHolder<>(headerBinding.getRoot()) : super.createHolder(parent, viewType);
     }
 }

@@ -7,7 +7,7 @@ class HolderClickListener implements View.OnClickListener, ClickBinder {
 
     public HolderClickListener(BindingViewHolder holder) {
         this.holder = holder;
-        this.holder.binding.e().setOnClickListener(this);
+        this.holder.binding.getRoot().setOnClickListener(this);
     }
 
 
@@ -23,11 +23,11 @@ class HolderClickListener implements View.OnClickListener, ClickBinder {
     public void onClick(View v) {
         if (itemListener == null)
             return;
-        int p = holder.e();
+        int p = holder.getAdapterPosition();
         // -1: the holder has no adapter position
         if (p == -1)
             return;
-        if (v == holder.binding.e())
+        if (v == holder.binding.getRoot())
             itemListener.onItemClick(p);
         itemListener.onItemViewClick(v, p);
 

@@ -12,45 +12,45 @@ public class AnalyticsUtils {
      * Call once before using the other methods; each flag is passed unchanged to the library.
      */
     public static void setupAnalytics() {
-        com.f.a.b_2.a(false);
-        com.f.a.a_2.a(true);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
+        com.umeng.analytics.AnalyticsConfig.enableEncrypt(true);
     }
 
     /**
      * Pair with pausePage for the same activity.
      */
     public static void resumePage(Activity activity) {
-        com.f.a.b_2.b(activity);
+        com.umeng.analytics.MobclickAgent.onResume(activity);
     }
 
     public static void logEvent(Context context, String str) {
-        com.f.a.b_2.b(context, str);
+        com.umeng.analytics.MobclickAgent.onEvent(context, str);
     }
 
     /**
      * Pair with endPage using the same page name.
      */
     public static void startPage(String str) {
-        com.f.a.b_2.a(str);
+        com.umeng.analytics.MobclickAgent.onPageStart(str);
     }
 
     public static void flush() {
-        com.f.a.b_2.a();
+        com.umeng.analytics.MobclickAgent.onProfileSignOff();
     }
 
     public static void pausePage(Activity activity) {
-        com.f.a.b_2.a(activity);
+        com.umeng.analytics.MobclickAgent.onPause(activity);
     }
 
     public static void logEventValue(Context context, String str) {
-        com.f.a.b_2.a(context, str);
+        com.umeng.analytics.MobclickAgent.reportError(context, str);
     }
 
     public static void endPage(String str) {
-        com.f.a.b_2.b(str);
+        com.umeng.analytics.MobclickAgent.onPageEnd(str);
     }
 
     public static void reportError(String val) {
-        com.f.a.b_2.c(val);
+        com.umeng.analytics.MobclickAgent.onProfileSignIn(val);
     }
 }

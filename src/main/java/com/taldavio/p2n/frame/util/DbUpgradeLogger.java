@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * Logs both versions and leaves the schema untouched.
  */
-final class DbUpgradeLogger implements a.a.a.c_2 {
+final class DbUpgradeLogger implements net.tsz.afinal.FinalDb.DbUpdateListener {
 
     @Override
-    public void a(SQLiteDatabase db, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Logger.debug("DbUtils", (Object) ("oldVersion = " + oldVersion));
         Logger.debug("DbUtils", (Object) ("newVersion = " + newVersion));
     }

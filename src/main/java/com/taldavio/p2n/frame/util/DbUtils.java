@@ -4,21 +4,21 @@ import com.taldavio.p2n.frame.app.AppUtils;
 
 public class DbUtils {
 
-    private static a.a.a.a_2 fixedDb, tempDb;
+    private static net.tsz.afinal.FinalDb fixedDb, tempDb;
 
     /**
      * Updates when the key already exists in the temp database and inserts otherwise; the check
      * and the write are not atomic.
      */
     public static <T> void saveOrUpdate(String key, Class<T> clz, T obj) {
-        if (getTempDb().a(key, clz) == null) {
-            getTempDb().a(obj);
+        if (getTempDb().findById(key, clz) == null) {
+            getTempDb().save(obj);
         } else {
-            getTempDb().b(obj);
+            getTempDb().update(obj);
         }
     }
 
-    public static a.a.a.a_2 getFixedDb() {
+    public static net.tsz.afinal.FinalDb getFixedDb() {
         initFixedDb();
         return fixedDb;
     }
@@ -28,7 +28,7 @@ public class DbUtils {
             synchronized (DbUtils.class) {
                 if (fixedDb == null) {
                     // Opened lazily once per process.
-                    fixedDb = a.a.a.a_2.a(AppUtils.getContext(), "fixed.db", true);
+                    fixedDb = net.tsz.afinal.FinalDb.create(AppUtils.getContext(), "fixed.db", true);
                 }
             }
         }
@@ -40,13 +40,13 @@ public class DbUtils {
                 if (tempDb == null) {
                     // The temp database is at version 2; upgrades only log the versions, so the
                     // stored data is kept as-is.
-                    tempDb = a.a.a.a_2.a(AppUtils.getContext(), "temp.db", true, 2, new DbUpgradeLogger());
+                    tempDb = net.tsz.afinal.FinalDb.create(AppUtils.getContext(), "temp.db", true, 2, new DbUpgradeLogger());
                 }
             }
         }
     }
 
-    public static a.a.a.a_2 getTempDb() {
+    public static net.tsz.afinal.FinalDb getTempDb() {
         initTempDb();
         return tempDb;
     }

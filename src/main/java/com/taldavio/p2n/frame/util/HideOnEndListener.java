@@ -3,7 +3,7 @@ package com.taldavio.p2n.frame.util;
 import android.animation.Animator;
 import android.view.View;
 
-import com.taldavio.p2n.frame.listener.AnimatorListenerAdapter;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Sets the view to GONE at the end, so it no longer takes layout space.

@@ -25,7 +25,7 @@ public class InputValidator {
         // Returns true when unchecked, following the same true-means-invalid rule as the other
         // checks.
         if (!cb_agreement.isChecked()) {
-            ToastHelper.show(AppUtils.getString3(R.string.please_agree_the_user_agreement));
+            ToastHelper.show(AppUtils.getString(R.string.please_agree_the_user_agreement));
             return true;
         }
         return false;
@@ -45,7 +45,7 @@ public class InputValidator {
             if (plainPwd.equals(confirmPwd)) { // 确认密码与明文密码一致
                 return false;
             } else {
-                result[1] = AppUtils.getString3(R.string.passwords_are_not_consistent);
+                result[1] = AppUtils.getString(R.string.passwords_are_not_consistent);
             }
         }
         ToastHelper.show(result[1]);
@@ -73,13 +73,13 @@ public class InputValidator {
         String[] result = new String[2];
         result[0] = "-1";
         if (TextUtils.isEmpty(phone)) { //是否为空
-            result[1] = AppUtils.getString3(R.string.please_enter_the_phone_number);
+            result[1] = AppUtils.getString(R.string.please_enter_the_phone_number);
         } else if (phone.length() != 11) {
-            result[1] = AppUtils.getString3(R.string.phone_number_length_error);
+            result[1] = AppUtils.getString(R.string.phone_number_length_error);
         } else if (Pattern.compile("^(1[3,4,5,7,8])\\d{9}$").matcher(phone).matches()) {
             result[0] = "0";
         } else {
-            result[1] = AppUtils.getString3(R.string.phone_number_invalid);
+            result[1] = AppUtils.getString(R.string.phone_number_invalid);
         }
         return result;
     }
@@ -105,7 +105,7 @@ public class InputValidator {
                 if (inputVerifyCode.equals(verifyCode)) { // 验证码匹配
                     return false;
                 } else {
-                    result[1] = AppUtils.getString3(R.string.verify_code_incorrect);
+                    result[1] = AppUtils.getString(R.string.verify_code_incorrect);
                 }
             ToastHelper.show(result[1]);
             return true;
@@ -127,13 +127,13 @@ public class InputValidator {
         String[] result = new String[2];
         result[0] = "-1";
         if (TextUtils.isEmpty(password)) {
-            result[1] = AppUtils.getString3(R.string.please_enter_the_password);
+            result[1] = AppUtils.getString(R.string.please_enter_the_password);
         } else if (password.length() < 6) {
-            result[1] = AppUtils.getString3(R.string.password_length_cannot_less_6);
+            result[1] = AppUtils.getString(R.string.password_length_cannot_less_6);
         } else if (Pattern.compile("^[a-zA-Z0-9_]{6,16}$").matcher(password).matches()) {
             result[0] = "0";
         } else {
-            result[1] = AppUtils.getString3(R.string.password_rules);
+            result[1] = AppUtils.getString(R.string.password_rules);
         }
         return result;
     }
@@ -154,7 +154,7 @@ public class InputValidator {
         String[] result = new String[2];
         result[0] = "-1";
         if (TextUtils.isEmpty(nickName)) {
-            result[1] = AppUtils.getString3(R.string.please_enter_the_nick_name);
+            result[1] = AppUtils.getString(R.string.please_enter_the_nick_name);
         } else {
             // Length is counted in bytes of the platform default charset, so 4..16 bytes is
             // roughly 2..8 CJK chars in UTF-8.
@@ -164,9 +164,9 @@ public class InputValidator {
                 if (!EmojiDetector.containsFourByteChar(nickName)) {
                     result[0] = "0";
                 } else
-                    result[1] = AppUtils.getString3(R.string.nick_name_is_not_legal);
+                    result[1] = AppUtils.getString(R.string.nick_name_is_not_legal);
             } else
-                result[1] = AppUtils.getString3(R.string.nick_name_length_between_2_8);
+                result[1] = AppUtils.getString(R.string.nick_name_length_between_2_8);
         }
         return result;
     }
@@ -187,10 +187,10 @@ public class InputValidator {
         String[] result = new String[2];
         result[0] = "-1";
         if (TextUtils.isEmpty(verifyCode)) {
-            result[1] = AppUtils.getString3(R.string.please_enter_verify_code);
+            result[1] = AppUtils.getString(R.string.please_enter_verify_code);
         } else if (verifyCode.length() != 4) {
             // Only the length of 4 is checked; any characters pass.
-            result[1] = AppUtils.getString3(R.string.verify_code_incorrect);
+            result[1] = AppUtils.getString(R.string.verify_code_incorrect);
         } else
             result[0] = "0";
 

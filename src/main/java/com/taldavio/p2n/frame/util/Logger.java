@@ -38,9 +38,9 @@ public class Logger {
                     logFile = debugLogFile;
                     break;
             }
-            // The write runs on TaskDispatcher, so file order follows that dispatcher's
+            // The write runs on TaskExecutor, so file order follows that dispatcher's
             // scheduling.
-            TaskDispatcher.submit(new LogWriteTask(logFile, level, tag, msg));
+            TaskExecutor.execute(new LogWriteTask(logFile, level, tag, msg));
         }
     }
 

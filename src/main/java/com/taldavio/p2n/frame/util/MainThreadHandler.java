@@ -83,7 +83,7 @@ public final class MainThreadHandler {
             if (--token.refCount == 0) {
                 String tag = token.tag;
                 TagEntry found = tagEntries.remove(tag);
-                if (found != token) {
+                if (found != null && found != token) {
                     tagEntries.put(tag, found);
                 }
             }

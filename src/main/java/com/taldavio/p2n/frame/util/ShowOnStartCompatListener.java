@@ -3,7 +3,7 @@ package com.taldavio.p2n.frame.util;
 import android.animation.Animator;
 import android.view.View;
 
-import com.taldavio.p2n.frame.listener.AnimatorListenerAdapter;
+import android.animation.AnimatorListenerAdapter;
 
 /**
  * Same behaviour as ShowOnStartListener, used by the slide-in animator.

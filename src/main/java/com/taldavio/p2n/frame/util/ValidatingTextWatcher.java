@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.view.View;
 
 import com.taldavio.p2n.frame.listener.InputValidator;
-import com.taldavio.p2n.frame.listener.TextWatcherAdapter;
+import com.taldavio.p2n.frame.listener.SimpleTextWatcher;
 
 /**
  * Sets the view enabled exactly when the validator passes, after every text change.
  */
-class ValidatingTextWatcher extends TextWatcherAdapter {
+class ValidatingTextWatcher extends SimpleTextWatcher {
 
     View view;
 

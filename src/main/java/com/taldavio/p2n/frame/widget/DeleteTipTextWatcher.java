@@ -2,9 +2,9 @@ package com.taldavio.p2n.frame.widget;
 
 import android.text.Editable;
 
-import com.taldavio.p2n.frame.listener.TextWatcherAdapter;
+import com.taldavio.p2n.frame.listener.SimpleTextWatcher;
 
-class DeleteTipTextWatcher extends TextWatcherAdapter {
+class DeleteTipTextWatcher extends SimpleTextWatcher {
 	final TextViewDeleteTip tip;
 	DeleteTipTextWatcher(TextViewDeleteTip tip) {
 		this.tip = tip;

@@ -9,6 +9,6 @@ final class DelayedInitRunnable implements Runnable {
     @Override
     public void run() {
         LifeCycleRegistry.dispatch(new Flag(true));
-        BeaconScanner.getInstance().refresh();
+        BeaconScanner.getInstance().onTasksChanged();
     }
 }

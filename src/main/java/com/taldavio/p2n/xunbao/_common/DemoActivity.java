@@ -1,11 +1,11 @@
 package com.taldavio.p2n.xunbao._common;
 
 import android.os.Bundle;
-import android.support.v7.app.s;
+import android.support.v7.app.AppCompatActivity;
 
 import com.taldavio.p2n.xunbao.R;
 
-public class DemoActivity extends s {
+public class DemoActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

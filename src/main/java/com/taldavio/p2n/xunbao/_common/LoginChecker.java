@@ -21,7 +21,7 @@ import com.taldavio.p2n.xunbao.listener.Flag;
 import com.taldavio.p2n.xunbao.center.LoginActivity;
 import com.taldavio.p2n.xunbao.center.account.TaskDetailRequest;
 import com.taldavio.p2n.xunbao.launch.request.UserLaunchRequest;
-import com.taldavio.p2n.xunbao.launch.request.LaunchObserver;
+import com.taldavio.p2n.xunbao.launch.sync.LaunchObserver;
 import com.taldavio.p2n.xunbao.web.WebActivity;
 
 import java.net.URISyntaxException;
@@ -37,7 +37,7 @@ public class LoginChecker {
 
         LocalTaskManager.getInstance().clearAll();
 
-        BeaconScanner.getInstance().refresh();
+        BeaconScanner.getInstance().onTasksChanged();
         DbUtils.getTempDb().deleteAll(PropInfoDao.class);
 
         AnalyticsUtils.flush();
@@ -106,14 +106,14 @@ public class LoginChecker {
         }
 
         // 从服务器拿回账户信息
-        UserInfo userInfo = RequestSender.enqueueJsonPost(new TaskDetailRequest(null, account)).getResult();
+        UserInfo userInfo = RequestSender.enqueueJsonPost(new TaskDetailRequest(null, account)).getDetail();
         if (userInfo != null) {
             xcAccount.setNickName(userInfo.getMobile());
             xcAccount.setCity("后台没返回");
             xcAccount.setAvatar(userInfo.getBigImg());//头像
 
             xcAccount.setPhone(userInfo.getNickname());
-            xcAccount.setCity(userInfo.getSexNo());
+            xcAccount.setGender(userInfo.getSexNo());
             xcAccount.setUserId(userInfo.getId());
             xcAccount.setLevel(userInfo.getIntegral());
 

@@ -14,7 +14,7 @@ import com.taldavio.p2n.xunbao.center.account.ForumFollowRequest;
 import com.taldavio.p2n.xunbao.center.account.GoodsCodeEvent;
 import com.taldavio.p2n.xunbao.center.account.GoodsCodeRequest;
 import com.taldavio.p2n.xunbao.listener.Flag;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * Drives a collect button. State 0 means a request is in flight and clicks are ignored; 1 means
@@ -62,15 +62,15 @@ public class CollectButtonHelper implements View.OnClickListener {
         // The button text tells which action applies, so text and strings must stay in sync.
         if (state != 0) {
             String text = button.getText().toString();
-            if (AppUtils.getString3(R.string.collect).equals(text)) {
+            if (AppUtils.getString(R.string.collect).equals(text)) {
                 // Disables the button until FollowResultEvent arrives; if sending fails nothing
                 // changes.
                 if (RequestSender.sendJsonPost(new ForumFollowRequest(this, goodsId, index))) {
                     state = 0;
-                    button.setText(AppUtils.getString3(R.string.collecting));
+                    button.setText(AppUtils.getString(R.string.collecting));
                     button.setEnabled(false);
                 }
-            } else if (AppUtils.getString3(R.string.collect_has).equals(text)) {
+            } else if (AppUtils.getString(R.string.collect_has).equals(text)) {
                 ToastHelper.show("您已收藏,可在我的收藏中取消该收藏");
             }
         }
@@ -81,7 +81,7 @@ public class CollectButtonHelper implements View.OnClickListener {
         return tag;
     }
 
-    @k
+    @Subscribe
     public void onEvent(Flag flag) {
         // Only a true flag triggers a re-query.
         if (flag.value) {
@@ -89,7 +89,7 @@ public class CollectButtonHelper implements View.OnClickListener {
         }
     }
 
-    @k
+    @Subscribe
     public void onEvent(FollowResultEvent event) {
         // Events for other instances are ignored. Any result makes the button usable again;
         // failure restores the collect text.
@@ -97,26 +97,26 @@ public class CollectButtonHelper implements View.OnClickListener {
             state = 1;
             button.setEnabled(true);
             if (event.success) {
-                button.setText(AppUtils.getString3(R.string.collect_has));
+                button.setText(AppUtils.getString(R.string.collect_has));
                 button.setSelected(true);
             } else {
-                button.setText(AppUtils.getString3(R.string.collect));
+                button.setText(AppUtils.getString(R.string.collect));
                 button.setSelected(false);
             }
         }
     }
 
-    @k
+    @Subscribe
     public void onEvent(GoodsCodeEvent event) {
         // Only a success stores collectId; a failure leaves the previous value.
         if (!event.rejectsTag(this)) {
             state = 1;
             if (event.success) {
                 collectId = event.data;
-                button.setText(AppUtils.getString3(R.string.collect_has));
+                button.setText(AppUtils.getString(R.string.collect_has));
                 button.setSelected(true);
             } else {
-                button.setText(AppUtils.getString3(R.string.collect));
+                button.setText(AppUtils.getString(R.string.collect));
                 button.setSelected(false);
             }
         }

@@ -23,7 +23,7 @@ public class FlyAnimator {
 	/**
 	 * Shifts the start point up so the image begins above the touched view.
 	 */
-	private int offsetY = (int) AppUtils.getDimension2(R.dimen.DIMEN_50PX);
+	private int offsetY = (int) AppUtils.getDimension(R.dimen.DIMEN_50PX);
 
 	private ObjectAnimator	animX;
 	private ObjectAnimator	animY;

@@ -13,14 +13,14 @@ public class ShakeCountUtil {
     public static void createIfAbsent(String goodsId, int count) {
         // Counts of zero or less never create a row.
         if (count > 0) {
-            GoodsShakeCountDao dao = DbUtils.getTempDb().a(goodsId, GoodsShakeCountDao.class);
+            GoodsShakeCountDao dao = DbUtils.getTempDb().findById(goodsId, GoodsShakeCountDao.class);
             if (dao == null) {
                 dao = new GoodsShakeCountDao();
                 dao.setGoodsId(goodsId);
                 dao.setInitCount(count);
                 dao.setCurrentCount(count);
                 dao.setLastOptDate(new Date());
-                DbUtils.getTempDb().a(dao);
+                DbUtils.getTempDb().save(dao);
             }
         }
     }
@@ -29,13 +29,13 @@ public class ShakeCountUtil {
      * With no row this falls back to create, so a count of zero or less stores nothing.
      */
     public static void updateCount(String goodsId, int count) {
-        GoodsShakeCountDao dao = DbUtils.getTempDb().a(goodsId, GoodsShakeCountDao.class);
+        GoodsShakeCountDao dao = DbUtils.getTempDb().findById(goodsId, GoodsShakeCountDao.class);
         if (dao == null) {
             createIfAbsent(goodsId, count);
         } else {
             dao.setCurrentCount(count);
             dao.setLastOptDate(new Date());
-            DbUtils.getTempDb().b(dao);
+            DbUtils.getTempDb().update(dao);
         }
     }
 
@@ -43,7 +43,7 @@ public class ShakeCountUtil {
      * Returns the given default when no row exists.
      */
     public static int getCount(String goodsId, int count) {
-        GoodsShakeCountDao dao = DbUtils.getTempDb().a(goodsId, GoodsShakeCountDao.class);
+        GoodsShakeCountDao dao = DbUtils.getTempDb().findById(goodsId, GoodsShakeCountDao.class);
         return dao != null ? dao.getCurrentCount() : count;
     }
 }

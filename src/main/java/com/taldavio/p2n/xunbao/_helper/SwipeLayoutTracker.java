@@ -18,8 +18,8 @@ public class SwipeLayoutTracker {
     List<SwipeItemLayout> openLayouts = new ArrayList<>();
 
     public SwipeLayoutTracker(RecyclerView.Adapter adapter, RecyclerView recyclerView) {
-        adapter.a(new ScrollCloseListener(this));
-        recyclerView.a(new DragCloseListener( this));
+        adapter.registerAdapterDataObserver(new ScrollCloseListener(this));
+        recyclerView.addOnScrollListener(new DragCloseListener( this));
     }
 
     public void closeAll() {

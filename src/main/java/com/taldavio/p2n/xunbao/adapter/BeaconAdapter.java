@@ -19,12 +19,12 @@ public class BeaconAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int type) {
         return createBeaconHolder(parent, type);
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void bindItemViewHolder(BaseViewHolder holder, int position) {
         bindBeacon((BeaconHolder) holder, position);
     }
 

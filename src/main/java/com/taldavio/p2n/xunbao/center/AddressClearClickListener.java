@@ -3,7 +3,7 @@ package com.taldavio.p2n.xunbao.center;
 import android.view.View;
 
 import com.taldavio.p2n.frame.lifecycle.LifeCycleRegistry;
-import com.taldavio.p2n.xunbao._common.store.PreferenceStore;
+import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 import com.taldavio.p2n.xunbao.listener.TextHolder;
 
 /**

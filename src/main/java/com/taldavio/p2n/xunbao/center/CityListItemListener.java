@@ -19,9 +19,9 @@ class CityListItemListener extends ItemEventListener
 	}
 
 	@Override
-	public void onItemClick2(int realPos)
+	public void onItemClick(int realPos)
 	{
 		// Reads from the list passed in at construction, not from the adapter items.
-		SelectAreaActivity.selectCity(adapter.fragment.getBaseActivity(), (LocalCity) cities.get(realPos));
+		adapter.fragment.getBaseActivity().selectCity((LocalCity) cities.get(realPos));
 	}
 }

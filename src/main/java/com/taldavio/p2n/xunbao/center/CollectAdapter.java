@@ -17,7 +17,7 @@ import com.taldavio.p2n.xunbao.databinding.MineActivityCollectItemBinding;
  * Adapter for the favorites list; each row is a swipeable item with a delete button handled by
  * CollectItemListener.
  */
-class CollectAdapter extends BaseRecyclerAdapter<MineActivityCollectItemBinding> {
+class CollectAdapter extends BaseRecyclerAdapter<FavoriteInfo, MineActivityCollectItemBinding> {
     final MineCollectActivity activity;
     SwipeLayoutTracker helper;
 
@@ -37,12 +37,12 @@ class CollectAdapter extends BaseRecyclerAdapter<MineActivityCollectItemBinding>
     }
 
     @Override
-    protected void bindViewHolder(MineActivityCollectItemBinding binding, int position) {
+    protected void bindItem(MineActivityCollectItemBinding binding, int position) {
         bindCollectItem(binding, position);
     }
 
     @Override
-    protected void bindItemExtra(MineActivityCollectItemBinding binding, ClickBinder clickBinder) {
+    protected void attachClickListener(MineActivityCollectItemBinding binding, ClickBinder clickBinder) {
         bindItemDetail(binding, clickBinder);
     }
 
@@ -70,7 +70,7 @@ class CollectAdapter extends BaseRecyclerAdapter<MineActivityCollectItemBinding>
      */
     protected MineActivityCollectItemBinding createCollectViewHolder(ViewGroup parent, int viewType) {
         MineActivityCollectItemBinding binding = super.createBinding(parent, viewType);
-        helper.track((SwipeItemLayout) binding.e());
+        helper.track((SwipeItemLayout) binding.getRoot());
         return binding;
     }
 }

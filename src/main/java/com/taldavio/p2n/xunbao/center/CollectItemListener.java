@@ -41,10 +41,10 @@ class CollectItemListener extends ItemEventListener {
                 intent = ShopActivityGoods.createIntent(adapter.getContext(), fid);
                 break;
             case 4:
-                intent = PropDetailActivity.getStartIntent(adapter.getContext(), fid);
+                intent = PropDetailActivity.a(adapter.getContext(), fid);
                 break;
             case 5:
-                intent = AuctionDetailActivity.getStartIntent(adapter.getContext(), fid);
+                intent = AuctionDetailActivity.a(adapter.getContext(), fid);
                 break;
             default:
                 break;
@@ -69,7 +69,7 @@ class CollectItemListener extends ItemEventListener {
                     // The item is removed before refreshing the adapter so the list redraws
                     // without it.
                     adapter.items.remove(position);
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.taldavio.p2n.frame.activity.BaseActivity;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.frame.util.InputValidator;
-import com.taldavio.p2n.frame.util.PrealtyGetValidCode;
+import com.taldavio.p2n.frame.util.PhoneCodeValidator;
 import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.widget.EditTextShHiTip;
@@ -19,7 +19,7 @@ import com.taldavio.p2n.xunbao.center.account.CheckRegisteredRequest;
 import com.taldavio.p2n.xunbao.center.account.SendVerifyCodeRequest;
 import com.taldavio.p2n.xunbao.center.account.VerifyCodeRequest;
 import com.taldavio.p2n.xunbao.center.account.VerifyCodeSuccessEvent;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * Two-step password reset: step one checks the phone number and verification code, and step two
@@ -31,7 +31,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.center_activity_forget_pwd);
-        // Registers for the @k onEvent handlers below; without it the verification and reset
+        // Registers for the @Subscribe onEvent handlers below; without it the verification and reset
         // replies are never delivered.
         registerRx();
     }
@@ -60,9 +60,9 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     public void initListener() {
         ViewBinder.bindClicksInActivity(this, this, R.id.btn_send_verify_code, R.id.btn_next_step, R.id.btn_register_done);
         // Each button is enabled only while its validator accepts the listed input fields.
-        ViewBinder.bindEnabledWhenValid(sendCodeButton, new PrealtyGetValidCode(phoneEdit, sendCodeButton), phoneEdit);
-        ViewBinder.bindEnabledWhenValid(findViewById(R.id.btn_next_step), new RealtyCheckValid2(this), phoneEdit, verifyCodeEdit);
-        ViewBinder.bindEnabledWhenValid(registerButton, new RealtyResetPwdValid(this), passwordEdit, passwordSureEdit);
+        ViewBinder.bindEnabledWhenValid(sendCodeButton, new PhoneCodeValidator(phoneEdit, sendCodeButton), phoneEdit);
+        ViewBinder.bindEnabledWhenValid(findViewById(R.id.btn_next_step), new PhoneCodeValidator2(this), phoneEdit, verifyCodeEdit);
+        ViewBinder.bindEnabledWhenValid(registerButton, new PasswordLengthValidator(this), passwordEdit, passwordSureEdit);
         EditTextShHiTip.setupWithEditText(this, R.id.tip_password, passwordEdit);
         EditTextShHiTip.setupWithEditText(this, R.id.tip_password_sure, passwordSureEdit);
     }
@@ -111,11 +111,11 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     private void setStatusBarTranslucent(){
         String password = passwordEdit.getText().toString();
         String passwordSure = passwordSureEdit.getText().toString();
-        if(InputValidator.isPasswordMatch(password, passwordSure))return;
+        if(InputValidator.validatePasswordMatch(password, passwordSure))return;
         RequestSender.sendJsonPost(new CheckRegisteredRequest(this, phoneEdit.getText().toString(), password));
     }
 
-    @k
+    @Subscribe
     public void onEvent(CheckRegisteredEvent eventReal){
         // Skips events that belong to another sender.
         if(eventReal.rejectsTag(this))return;
@@ -126,7 +126,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         // The screen closes after either outcome, so a failed reset needs a fresh start.
         finish();
     }
-    @k
+    @Subscribe
     public void onEvent(VerifyCodeSuccessEvent successEvent){
         if(successEvent.rejectsTag(this))return;
         // Success of step one swaps the step-one layout for the step-two layout in place, without

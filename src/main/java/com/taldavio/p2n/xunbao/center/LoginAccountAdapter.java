@@ -33,7 +33,7 @@ class LoginAccountAdapter extends BaseRecyclerAdapter<LocalAccount, LoginAccount
 	}
 
 	@Override
-	protected void bindListeners(LoginAccountItemBinding acctItemBinding, ClickBinder clickBinder)
+	protected void attachClickListener(LoginAccountItemBinding acctItemBinding, ClickBinder clickBinder)
 	{
 		// Only the icon view gets a separate click. A press on the row is still an item click.
 		clickBinder.bindClickListener(acctItemBinding.ivIcon);

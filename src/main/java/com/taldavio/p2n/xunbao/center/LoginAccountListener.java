@@ -22,10 +22,10 @@ class LoginAccountListener extends ItemEventListener
 	}
 
 	@Override
-	public void onItemClick2(int position)
+	public void onItemClick(int position)
 	{
 		LocalAccount item = adapter.items.get(position);
-		LoginActivity.fillAccount(adapter.activity, item);
+		adapter.activity.fillAccount(item);
 		adapter.activity.accountPopup.dismiss();
 	}
 
@@ -35,7 +35,7 @@ class LoginAccountListener extends ItemEventListener
 		switch (v.getId()) {
 			case R.id.btn_delete:
 				// The account is looked up when clicked, so a shifted list gives a different item.
-				LoginActivity.confirmDeleteAccount(adapter.activity, adapter.items.get(realPos));
+				adapter.activity.confirmDeleteAccount(adapter.items.get(realPos));
 				break;
 			default:
 				break;

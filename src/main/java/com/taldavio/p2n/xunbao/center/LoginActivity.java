@@ -25,8 +25,8 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.dao.LocalAccount;
 import com.taldavio.p2n.xunbao.center.account.LoginRequest;
 import com.taldavio.p2n.xunbao.center.account.LoginSuccessEvent;
-import com.c.a.d.k;
-import com.e.a.b.d_2;
+import com.google.common.eventbus.Subscribe;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.center_activity_login);
-        // Registers for the @k onEvent handler, which closes the screen after a successful login.
+        // Registers for the @Subscribe onEvent handler, which closes the screen after a successful login.
         registerRx();
     }
 
@@ -53,20 +53,20 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
         // Saved accounts are sorted by lastOptTime, newest first, so index 0 is the most recently
         // used one.
-        accounts = DbUtils.getInstance().findAll(LocalAccount.class,"lastOptTime DESC");
+        accounts = DbUtils.getTempDb().findAll(LocalAccount.class,"lastOptTime DESC");
         // With no saved accounts, the account switcher is hidden.
         if(accounts.size() == 0)
             moreAccountCheck.setVisibility(View.GONE);
-        TextViewDeleteTip.setupWithTextView(this, R.id.tip_delete_phone_number, phoneEdit, new DeleteClickListener(this));
+        TextViewDeleteTip.setupWithTextView(this, R.id.tip_delete_phone_number, phoneEdit, new ClearPasswordClickListener(this));
 
     }
 
     @Override
     public void initListener() {
         ViewBinder.bindClicksInActivity(this, this, R.id.btn_login, R.id.btn_register, R.id.btn_forget_password);
-        ViewBinder.bindEnabledWhenValid(loginButton, new ObservablePasswordRealty(this), phoneEdit, passwordEdit);
-        moreAccountCheck.setOnClickListener(new ChangeAccountClick(this));
-        phoneEdit.addTextChangedListener(new PhoneTextWatch(this));
+        ViewBinder.bindEnabledWhenValid(loginButton, new LoginFormValidator(this), phoneEdit, passwordEdit);
+        moreAccountCheck.setOnClickListener(new LoginClickListener(this));
+        phoneEdit.addTextChangedListener(new AccountNameWatcher(this));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         if(InputValidator.isPasswordValid(password))return;
         RequestSender.sendJsonPost(new LoginRequest(this, phone, password));
     }
-    @k
+    @Subscribe
     public void onEvent(LoginSuccessEvent obj){
         if(obj.rejectsTag(this))return;
         finish();
@@ -128,7 +128,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             // A background drawable is set together with outside-touchable, which lets a tap
             // outside the popup dismiss it.
             accountPopup.setBackgroundDrawable(new BitmapDrawable());
-            accountPopup.setOnDismissListener(new PopupdimissListener(this));
+            accountPopup.setOnDismissListener(new LoginPopupDismissListener(this));
         }
         accountPopup.showAsDropDown(phoneEdit);
     }
@@ -136,14 +136,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * The account is stored in selectedAccount because the dialog's confirm action later deletes
      * it through deleteSelectedAccount.
      */
-    private void confirmDeleteAccount(LocalAccount account){
+    void confirmDeleteAccount(LocalAccount account){
         selectedAccount = account;
-        DialogManager.toggleDialog(LoginActivity.this, "delete_account", new DeleteAccountDlgFactory(LoginActivity.this));
+        DialogManager.toggleDialog(LoginActivity.this, "delete_account", new DeleteAccountDialogFactory(LoginActivity.this));
     }
     /**
      * Fills the phone field, the stored password and the head image from the saved account.
      */
-    private void fillAccount(LocalAccount localAccount){
+    void fillAccount(LocalAccount localAccount){
         phoneEdit.setTextE(localAccount.getAccountName());
         final String pwd = localAccount.getAccountPwd();
         passwordEdit.setTextE(pwd);
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * adapter. Once the last one is gone, the switcher is hidden and the popup closed.
      */
     final void deleteSelectedAccount(){
-        DbUtils.getInstance().delete(selectedAccount);
+        DbUtils.getTempDb().delete(selectedAccount);
         accounts.remove(selectedAccount);
         accountAdapter.notifyDataSetChanged();
         if(accounts.size() == 0){
@@ -176,5 +176,5 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private View container;
     private Button loginButton;
     private LoginAccountAdapter accountAdapter;
-    d_2 defaultHeadOptions = ImageLoaders.buildOptions(R.mipmap.register_porflie);
+    DisplayImageOptions defaultHeadOptions = ImageLoaders.buildOptions(R.mipmap.register_porflie);
 }

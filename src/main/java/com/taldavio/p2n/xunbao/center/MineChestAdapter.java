@@ -31,7 +31,7 @@ class MineChestAdapter extends BaseRecyclerAdapter<ChestDetailEntity, MineChestI
 	}
 
 	@Override
-	protected ViewDataBinding createBinding(ViewGroup parent, int viewType)
+	protected MineChestItemBinding createBinding(ViewGroup parent, int viewType)
 	{
 		// Inflation is taken over so that every row is registered with the swipe tracker.
 		return createChestHolder(parent, viewType);
@@ -49,7 +49,7 @@ class MineChestAdapter extends BaseRecyclerAdapter<ChestDetailEntity, MineChestI
 
 	// 绑定按钮响应数据
 	@Override
-	protected void bindListeners(MineChestItemBinding chestBinding, ClickBinder clickBinder)
+	protected void attachClickListener(MineChestItemBinding chestBinding, ClickBinder clickBinder)
 	{
 		// bind click
 		clickBinder.bindClickListener(chestBinding.btnDelete);

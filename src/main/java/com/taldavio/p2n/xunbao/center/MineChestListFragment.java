@@ -9,7 +9,7 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.center.account.ItemListRequest;
 import com.taldavio.p2n.xunbao.treasure.goods.GoodsItem;
 import com.taldavio.p2n.xunbao.treasure.request.GoodsOrderResult;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * Shows the user's chests and drops one when its order is reported finished.
@@ -40,7 +40,7 @@ public class MineChestListFragment extends BaseFragment
 		return R.layout.layout_ptr_recyclerview;
 	}
 
-	@k
+	@Subscribe
 	public void onEvent(GoodsOrderResult result)
 	{
 		// delete solved record

@@ -24,7 +24,7 @@ class MineChestListener extends ItemEventListener
 	}
 
 	@Override
-	public void onItemClick2(int realPos)
+	public void onItemClick(int realPos)
 	{
 		Context context = adapter.getContext();
 		context.startActivity(MineChestDetailActivity.createIntent(context, adapter.items.get(realPos)));
@@ -45,7 +45,7 @@ class MineChestListener extends ItemEventListener
 		} else if (view.getId() == R.id.btn_auction) {
 			Context context = adapter.getContext();
 			GoodsItem goodsItem = GoodsItem.fromEntity(adapter.items.get(realPos));
-			context.startActivity(AuctionAddActivity.getStartIntent(context, goodsItem));
+			context.startActivity(AuctionAddActivity.a(context, goodsItem));
 			// Open swipes are closed so rows appear closed when the user comes back.
 			adapter.swipeHelper.resetAll();
 		}

@@ -31,7 +31,7 @@ class MinePropAdapter extends BaseRecyclerAdapter<UserToolsInfo, MinePropItemBin
 	}
 
 	@Override
-	protected ViewDataBinding createBinding(ViewGroup parent, int viewType)
+	protected MinePropItemBinding createBinding(ViewGroup parent, int viewType)
 	{
 		// Inflation goes through here so that every row is registered with the swipe tracker.
 		return createPropHolder(parent, viewType);
@@ -49,7 +49,7 @@ class MinePropAdapter extends BaseRecyclerAdapter<UserToolsInfo, MinePropItemBin
 
 	// 绑定相关事件响应
 	@Override
-	protected void bindListeners(MinePropItemBinding item, ClickBinder binder)
+	protected void attachClickListener(MinePropItemBinding item, ClickBinder binder)
 	{
 		// bind click
 		binder.bindClickListener(item.btnDelete);

@@ -22,7 +22,7 @@ class MinePropListener extends ItemEventListener
 	}
 
 	@Override
-	public void onItemClick2(int realPos)
+	public void onItemClick(int realPos)
 	{
 		UserToolsInfo entity = adapter.items.get(realPos);
 		Context context = adapter.getContext();

@@ -14,7 +14,7 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.center.account.TaskListRequest;
 import com.taldavio.p2n.xunbao.center.account.TaskListResult;
 import com.taldavio.p2n.xunbao.databinding.MineTaskDetailActivityBinding;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -33,13 +33,13 @@ public class MineTaskDetailActivity extends BaseActivity {
         // Loads the task named by the "tag_task" extra. The result arrives in onEvent.
         RequestSender.sendJsonPost(new TaskListRequest(self(), getIntent().getStringExtra("tag_task")));
     }
-    @k
+    @Subscribe
     public void onEvent(TaskListResult result){
         // Skips results meant for another requester. The detail list is built only once the data
         // arrives.
         if(result.rejectsTag(this))return;
         binding.setTask(result.selectedTask);
-        ListAgency.createForRecyclerView((RecyclerView)findViewById(R.id.rccView),
+        ListAgency.create((RecyclerView)findViewById(R.id.rccView),
                 new MineTaskDetailAdapter(this, self(), (List)result.data)
                 , null)
                 .attach();

@@ -33,7 +33,7 @@ class MineTaskDetailAdapter extends BaseRecyclerAdapter<TaskResult, MineTaskDeta
         }
     }
 
-    public void applyTaskStyle(MineTaskDetailActivityItemBinding binding, SearchHistoryClickListener style) {
+    public void applyTaskStyle(MineTaskDetailActivityItemBinding binding, TaskStatusStyle style) {
         binding.tvOrderNo.setBackgroundResource(style.numberBackground);
         binding.tvOrderName.setBackgroundResource(style.nameBackground);
         binding.tvOrderState.setText(style.stateText);

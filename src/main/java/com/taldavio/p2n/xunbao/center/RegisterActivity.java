@@ -11,9 +11,8 @@ import android.widget.ImageView;
 
 import com.taldavio.p2n.frame.activity.BaseActivity;
 import com.taldavio.p2n.frame.util.DialogManager;
-import com.taldavio.p2n.frame.util.PhoneNumberValidator;
 import com.taldavio.p2n.frame.util.ViewBinder;
-import com.taldavio.p2n.frame.util.x;
+import com.taldavio.p2n.frame.util.InputValidator;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.frame.widget.EditTextShHiTip;
 import com.taldavio.p2n.frame.widget.TextViewDeleteTip;
@@ -25,7 +24,7 @@ import com.taldavio.p2n.xunbao.center.account.SendCodeResultEvent;
 import com.taldavio.p2n.xunbao.center.account.SendVerifyCodeRequest;
 import com.taldavio.p2n.xunbao.dialog.TakePhotoDialog;
 import com.taldavio.p2n.xunbao.launch.UserAgreeActivity;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 import java.io.File;
 
@@ -64,12 +63,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void initTitleBar() {
 
-        if(x.a(agreementCheckBox))return;
+        if(InputValidator.validateAgreement(agreementCheckBox))return;
         String phone = phoneInput.getText().toString();
-        if(x.b(phone))return;
+        if(InputValidator.isPhoneValid(phone))return;
         String verifyCode = verifyCodeInput.getText().toString();
         // compares the entered code with the one received from the server
-        if(x.b(verifyCode, this.verifyCode))return;
+        if(InputValidator.verifyCodeMatch(verifyCode, this.verifyCode))return;
         if (stepTwoStub == null) {
             stepTwoStub = (ViewStub) findViewById(R.id.v_setup_2);
             stepTwoStub.inflate();
@@ -92,9 +91,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void submitRegister() {
 
         String nickName = nickNameInput.getText().toString();
-        if(x.f(nickName))return;
+        if(InputValidator.isNickNameValid(nickName))return;
         String password = passwordInput.getText().toString();
-        if(x.a(password, passwordConfirmInput.getText().toString()))return;
+        if(InputValidator.validatePasswordMatch(password, passwordConfirmInput.getText().toString()))return;
         RequestSender.sendJsonPost(new RegisterRequest(this, verifyCode, nickName, phoneInput.getText().toString(), password));
     }
 
@@ -116,7 +115,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void sendVerifyCode() {
         String phone = phoneInput.getText().toString();
-        if(x.b(phone))return;
+        if(InputValidator.isPhoneValid(phone))return;
         RequestSender.sendJsonPost(new SendVerifyCodeRequest(tag, 1, phone, sendCodeButton));
     }
 
@@ -148,17 +147,17 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         registerRx();
     }
 
-    @k
+    @Subscribe
     public void onEvent(SendCodeResultEvent event) {
-        if(!event.isHandledBy(this)){
-            verifyCode = event.code;
+        if(!event.matchesTag(this)){
+            verifyCode = event.message;
         }
     }
 
-    @k
+    @Subscribe
     public void onEvent(RegisterSuccessEvent event) {
         if (avatarPath != null) {
-            RequestSender.sendJsonPost(new AvatarUpdateRequest(null).addFile("headImg", new File(avatarPath)));
+            RequestSender.sendCached(new AvatarUpdateRequest(null).setCache("headImg", new File(avatarPath)));
         }
         finish();
     }
@@ -168,7 +167,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         ViewBinder.bindClicksInActivity(this, this, R.id.btn_send_verify_code, R.id.btn_register,R.id.btn_user_agree);
 
-        ViewBinder.bindEnabledWhenValid(sendCodeButton, new PhoneNumberValidator(phoneInput, sendCodeButton), phoneInput);
+        ViewBinder.bindEnabledWhenValid(sendCodeButton, new com.taldavio.p2n.frame.util.PhoneCodeValidator(phoneInput, sendCodeButton), phoneInput);
 
         ViewBinder.bindEnabledWhenValid(registerButton, new PhoneCodeValidator(this), phoneInput, verifyCodeInput);
     }

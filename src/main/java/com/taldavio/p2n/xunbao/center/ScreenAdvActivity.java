@@ -50,7 +50,7 @@ public class ScreenAdvActivity extends BaseActivity {
             int size = jsonObject.optInt("prm_num");
             if (size > 0) {
                 PagedListLoader.parseList(jsonObject, "prms", advAdapter.items, ProgramInfo.class);
-                advAdapter.refresh();
+                advAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             e.printStackTrace();

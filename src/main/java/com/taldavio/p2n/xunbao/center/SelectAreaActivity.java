@@ -31,24 +31,24 @@ public class SelectAreaActivity extends BaseActivity {
         rccView.setAdapter(headerAdapter);
         final LocationInfo location = LocationManager.getInstance().getLocationInfo();
         ((SelectAreaHeadBinding)headerAdapter.headerBinding).tvCurrentLocation.setText(String.format("%1$s %2$s %3$s", location.getProvince(), location.getCity(), location.getDistrict()));
-        ((SelectAreaHeadBinding)headerAdapter.headerBinding).tvCurrentLocation.setOnClickListener(new AreaClickListener(
+        ((SelectAreaHeadBinding)headerAdapter.headerBinding).tvCurrentLocation.setOnClickListener(new AddressClearClickListener(
                 this));
     }
 
     List<LocalCity> queryChildCities(String parentId) {
-        return DbUtils.getFixedDb().b(LocalCity.class, String.format("parentId=\"%1$s\"", parentId));
+        return DbUtils.getFixedDb().findAllByWhere(LocalCity.class, String.format("parentId=\"%1$s\"", parentId));
     }
 
     void selectCity(LocalCity city) {
         List<LocalCity> cities = queryChildCities(city.getId());
         if (cities.size() == 0) {
             ToastHelper.show("你选择了"+city.getAreaName());
-            PreferenceStore.saveString("user_address", city.getId());
+            PreferenceStore.putString2("user_address", city.getId());
             LifeCycleRegistry.dispatch(new TextHolder(city.getAreaName()));
             finish();
         } else {
-            f().a().a(R.id.container, CityListFragment.newInstance(
-                    (ArrayList<LocalCity>) cities)).a((String) null).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.container, CityListFragment.newInstance(
+                    (ArrayList<LocalCity>) cities)).addToBackStack((String) null).commit();
         }
     }
 }

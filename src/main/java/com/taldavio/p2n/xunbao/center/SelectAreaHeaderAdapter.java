@@ -19,7 +19,7 @@ class SelectAreaHeaderAdapter extends HeaderRecyclerAdapter<LocalCity, SelectAre
 	public SelectAreaHeaderAdapter(SelectAreaActivity activity, Context context, ViewGroup parent)
 	{
 		// The list of cities is loaded once when the adapter is built.
-		super(context, SelectAreaActivity.queryChildCities(activity, "null"),
+		super(context, activity.queryChildCities("null"),
 				R.layout.center_activity_select_area_head, R.layout.center_activity_select_area_item, parent);
 		this.activity = activity;
 		setListener(new SelectAreaHeaderListener(this, activity));

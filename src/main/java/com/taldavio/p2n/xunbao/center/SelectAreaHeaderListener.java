@@ -15,11 +15,11 @@ class SelectAreaHeaderListener extends ItemEventListener
 	}
 
 	@Override
-	public void onItemClick2(int realPos)
+	public void onItemClick(int realPos)
 	{
 		// Position 0 is the header, so item indexes are one less than the position, the same as in
 		// bindItem.
 		LocalCity city = headerAdapter.items.get(realPos - 1);
-		SelectAreaActivity.selectCity(headerAdapter.activity, city);
+		headerAdapter.activity.selectCity(city);
 	}
 }

@@ -18,7 +18,7 @@ class SettingItemListener extends ItemEventListener
 	}
 
 	@Override
-	public void onItemClick2(int position)
+	public void onItemClick(int position)
 	{
 		// The position is used directly as the index, because this adapter has no header.
 		SettingItem settingItem = presenter.items.get(position);

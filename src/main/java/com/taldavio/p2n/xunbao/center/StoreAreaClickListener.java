@@ -23,7 +23,7 @@ class StoreAreaClickListener extends ItemEventListener
 	}
 
 	@Override
-	public void onItemClick2(int realPos)
+	public void onItemClick(int realPos)
 	{
 	}
 

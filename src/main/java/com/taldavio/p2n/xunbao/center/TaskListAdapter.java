@@ -13,7 +13,6 @@ import com.taldavio.p2n.frame.util.Logger;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.ActiveInfoDetail;
 import com.taldavio.p2n.xunbao.databinding.GoodsTaskItemBinding;
-import com.taldavio.p2n.xunbao.treasure.TaskBeanAdapter;
 
 import java.util.List;
 
@@ -37,7 +36,7 @@ class TaskListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindViewHolder(ViewDataBinding binding, int position) {
+    protected void bindItem(ViewDataBinding binding, int position) {
         bindTaskItem((GoodsTaskItemBinding)binding, position);
     }
 
@@ -65,15 +64,15 @@ class TaskListAdapter extends BaseRecyclerAdapter {
     private void setUpTaskList(int position, RecyclerView rcsView, List<ActiveInfoDetail.TaskBean> bodys) {
             // The nested list gets its layout manager and adapter only once; recycled rows reuse
             // them.
-            if (rcsView.b() == null) {
+            if (rcsView.getAdapter() == null) {
                 rcsView.setLayoutManager(new LinearLayoutManager(context));
-                TaskBeanAdapter adapter = new TaskBeanAdapter(fragment.getBaseActivity().setStatusBarTranslucent());
+                com.taldavio.p2n.xunbao.treasure.TaskListAdapter adapter = new com.taldavio.p2n.xunbao.treasure.TaskListAdapter(fragment.getBaseActivity().setStatusBarTranslucent());
                 rcsView.setAdapter(adapter);
             }
             if (bodys == null) {
                 Logger.error("error", "宝贝任务 setUpTaskList: bodys 后台返回为空");
             } else {
-                TaskBeanAdapter adapter = (TaskBeanAdapter)rcsView.b();
+                com.taldavio.p2n.xunbao.treasure.TaskListAdapter adapter = (com.taldavio.p2n.xunbao.treasure.TaskListAdapter)rcsView.getAdapter();
                 // Reloads the nested tasks only when the row now shows a different position, so
                 // rebinding the same row skips the copy. A null task list is logged and leaves the
                 // old tasks shown.
@@ -81,7 +80,7 @@ class TaskListAdapter extends BaseRecyclerAdapter {
                     adapter.selectedPosition = position;
                     adapter.tasks.clear();
                     adapter.tasks.addAll(bodys);
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
             }
     }

@@ -39,7 +39,7 @@ public class UpdateInputActivity extends BaseActivity implements View.OnClickLis
             if (!"".equals(ruleMethodName)) {
                 try {
                     // the validation rule is looked up by name on the validator class
-                    ruleMethod = Class.forName("com.taldavio.p2n.frame.e.x").getMethod(ruleMethodName, String.class);
+                    ruleMethod = Class.forName("com.taldavio.p2n.frame.util.InputValidator").getMethod(ruleMethodName, String.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

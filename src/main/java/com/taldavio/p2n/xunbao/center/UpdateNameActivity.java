@@ -7,12 +7,12 @@ import com.taldavio.p2n.frame.activity.BaseActivity;
 import com.taldavio.p2n.frame.app.AppUtils;
 import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.frame.util.ViewBinder;
-import com.taldavio.p2n.frame.util.x;
+import com.taldavio.p2n.frame.util.InputValidator;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.center.account.ProfileUpdateRequest;
 import com.taldavio.p2n.xunbao.listener.Flag;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 public class UpdateNameActivity extends BaseActivity {
 
@@ -33,13 +33,13 @@ public class UpdateNameActivity extends BaseActivity {
 
     final void setStatusBarTranslucent() {
         String nickName = nameInput.getText().toString();
-        if (x.f(nickName)) {
+        if (InputValidator.isNickNameValid(nickName)) {
             return;
         }
         RequestSender.sendJsonPost(new ProfileUpdateRequest(this).setNickname(nickName));
     }
 
-    @k
+    @Subscribe
     public void onEvent(Flag event) {
         ToastHelper.show(AppUtils.getString(R.string.update_success));
         finish();

@@ -9,12 +9,12 @@ import android.widget.EditText;
 import com.taldavio.p2n.frame.activity.BaseActivity;
 import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.frame.util.ViewBinder;
-import com.taldavio.p2n.frame.util.x;
+import com.taldavio.p2n.frame.util.InputValidator;
 import com.taldavio.p2n.frame.http.BusEvent;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.center.account.ChangePasswordRequest;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 public class UpdatePwdActivity extends BaseActivity implements View.OnClickListener {
 
@@ -44,7 +44,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
             ToastHelper.show("请输入原密码");
             return;
         }
-        if (x.d(pwdOld)) {
+        if (InputValidator.isPasswordValid(pwdOld)) {
             return;
         }
         String pwdNew = newPasswordInput.getText().toString();
@@ -57,7 +57,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
             ToastHelper.show("请输入确定密码");
             return;
         }
-        if(x.a(pwdNew, pwdSure))return;
+        if(InputValidator.validatePasswordMatch(pwdNew, pwdSure))return;
         if (pwdOld.equals(pwdNew)) {
             ToastHelper.show(getString(R.string.new_password_cannot_be_the_same_as_the_old_password));
             return;
@@ -65,7 +65,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
         RequestSender.sendJsonPost(new ChangePasswordRequest(this, pwdOld, pwdNew));
     }
 
-    @k
+    @Subscribe
     public void onEventUpdatePwd(BusEvent event) {
         ToastHelper.show(getString(R.string.update_password_success));
         finish();

@@ -16,7 +16,7 @@ import com.taldavio.p2n.xunbao._helper.AccountInfo;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao.dialog.TakePhotoDialog;
 import com.taldavio.p2n.xunbao.listener.Flag;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 public class UpdateUserInfoActivity extends BaseActivity implements View.OnClickListener {
 
@@ -78,7 +78,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnClick
         registerRx();
     }
 
-    @k
+    @Subscribe
     public void onEvent(Flag event) {
         initData();
     }

@@ -15,9 +15,9 @@ import com.taldavio.p2n.xunbao._common.entity.GoodsInfo2;
  * Binding for a screen that shows four step text views filled from a GoodsInfo2. The price, time
  * and pager views are only exposed, never written here.
  */
-public class AuctionAddActivityBinding extends android.a.l {
+public class AuctionAddActivityBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     public final TextView btnAuction;
@@ -45,12 +45,12 @@ public class AuctionAddActivityBinding extends android.a.l {
         sViewsWithIds.put(R.id.btn_auction, 10);
     }
     
-    public AuctionAddActivityBinding(android.a.e bindingComponent, View root) {
+    public AuctionAddActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // There are 11 slots, 0 to 10. Slots 6 to 10 come from sViewsWithIds and their casts must
         // match those ids' view types.
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes,
                 sViewsWithIds);
         this.btnAuction = (TextView) bindings[10];
         this.svContainer = (ScrollView) bindings[6];
@@ -73,12 +73,12 @@ public class AuctionAddActivityBinding extends android.a.l {
         this.tvStep4 = (TextView) bindings[5];
         this.tvStep4.setTag(null);
         this.viewPager = (ViewPager) bindings[7];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     public static AuctionAddActivityBinding bind(View view,
-            android.a.e bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this exact layout string is accepted; any other tag, including
         // null, throws.
         if (!"layout/auction_add_activity_0".equals(view.getTag())) {
@@ -97,12 +97,12 @@ public class AuctionAddActivityBinding extends android.a.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String priceText = null;
         long dirtyFlags;
         String priceIntegerText = null;
@@ -124,15 +124,15 @@ public class AuctionAddActivityBinding extends android.a.l {
             goodsName = item.getGoodsName();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.tvStep1, goodsName);
-            android.a.a.a_2.a(this.tvStep2, priceText);
-            android.a.a.a_2.a(this.tvStep3, priceIntegerText);
-            android.a.a.a_2.a(this.tvStep4, validTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep1, goodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep2, priceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep3, priceIntegerText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep4, validTime);
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -144,10 +144,25 @@ public class AuctionAddActivityBinding extends android.a.l {
     /**
      * Sets only bit 1, dropping any pending bit 0, because mask 3 already covers both.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setItem((GoodsInfo2) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,9 +10,9 @@ import com.taldavio.p2n.xunbao.treasure.goods.GoodsItem;
  * Binds a GoodsItem to the add-success layout; bit 0x1 marks the item changed and bit 0x2 marks a
  * full refresh.
  */
-public class AuctionAddSuccessBinding extends android.a.l {
+public class AuctionAddSuccessBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -38,11 +38,11 @@ public class AuctionAddSuccessBinding extends android.a.l {
     // runtime flags
     private long mDirtyFlags = -1;
     
-    public AuctionAddSuccessBinding(android.a.e bindingComponent, View root) {
+    public AuctionAddSuccessBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // The count of 8 must match the highest binding index plus one; indexes 0 to 3 are tagged
         // views and 4 to 7 come from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.btnAuctionMine = (android.widget.TextView) bindings[6];
         this.btnBack = (android.widget.TextView) bindings[5];
         this.ivThumb = (com.taldavio.p2n.frame.widget.CircleImageView) bindings[7];
@@ -57,12 +57,12 @@ public class AuctionAddSuccessBinding extends android.a.l {
         this.tvPrice = (android.widget.TextView) bindings[3];
         this.tvPrice.setTag(null);
         this.viewContainer = (android.widget.LinearLayout) bindings[4];
-        a(root);
+        setRootTag(root);
         refresh(); // initial refresh
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,11 +77,11 @@ public class AuctionAddSuccessBinding extends android.a.l {
             // refresh bit alone forces every expression to rebind.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     
-    public static AuctionAddSuccessBinding bindView(View view, android.a.e bindingComponent) {
+    public static AuctionAddSuccessBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this exact layout is accepted; any other tag, including null,
         // throws rather than binding the wrong views.
         if (!"layout/auction_activity_add_success_0".equals(view.getTag())) {
@@ -96,12 +96,12 @@ public class AuctionAddSuccessBinding extends android.a.l {
         }
         // The argument 3 identifies the item variable to the base class; it must stay in step with
         // setters elsewhere that use the same number.
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock so a setter running during the rebind
         // marks a fresh pass instead of being lost.
         long dirtyFlags = 0;
@@ -130,9 +130,29 @@ public class AuctionAddSuccessBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.a_2.a(this.tvSellerName, itemSellerName);
-            android.a.a.a_2.a(this.tvStatus, itemStatus);
-            android.a.a.a_2.a(this.tvPrice, itemPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSellerName, itemSellerName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, itemStatus);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, itemPrice);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        refresh();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setItem((GoodsItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,8 +16,8 @@ import com.taldavio.p2n.xunbao._common.entity.GoodsInfo;
  * Auction detail screen: four text views bound from GoodsInfo, plus the pager, rich text and
  * action buttons.
  */
-public class AuctionDetailBinding extends l {
-    private static final u sBindingComponent = null;
+public class AuctionDetailBinding extends ViewDataBinding {
+    private static final IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FrameLayout btnCollect;
     public final TextView btnPurchase;
@@ -47,10 +46,10 @@ public class AuctionDetailBinding extends l {
         sViewsWithIds.put(R.id.btn_purchase, 10);
     }
 
-    public AuctionDetailBinding(e bindingComponent, View root) {
+    public AuctionDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 11 slots in all, 0 to 10.
-        Object[] bindings = a(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
         this.btnCollect = (FrameLayout) bindings[8];
         this.btnPurchase = (TextView) bindings[10];
         // dividerView and frameTwo both read slot 1, so both casts must hold for the same view.
@@ -72,11 +71,11 @@ public class AuctionDetailBinding extends l {
         this.richTextDetail = (RichTextView) bindings[7];
         this.tvCollect = (TextView) bindings[9];
         this.viewPager = (ViewPager) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static AuctionDetailBinding inflate(View root, e bindingComponent) {
+    public static AuctionDetailBinding inflate(View root, DataBindingComponent bindingComponent) {
         // Binding fails with an exception unless the root carries this layout's tag.
         if ("layout/auction_activity_detail_0".equals(root.getTag())) {
             return new AuctionDetailBinding(bindingComponent, root);
@@ -93,12 +92,12 @@ public class AuctionDetailBinding extends l {
             // OR keeps a pending full rebind.
             this.mDirtyFlags |= 1;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -118,10 +117,10 @@ public class AuctionDetailBinding extends l {
         }
         // Writes run even for a null detail, so the views are cleared.
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.titleView, auctiondetailGoodsName);
-            android.a.a.a_2.a(this.timeView, auctiondetailPriceInteger);
-            android.a.a.a_2.a(this.contentView, auctiondetailPriceDecimal);
-            android.a.a.a_2.a(this.stateView, auctiondetailValidTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, auctiondetailGoodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, auctiondetailPriceInteger);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, auctiondetailPriceDecimal);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stateView, auctiondetailValidTimeText);
         }
     }
 
@@ -130,11 +129,11 @@ public class AuctionDetailBinding extends l {
             // Bit 2 requests a full rebind through mask 3.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // True until b() consumes the flags.
@@ -145,5 +144,20 @@ public class AuctionDetailBinding extends l {
             }
         }
         return pending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4:
+                setAuctionDetail((GoodsInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

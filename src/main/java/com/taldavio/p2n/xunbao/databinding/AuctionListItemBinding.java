@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +14,8 @@ import com.zhy.autolayout.AutoFrameLayout;
 /**
  * Binds an auction list row from OrderGoodsInfo into three text views, with a thumbnail.
  */
-public class AuctionListItemBinding extends l {
-    private static final u sBindingComponent = null;
+public class AuctionListItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivThumb;
     public final TextView priceView;
@@ -34,10 +33,10 @@ public class AuctionListItemBinding extends l {
         sViewsWithIds.put(R.id.iv_thumb, 4);
     }
 
-    public AuctionListItemBinding(e bindingComponent, View root) {
+    public AuctionListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root, three text views and the thumbnail.
-        Object[] bindings = a(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
         this.ivThumb = (ImageView) bindings[4];
         this.rootLayout = (AutoFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -47,11 +46,11 @@ public class AuctionListItemBinding extends l {
         this.titleView.setTag(null);
         this.priceView = (TextView) bindings[1];
         this.priceView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static AuctionListItemBinding inflate(View root, e bindingComponent) {
+    public static AuctionListItemBinding inflate(View root, DataBindingComponent bindingComponent) {
         // A root with any other tag throws instead of binding.
         if ("layout/auction_activity_list_item_0".equals(root.getTag())) {
             return new AuctionListItemBinding(bindingComponent, root);
@@ -66,12 +65,12 @@ public class AuctionListItemBinding extends l {
             // OR leaves bit 2 in place if a full rebind is pending.
             this.mDirtyFlags |= 1;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -89,9 +88,9 @@ public class AuctionListItemBinding extends l {
         }
         // Runs even when the item is null, writing nulls over recycled text.
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.subtitleView, auctionitemPriceText);
-            android.a.a.a_2.a(this.titleView, auctionitemEffectiveText);
-            android.a.a.a_2.a(this.priceView, auctionitemGoodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, auctionitemPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, auctionitemEffectiveText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, auctionitemGoodsName);
         }
     }
 
@@ -100,11 +99,11 @@ public class AuctionListItemBinding extends l {
             // Assigns 2, the full-rebind bit, replacing the initial -1.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // Reports whether any dirty bit is still set.
@@ -115,5 +114,20 @@ public class AuctionListItemBinding extends l {
             }
         }
         return pending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 5:
+                setAuctionItem((OrderGoodsInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

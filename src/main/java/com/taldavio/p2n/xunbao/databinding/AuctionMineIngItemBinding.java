@@ -13,9 +13,9 @@ import com.taldavio.p2n.xunbao._common.entity.PaiGoodsInfo;
  * Binding for an item row with a swipe layout root. It pushes three strings from a PaiGoodsInfo
  * into three text views.
  */
-public class AuctionMineIngItemBinding extends android.a.l {
+public class AuctionMineIngItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     public final TextView btnAuctionCancel;
@@ -34,12 +34,12 @@ public class AuctionMineIngItemBinding extends android.a.l {
         sViewsWithIds.put(R.id.iv_thumb, 5);
     }
     
-    public AuctionMineIngItemBinding(android.a.e bindingComponent, View root) {
+    public AuctionMineIngItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Slot numbers 0 to 5 line up with the casts below. Slots 4 and 5 come from sViewsWithIds;
         // 0 to 3 are the bound views.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes,
                 sViewsWithIds);
         this.btnAuctionCancel = (TextView) bindings[4];
         this.ivThumb = (ImageView) bindings[5];
@@ -51,12 +51,12 @@ public class AuctionMineIngItemBinding extends android.a.l {
         this.tvPrice.setTag(null);
         this.tvTime = (TextView) bindings[1];
         this.tvTime.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     public static AuctionMineIngItemBinding bind(View view,
-            android.a.e bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         // The view must carry exactly this layout tag, otherwise construction is refused with a
         // RuntimeException.
         if (!"layout/auction_activity_mine_item_ing_0".equals(view.getTag())) {
@@ -75,12 +75,12 @@ public class AuctionMineIngItemBinding extends android.a.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(6);
-        super.f();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String priceText = null;
         long dirtyFlags;
         String validityText = null;
@@ -100,14 +100,14 @@ public class AuctionMineIngItemBinding extends android.a.l {
             goodsName = item.getGoodsName();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.tvTitle, priceText);
-            android.a.a.a_2.a(this.tvPrice, validityText);
-            android.a.a.a_2.a(this.tvTime, goodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, priceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, validityText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, goodsName);
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -119,10 +119,25 @@ public class AuctionMineIngItemBinding extends android.a.l {
     /**
      * Replaces all flags with bit 1 alone, which b() treats like an item change.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6:
+                setItem((PaiGoodsInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

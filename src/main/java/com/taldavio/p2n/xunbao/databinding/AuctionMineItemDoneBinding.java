@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +14,8 @@ import com.zhy.autolayout.AutoFrameLayout;
 /**
  * Binds a finished item from PaiGoodsInfo into three text views, with a thumbnail.
  */
-public class AuctionMineItemDoneBinding extends l {
-    private static final u sBindingComponent = null;
+public class AuctionMineItemDoneBinding extends ViewDataBinding {
+    private static final IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivThumb;
     public final TextView priceView;
@@ -34,10 +33,10 @@ public class AuctionMineItemDoneBinding extends l {
         sViewsWithIds.put(R.id.iv_thumb, 4);
     }
 
-    public AuctionMineItemDoneBinding(e bindingComponent, View root) {
+    public AuctionMineItemDoneBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root, three text views and the thumbnail.
-        Object[] bindings = a(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
         this.ivThumb = (ImageView) bindings[4];
         this.rootLayout = (AutoFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -47,11 +46,11 @@ public class AuctionMineItemDoneBinding extends l {
         this.subtitleView.setTag(null);
         this.priceView = (TextView) bindings[1];
         this.priceView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static AuctionMineItemDoneBinding inflate(View root, e bindingComponent) {
+    public static AuctionMineItemDoneBinding inflate(View root, DataBindingComponent bindingComponent) {
         // Throws unless the root's tag names this layout.
         if ("layout/auction_activity_mine_item_done_0".equals(root.getTag())) {
             return new AuctionMineItemDoneBinding(bindingComponent, root);
@@ -66,12 +65,12 @@ public class AuctionMineItemDoneBinding extends l {
             // OR keeps the full-rebind bit.
             this.mDirtyFlags |= 1;
         }
-        a(6);
-        super.f();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -89,9 +88,9 @@ public class AuctionMineItemDoneBinding extends l {
         }
         // Bit 1 or 2 triggers writing all three views.
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.titleView, mineitemPriceText);
-            android.a.a.a_2.a(this.subtitleView, mineitemValidityText);
-            android.a.a.a_2.a(this.priceView, mineitemGoodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mineitemPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, mineitemValidityText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, mineitemGoodsName);
         }
     }
 
@@ -100,11 +99,11 @@ public class AuctionMineItemDoneBinding extends l {
             // 2 forces a full rebind.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // Nonzero flags mean a rebind is still pending.
@@ -115,5 +114,20 @@ public class AuctionMineItemDoneBinding extends l {
             }
         }
         return pending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 6:
+                setMineItem((PaiGoodsInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

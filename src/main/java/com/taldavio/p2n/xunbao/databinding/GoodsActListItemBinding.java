@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,8 +15,8 @@ import com.zhy.autolayout.AutoFrameLayout;
  * Binds one item of the goods activity list. Fields take views by their index in the bindings
  * array.
  */
-public class GoodsActListItemBinding extends l {
-    private static final u sBindingComponent = null;
+public class GoodsActListItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sBindingComponent = null;
     /**
      * Maps view ids that carry no binding expression to their bindings array slot.
      */
@@ -35,10 +34,10 @@ public class GoodsActListItemBinding extends l {
         sViewsWithIds.put(R.id.iv_thumb, 4);
     }
 
-    public GoodsActListItemBinding(e bindingComponent, View root) {
+    public GoodsActListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is the slot count: the root at 0, three text views at 1 to 3, and the thumbnail at 4.
-        Object[] bindings = a(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
         this.ivThumb = (ImageView) bindings[4];
         this.rootLayout = (AutoFrameLayout) bindings[0];
         // Tags are cleared once the views are captured, so the layout's binding tags no longer sit
@@ -50,11 +49,11 @@ public class GoodsActListItemBinding extends l {
         this.priceView.setTag(null);
         this.timeView = (TextView) bindings[3];
         this.timeView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static GoodsActListItemBinding inflate(View root, e bindingComponent) {
+    public static GoodsActListItemBinding inflate(View root, DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's name is accepted. Any other tag, including null,
         // throws.
         if ("layout/treasure_item_goods_act_list_0".equals(root.getTag())) {
@@ -72,12 +71,12 @@ public class GoodsActListItemBinding extends l {
             // ORs rather than assigns, so a pending full rebind (bit 2) is kept.
             this.mDirtyFlags |= 1;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -96,9 +95,9 @@ public class GoodsActListItemBinding extends l {
         }
         // Runs even when the item is null, so stale text from a recycled row is cleared.
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.timeView, activeinfoTimeText);
-            android.a.a.a_2.a(this.priceView, activeinfoPriceText);
-            android.a.a.a_2.a(this.titleView, activeinfoTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, activeinfoTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, activeinfoPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, activeinfoTitle);
         }
     }
 
@@ -108,11 +107,11 @@ public class GoodsActListItemBinding extends l {
             // construction.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -122,5 +121,20 @@ public class GoodsActListItemBinding extends l {
             }
         }
         return pending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                setActiveInfo((ActiveInfoDetail) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +12,8 @@ import com.taldavio.p2n.xunbao.R;
 /**
  * Header with four receive buttons. It has no variables, so binding only clears flags.
  */
-public class GoodsTaskHead1Binding extends l {
-    private static final u sBindingComponent = null;
+public class GoodsTaskHead1Binding extends ViewDataBinding {
+    private static final IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView btnReceiveLogin;
     public final TextView btnReceiveNewbie;
@@ -34,21 +33,21 @@ public class GoodsTaskHead1Binding extends l {
         sViewsWithIds.put(R.id.btn_receive_step, 4);
     }
 
-    public GoodsTaskHead1Binding(e bindingComponent, View root) {
+    public GoodsTaskHead1Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root plus the four buttons.
-        Object[] bindings = a(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
         this.btnReceiveLogin = (TextView) bindings[3];
         this.btnReceiveNewbie = (TextView) bindings[1];
         this.btnReceiveShake = (TextView) bindings[2];
         this.btnReceiveStep = (TextView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static GoodsTaskHead1Binding inflate(View root, e bindingComponent) {
+    public static GoodsTaskHead1Binding inflate(View root, DataBindingComponent bindingComponent) {
         // A root with a different tag makes this throw rather than return a binding.
         if ("layout/treasure_item_goods_task_head1_0".equals(root.getTag())) {
             return new GoodsTaskHead1Binding(bindingComponent, root);
@@ -57,7 +56,7 @@ public class GoodsTaskHead1Binding extends l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -69,11 +68,11 @@ public class GoodsTaskHead1Binding extends l {
             // 1 is the only flag, since this layout has no variables.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // True until the next b() clears the flags.
@@ -84,5 +83,15 @@ public class GoodsTaskHead1Binding extends l {
             }
         }
         return pending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +9,8 @@ import android.widget.LinearLayout;
 /**
  * Header of dividers and two rows. sViewsWithIds is null because no view is looked up by id alone.
  */
-public class GoodsTaskHeadBinding extends l {
-    private static final u sBindingComponent = null;
+public class GoodsTaskHeadBinding extends ViewDataBinding {
+    private static final IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final View dividerBottom;
     public final View dividerEnd;
@@ -25,10 +24,10 @@ public class GoodsTaskHeadBinding extends l {
     private long mDirtyFlags = -1;
     public final LinearLayout rootLayout;
 
-    public GoodsTaskHeadBinding(e bindingComponent, View root) {
+    public GoodsTaskHeadBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Only 3 slots, so fields beyond the root share slots 1 and 2.
-        Object[] bindings = a(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // indices 1 and 2 are each exposed under several fields
@@ -51,11 +50,11 @@ public class GoodsTaskHeadBinding extends l {
         this.layoutBottom.setTag(null);
         this.layoutTop = (LinearLayout) bindings[2];
         this.layoutTop.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static GoodsTaskHeadBinding inflate(View root, e bindingComponent) {
+    public static GoodsTaskHeadBinding inflate(View root, DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's name is bound. Anything else throws.
         if ("layout/treasure_item_goods_task_head_0".equals(root.getTag())) {
             return new GoodsTaskHeadBinding(bindingComponent, root);
@@ -64,7 +63,7 @@ public class GoodsTaskHeadBinding extends l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -76,11 +75,11 @@ public class GoodsTaskHeadBinding extends l {
             // A single flag is enough without variables.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // Reports whether flags are set, which stays true only until b() runs.
@@ -91,5 +90,15 @@ public class GoodsTaskHeadBinding extends l {
             }
         }
         return pending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

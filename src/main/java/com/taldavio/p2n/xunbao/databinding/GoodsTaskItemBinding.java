@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,8 +16,8 @@ import com.taldavio.p2n.xunbao._common.entity.ActiveInfoDetail;
  * Binds a goods task row: three text views from ActiveInfoDetail, plus the receive button, tip
  * icon and nested list.
  */
-public class GoodsTaskItemBinding extends l {
-    private static final u sBindingComponent = null;
+public class GoodsTaskItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView btnReceiveTask;
     public final ImageView ivTip;
@@ -41,10 +40,10 @@ public class GoodsTaskItemBinding extends l {
         sViewsWithIds.put(R.id.rcsView, 6);
     }
 
-    public GoodsTaskItemBinding(e bindingComponent, View root) {
+    public GoodsTaskItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 slots: the root at 0, text views at 1 to 3, and the id-mapped views at 4 to 6.
-        Object[] bindings = a(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
         this.btnReceiveTask = (TextView) bindings[5];
         this.ivTip = (ImageView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -57,11 +56,11 @@ public class GoodsTaskItemBinding extends l {
         this.rewardView.setTag(null);
         // The nested list keeps its tag, since only bound views have it cleared.
         this.rcsView = (RecyclerExpandSpecView) bindings[6];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static GoodsTaskItemBinding inflate(View root, e bindingComponent) {
+    public static GoodsTaskItemBinding inflate(View root, DataBindingComponent bindingComponent) {
         // Any root whose tag differs from this layout's name throws instead of binding.
         if ("layout/treasure_item_goods_task_0".equals(root.getTag())) {
             return new GoodsTaskItemBinding(bindingComponent, root);
@@ -75,12 +74,12 @@ public class GoodsTaskItemBinding extends l {
             // OR keeps bit 2 if a full rebind is still pending.
             this.mDirtyFlags |= 1;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -104,9 +103,9 @@ public class GoodsTaskItemBinding extends l {
         }
         // Either dirty bit, 1 or 2, pushes all three values, even when they are null.
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.titleView, activeinfoTaskBeanTitle);
-            android.a.a.a_2.a(this.subtitleView, activeinfoSubtitle);
-            android.a.a.a_2.a(this.rewardView, activeinfoRewardText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, activeinfoTaskBeanTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, activeinfoSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rewardView, activeinfoRewardText);
         }
     }
 
@@ -115,11 +114,11 @@ public class GoodsTaskItemBinding extends l {
             // 2 is the full-rebind bit and is covered by the mask 3 in b().
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // Nonzero means a change has not yet been applied to the views.
@@ -130,5 +129,20 @@ public class GoodsTaskItemBinding extends l {
             }
         }
         return pending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                setActiveInfo((ActiveInfoDetail) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

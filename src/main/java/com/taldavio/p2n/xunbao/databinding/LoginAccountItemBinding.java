@@ -14,9 +14,9 @@ import com.taldavio.p2n.xunbao._common.entity.dao.LocalAccount;
  * Binding for one stored-account row. Only the account name text is data-driven; the head image
  * and delete button are exposed for the caller.
  */
-public class LoginAccountItemBinding extends android.a.l {
+public class LoginAccountItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     private LocalAccount mAccount;
@@ -33,10 +33,10 @@ public class LoginAccountItemBinding extends android.a.l {
         sViewsWithIds.put(R.id.btn_delete, 3);
     }
     
-    public LoginAccountItemBinding(android.a.e bindingComponent, View root) {
+    public LoginAccountItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes,
                 sViewsWithIds);
         this.ivIcon = (ImageView) bindings[3];
         this.civHead = (CircleImageView) bindings[2];
@@ -44,12 +44,12 @@ public class LoginAccountItemBinding extends android.a.l {
         this.llRoot.setTag(null);
         this.tvAccountName = (TextView) bindings[1];
         this.tvAccountName.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     public static LoginAccountItemBinding bind(View view,
-            android.a.e bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         // The tag check stops binding a view inflated from a different layout.
         if (!"layout/center_activity_login_account_item_0".equals(view
                 .getTag())) {
@@ -67,12 +67,12 @@ public class LoginAccountItemBinding extends android.a.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(9);
-        super.f();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String accountName = null;
         synchronized (this) {
@@ -86,12 +86,12 @@ public class LoginAccountItemBinding extends android.a.l {
             accountName = account.getAccountName();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.tvAccountName, accountName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAccountName, accountName);
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,10 +103,25 @@ public class LoginAccountItemBinding extends android.a.l {
     /**
      * Bit 1 alone forces a full rewrite of the name on the next pass.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 9:
+                setAccount((LocalAccount) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

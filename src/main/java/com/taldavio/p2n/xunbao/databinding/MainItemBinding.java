@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,8 +14,8 @@ import com.taldavio.p2n.xunbao._common.entity.GoodsInfo2;
 /**
  * Binds a main goods item from GoodsInfo2 into four text views.
  */
-public class MainItemBinding extends l {
-    private static final u sBindingComponent = null;
+public class MainItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivGoodsThumb;
     private GoodsInfo2 goodsItem;
@@ -36,10 +35,10 @@ public class MainItemBinding extends l {
         sViewsWithIds.put(R.id.iv_goods_thumb, 5);
     }
 
-    public MainItemBinding(e bindingComponent, View root) {
+    public MainItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots: the root, four text views and the thumbnail.
-        Object[] bindings = a(bindingComponent, root, 6, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sBindingComponent, sViewsWithIds);
         this.ivGoodsThumb = (ImageView) bindings[5];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -51,11 +50,11 @@ public class MainItemBinding extends l {
         this.priceView.setTag(null);
         this.tagView = (TextView) bindings[4];
         this.tagView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static MainItemBinding inflate(View root, e bindingComponent) {
+    public static MainItemBinding inflate(View root, DataBindingComponent bindingComponent) {
         // Rejects roots whose tag does not match this layout by throwing.
         if ("layout/treasure_main_item_0".equals(root.getTag())) {
             return new MainItemBinding(bindingComponent, root);
@@ -72,12 +71,12 @@ public class MainItemBinding extends l {
             // OR keeps the full-rebind bit if it is still set.
             this.mDirtyFlags |= 1;
         }
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -97,10 +96,10 @@ public class MainItemBinding extends l {
         }
         // Writing nulls here clears text left over from a recycled row.
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.titleView, goodsitemGoodsName);
-            android.a.a.a_2.a(this.subtitleView, goodsitemGoodsPropertyText);
-            android.a.a.a_2.a(this.priceView, goodsitemAmountLimitText);
-            android.a.a.a_2.a(this.tagView, goodsitemValueMatchText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, goodsitemGoodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, goodsitemGoodsPropertyText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, goodsitemAmountLimitText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tagView, goodsitemValueMatchText);
         }
     }
 
@@ -109,11 +108,11 @@ public class MainItemBinding extends l {
             // Bit 2 forces a full rebind through mask 3.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // Nonzero flags mean the views lag behind the data.
@@ -124,5 +123,20 @@ public class MainItemBinding extends l {
             }
         }
         return pending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setGoodsItem((GoodsInfo2) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,8 +16,8 @@ import com.taldavio.p2n.xunbao.R;
 /**
  * Main screen layout: pager, indicator, ads, the props list and buttons. It has no variables.
  */
-public class MainLayoutBinding extends l {
-    private static final u sBindingComponent = null;
+public class MainLayoutBinding extends ViewDataBinding {
+    private static final IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView btnAllGoods;
     public final TextView btnAllProp;
@@ -47,10 +46,10 @@ public class MainLayoutBinding extends l {
         sViewsWithIds.put(R.id.btn_all_goods, 8);
     }
 
-    public MainLayoutBinding(e bindingComponent, View root) {
+    public MainLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 9 slots: the root plus the eight id-mapped views.
-        Object[] bindings = a(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
         this.btnAllGoods = (TextView) bindings[8];
         this.btnAllProp = (TextView) bindings[6];
         this.indicator = (IndicatorRadioGroup) bindings[2];
@@ -61,11 +60,11 @@ public class MainLayoutBinding extends l {
         this.rootLayout.setTag(null);
         this.recyclerProp = (RecyclerExpandSpecView) bindings[7];
         this.viewPager = (AutoScrollVewPager) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static MainLayoutBinding inflate(View root, e bindingComponent) {
+    public static MainLayoutBinding inflate(View root, DataBindingComponent bindingComponent) {
         // A tag other than this layout's name throws a RuntimeException that shows the tag.
         if ("layout/treasure_layout_main_0".equals(root.getTag())) {
             return new MainLayoutBinding(bindingComponent, root);
@@ -74,7 +73,7 @@ public class MainLayoutBinding extends l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
@@ -86,11 +85,11 @@ public class MainLayoutBinding extends l {
             // Sets a single flag, because this layout has no variables.
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // True while the flags are nonzero, that is, before b() runs.
@@ -101,5 +100,15 @@ public class MainLayoutBinding extends l {
             }
         }
         return pending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

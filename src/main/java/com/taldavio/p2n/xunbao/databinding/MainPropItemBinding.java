@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +14,8 @@ import com.zhy.autolayout.AutoLinearLayout;
 /**
  * Binds a prop item from ToolsItem into one text view, next to a thumbnail.
  */
-public class MainPropItemBinding extends l {
-    private static final u sBindingComponent = null;
+public class MainPropItemBinding extends ViewDataBinding {
+    private static final IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivPropThumb;
     private ToolsItem propItem;
@@ -32,20 +31,20 @@ public class MainPropItemBinding extends l {
         sViewsWithIds.put(R.id.iv_prop_thumb, 2);
     }
 
-    public MainPropItemBinding(e bindingComponent, View root) {
+    public MainPropItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: the root, the text view and the thumbnail.
-        Object[] bindings = a(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
         this.ivPropThumb = (ImageView) bindings[2];
         this.rootLayout = (AutoLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameView = (TextView) bindings[1];
         this.nameView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static MainPropItemBinding inflate(View root, e bindingComponent) {
+    public static MainPropItemBinding inflate(View root, DataBindingComponent bindingComponent) {
         // Throws if the root's tag is not this layout's name.
         if ("layout/treasure_main_prop_item_0".equals(root.getTag())) {
             return new MainPropItemBinding(bindingComponent, root);
@@ -60,12 +59,12 @@ public class MainPropItemBinding extends l {
             // OR preserves bit 2 set by invalidateAll.
             this.mDirtyFlags |= 1;
         }
-        a(14);
-        super.f();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -79,7 +78,7 @@ public class MainPropItemBinding extends l {
         }
         // Runs whenever bit 1 or 2 is set, writing null when the item is missing.
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.nameView, propitemToolsLogo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, propitemToolsLogo);
         }
     }
 
@@ -88,11 +87,11 @@ public class MainPropItemBinding extends l {
             // 2 is the full-rebind bit.
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // Pending until b() zeroes the flags.
@@ -103,5 +102,20 @@ public class MainPropItemBinding extends l {
             }
         }
         return pending;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setPropItem((ToolsItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,8 +1,7 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,9 +13,9 @@ import com.taldavio.p2n.xunbao.R;
  * Binding for the scene head layout. It has no bound variable, so it only exposes tvDes, which is
  * looked up by its id.
  */
-public class MapActivityTradeAreaSceneHeadBinding extends l {
+public class MapActivityTradeAreaSceneHeadBinding extends ViewDataBinding {
 
-    private static final u sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout layoutRoot;
@@ -29,19 +28,19 @@ public class MapActivityTradeAreaSceneHeadBinding extends l {
         sViewsWithIds.put(R.id.tv_des, 1);
     }
 
-    public MapActivityTradeAreaSceneHeadBinding(e bindingComponent, View root) {
+    public MapActivityTradeAreaSceneHeadBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
         );
         // The count of 2 must cover every slot read below, which are 0 and 1.
-        Object[] bindings = a(bindingComponent, root, 2, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sBindingComponent, sViewsWithIds);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvDes = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         resetState();
     }
 
-    public static MapActivityTradeAreaSceneHeadBinding bind(View view, e bindingComponent) {
+    public static MapActivityTradeAreaSceneHeadBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a view carrying this exact tag is accepted. Any other tag, including null, throws.
         if (!"layout/map_activity_trade_area_scene_head_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -50,7 +49,7 @@ public class MapActivityTradeAreaSceneHeadBinding extends l {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // With no bound variables there is nothing to write to the views, so this only clears the
         // flags.
         synchronized (this) {
@@ -60,7 +59,7 @@ public class MapActivityTradeAreaSceneHeadBinding extends l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -70,7 +69,21 @@ public class MapActivityTradeAreaSceneHeadBinding extends l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        resetState();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

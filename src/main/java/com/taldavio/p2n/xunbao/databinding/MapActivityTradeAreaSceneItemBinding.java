@@ -1,9 +1,8 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.a.a_2;
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,9 +15,9 @@ import com.taldavio.p2n.xunbao._common.entity.TradeAreaFloor;
 /**
  * Binding for one trade-area floor item. It shows the floor name of the bound entry in tvTitle.
  */
-public class MapActivityTradeAreaSceneItemBinding extends l {
+public class MapActivityTradeAreaSceneItemBinding extends ViewDataBinding {
 
-    private static final u sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivThumb;
@@ -34,21 +33,21 @@ public class MapActivityTradeAreaSceneItemBinding extends l {
         sViewsWithIds.put(R.id.iv_thumb, 2);
     }
 
-    public MapActivityTradeAreaSceneItemBinding(e bindingComponent, View root) {
+    public MapActivityTradeAreaSceneItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
         );
         // The count of 3 must exceed the highest slot read, which is 2.
-        Object[] bindings = a(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
         this.ivThumb = (ImageView) bindings[2];
         this.layoutRoot = (FrameLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvTitle = (TextView) bindings[1];
         this.tvTitle.setTag(null);
-        a(root);
+        setRootTag(root);
         resetState();
     }
 
-    public static MapActivityTradeAreaSceneItemBinding bind(View view, e bindingComponent) {
+    public static MapActivityTradeAreaSceneItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/map_activity_trade_area_scene_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -63,12 +62,12 @@ public class MapActivityTradeAreaSceneItemBinding extends l {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // sets its bit again for a later pass, so its change is not lost.
         long dirtyFlags = 0;
@@ -90,12 +89,12 @@ public class MapActivityTradeAreaSceneItemBinding extends l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a_2.a(this.tvTitle, goodsFloorFloorName);
+            TextViewBindingAdapter.setText(this.tvTitle, goodsFloorFloorName);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -105,7 +104,26 @@ public class MapActivityTradeAreaSceneItemBinding extends l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        resetState();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 7:
+                setGoodsFloor((TradeAreaFloor.GoodsFloorListBean) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

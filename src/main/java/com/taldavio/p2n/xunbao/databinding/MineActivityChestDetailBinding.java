@@ -1,9 +1,8 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.a.a_2;
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,9 +16,9 @@ import com.taldavio.p2n.xunbao._common.entity.ChestDetailEntity;
  * Binding for the chest detail screen. The four text views are filled from the bound
  * ChestDetailEntity. The two thumbnails are exposed but never written here.
  */
-public class MineActivityChestDetailBinding extends l {
+public class MineActivityChestDetailBinding extends ViewDataBinding {
 
-    private static final u sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView tvChestName;
@@ -40,11 +39,11 @@ public class MineActivityChestDetailBinding extends l {
         sViewsWithIds.put(R.id.iv_thumb, 6);
     }
 
-    public MineActivityChestDetailBinding(e bindingComponent, View root) {
+    public MineActivityChestDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
         );
         // The count of 7 must exceed the highest slot read, which is 6.
-        Object[] bindings = a(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
         this.tvChestName = (TextView) bindings[3];
         this.tvChestName.setTag(null);
         this.ivStoreThumb = (CircleImageView) bindings[5];
@@ -57,11 +56,11 @@ public class MineActivityChestDetailBinding extends l {
         this.tvDesc.setTag(null);
         this.tvTime = (TextView) bindings[4];
         this.tvTime.setTag(null);
-        a(root);
+        setRootTag(root);
         resetState();
     }
 
-    public static MineActivityChestDetailBinding bind(View view, e bindingComponent) {
+    public static MineActivityChestDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/mine_activity_chest_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -76,12 +75,12 @@ public class MineActivityChestDetailBinding extends l {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // The flags are taken and cleared under the lock, so a concurrent setter marks a new
@@ -109,16 +108,16 @@ public class MineActivityChestDetailBinding extends l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a_2.a(this.tvChestName, chestDname);
+            TextViewBindingAdapter.setText(this.tvChestName, chestDname);
             // tvStoreName receives the address field.
-            a_2.a(this.tvStoreName, chestSaddress);
-            a_2.a(this.tvDesc, chestSdetail);
-            a_2.a(this.tvTime, chestFtime);
+            TextViewBindingAdapter.setText(this.tvStoreName, chestSaddress);
+            TextViewBindingAdapter.setText(this.tvDesc, chestSdetail);
+            TextViewBindingAdapter.setText(this.tvTime, chestFtime);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -128,7 +127,26 @@ public class MineActivityChestDetailBinding extends l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        resetState();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setChest((ChestDetailEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,9 +1,8 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.a.a_2;
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,9 +16,9 @@ import com.taldavio.p2n.xunbao._common.entity.FavoriteInfo;
  * Binding for a swipeable favorites row. Name, description and creation time come from the bound
  * FavoriteInfo.
  */
-public class MineActivityCollectItemBinding extends l {
+public class MineActivityCollectItemBinding extends ViewDataBinding {
 
-    private static final u sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView tvAction;
@@ -39,11 +38,11 @@ public class MineActivityCollectItemBinding extends l {
         sViewsWithIds.put(R.id.iv_thumb, 5);
     }
 
-    public MineActivityCollectItemBinding(e bindingComponent, View root) {
+    public MineActivityCollectItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
         );
         // The count of 6 must exceed the highest slot read, which is 5.
-        Object[] bindings = a(bindingComponent, root, 6, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sBindingComponent, sViewsWithIds);
         this.tvAction = (TextView) bindings[4];
         this.ivThumb = (CircleImageView) bindings[5];
         this.swipeLayout = (SwipeItemLayout) bindings[0];
@@ -54,11 +53,11 @@ public class MineActivityCollectItemBinding extends l {
         this.tvCount.setTag(null);
         this.tvPrice = (TextView) bindings[3];
         this.tvPrice.setTag(null);
-        a(root);
+        setRootTag(root);
         resetState();
     }
 
-    public static MineActivityCollectItemBinding bind(View view, e bindingComponent) {
+    public static MineActivityCollectItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/mine_activity_collect_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -73,12 +72,12 @@ public class MineActivityCollectItemBinding extends l {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(11);
-        super.f();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copying and clearing under the lock lets a setter that runs mid-pass schedule
@@ -103,16 +102,16 @@ public class MineActivityCollectItemBinding extends l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a_2.a(this.tvName, collectItemFname);
+            TextViewBindingAdapter.setText(this.tvName, collectItemFname);
             // tvCount is the only view here set with setText directly rather than through a_2.a.
             this.tvCount.setText(collectItemSdesc);
             // tvPrice shows the formatted creation time.
-            a_2.a(this.tvPrice, collectItemFormattedCreateTime);
+            TextViewBindingAdapter.setText(this.tvPrice, collectItemFormattedCreateTime);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -122,7 +121,26 @@ public class MineActivityCollectItemBinding extends l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        resetState();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11:
+                setCollectItem((FavoriteInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

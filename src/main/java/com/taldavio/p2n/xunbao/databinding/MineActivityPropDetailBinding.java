@@ -1,9 +1,8 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.a.a_2;
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,9 +16,9 @@ import com.taldavio.p2n.xunbao._common.entity.UserToolsInfo;
  * Binding for the prop detail screen. Five text views are filled from the bound UserToolsInfo, and
  * the thumbnail is exposed for the caller to set.
  */
-public class MineActivityPropDetailBinding extends l {
+public class MineActivityPropDetailBinding extends ViewDataBinding {
 
-    private static final u sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CircleImageView ivThumb;
@@ -39,11 +38,11 @@ public class MineActivityPropDetailBinding extends l {
         sViewsWithIds.put(R.id.iv_thumb, 6);
     }
 
-    public MineActivityPropDetailBinding(e bindingComponent, View root) {
+    public MineActivityPropDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
         );
         // The count of 7 must exceed the highest slot read, which is 6.
-        Object[] bindings = a(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
         this.ivThumb = (CircleImageView) bindings[6];
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
@@ -57,11 +56,11 @@ public class MineActivityPropDetailBinding extends l {
         this.tvPropPrice.setTag(null);
         this.tvPropTime = (TextView) bindings[5];
         this.tvPropTime.setTag(null);
-        a(root);
+        setRootTag(root);
         resetState();
     }
 
-    public static MineActivityPropDetailBinding bind(View view, e bindingComponent) {
+    public static MineActivityPropDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/mine_activity_prop_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -77,12 +76,12 @@ public class MineActivityPropDetailBinding extends l {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(13);
-        super.f();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -111,18 +110,18 @@ public class MineActivityPropDetailBinding extends l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a_2.a(this.tvPropName, propDetailToolsName);
+            TextViewBindingAdapter.setText(this.tvPropName, propDetailToolsName);
             // Each view is paired with the getter shown on its line. For example, tvPropDesc
             // receives the price text and tvPropPrice receives the usage count text.
-            a_2.a(this.tvPropDesc, propDetailPriceText);
-            a_2.a(this.tvPropCount, propDetailToolsDesc);
-            a_2.a(this.tvPropPrice, propDetailUsageCountText);
-            a_2.a(this.tvPropTime, propDetailIncreaseProbabilityText);
+            TextViewBindingAdapter.setText(this.tvPropDesc, propDetailPriceText);
+            TextViewBindingAdapter.setText(this.tvPropCount, propDetailToolsDesc);
+            TextViewBindingAdapter.setText(this.tvPropPrice, propDetailUsageCountText);
+            TextViewBindingAdapter.setText(this.tvPropTime, propDetailIncreaseProbabilityText);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -132,7 +131,26 @@ public class MineActivityPropDetailBinding extends l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        resetState();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 13:
+                setPropDetail((UserToolsInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -13,9 +13,9 @@ import com.taldavio.p2n.xunbao._common.entity.ChestDetailEntity;
  * Binding for a swipeable chest row. Name, count and date come from a ChestDetailEntity; the
  * auction and delete buttons and the thumbnail are exposed.
  */
-public class MineChestItemBinding extends android.a.l {
+public class MineChestItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     public final TextView btnAuction;
@@ -37,12 +37,12 @@ public class MineChestItemBinding extends android.a.l {
         sViewsWithIds.put(R.id.iv_thumb, 6);
     }
     
-    public MineChestItemBinding(android.a.e bindingComponent, View root) {
+    public MineChestItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Seven slots. 4 to 6 come from sViewsWithIds and 0 to 3 are the root plus three bound
         // texts, in the order cast below.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes,
                 sViewsWithIds);
         this.btnAuction = (TextView) bindings[4];
         this.btnDelete = (TextView) bindings[5];
@@ -55,12 +55,12 @@ public class MineChestItemBinding extends android.a.l {
         this.tvChestCount.setTag(null);
         this.tvChestDate = (TextView) bindings[3];
         this.tvChestDate.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     public static MineChestItemBinding bind(View view,
-            android.a.e bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         // Only a view tagged with this layout key can be bound here.
         if (!"layout/center_item_mine_chest_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"
@@ -78,12 +78,12 @@ public class MineChestItemBinding extends android.a.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String chestCount = null;
         long dirtyFlags;
         String chestDate = null;
@@ -101,14 +101,14 @@ public class MineChestItemBinding extends android.a.l {
             chestName = chest.getChestName();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.tvChestName, chestName);
-            android.a.a.a_2.a(this.tvChestCount, chestCount);
-            android.a.a.a_2.a(this.tvChestDate, chestDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvChestName, chestName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvChestCount, chestCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvChestDate, chestDate);
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -120,10 +120,25 @@ public class MineChestItemBinding extends android.a.l {
     /**
      * Bit 1 alone triggers a full rewrite on the next b().
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setChest((ChestDetailEntity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

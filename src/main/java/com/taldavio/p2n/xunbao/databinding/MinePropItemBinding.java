@@ -13,9 +13,9 @@ import com.taldavio.p2n.xunbao._common.entity.UserToolsInfo;
  * Binding for a swipeable prop row. Four texts come from a UserToolsInfo; the delete button and
  * thumbnail are left to the caller.
  */
-public class MinePropItemBinding extends android.a.l {
+public class MinePropItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     public final TextView btnDelete;
@@ -36,11 +36,11 @@ public class MinePropItemBinding extends android.a.l {
         sViewsWithIds.put(R.id.iv_thumb, 6);
     }
     
-    public MinePropItemBinding(android.a.e bindingComponent, View root) {
+    public MinePropItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Seven slots: 5 and 6 are id-mapped, and 0 to 4 are the root and four bound texts.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes,
                 sViewsWithIds);
         this.btnDelete = (TextView) bindings[5];
         this.ivThumb = (ImageView) bindings[6];
@@ -54,12 +54,12 @@ public class MinePropItemBinding extends android.a.l {
         this.tvPropValidity.setTag(null);
         this.tvPropStatus = (TextView) bindings[4];
         this.tvPropStatus.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     public static MinePropItemBinding bind(View view,
-            android.a.e bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         // A view without this exact layout tag is refused with a RuntimeException.
         if (!"layout/center_item_mine_prop_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"
@@ -77,12 +77,12 @@ public class MinePropItemBinding extends android.a.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(13);
-        super.f();
+        notifyPropertyChanged(13);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String amountProgressText = null;
         long dirtyFlags;
         String toolsDesc = null;
@@ -103,15 +103,15 @@ public class MinePropItemBinding extends android.a.l {
             increaseProbabilityText = prop.getIncreaseProbabilityText();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.tvPropName, toolsName);
-            android.a.a.a_2.a(this.tvPropCount, amountProgressText);
-            android.a.a.a_2.a(this.tvPropValidity, toolsDesc);
-            android.a.a.a_2.a(this.tvPropStatus, increaseProbabilityText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPropName, toolsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPropCount, amountProgressText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPropValidity, toolsDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPropStatus, increaseProbabilityText);
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -123,10 +123,25 @@ public class MinePropItemBinding extends android.a.l {
     /**
      * Only bit 1 is kept; b() treats it like a prop change.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 13:
+                setProp((UserToolsInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,8 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.a.a_2;
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +16,9 @@ import com.taldavio.p2n.xunbao._common.entity.TaskResult;
  * Binding for the task detail screen. It shows the task name and the verification code text, and
  * exposes the list for an adapter.
  */
-public class MineTaskDetailActivityBinding extends l {
+public class MineTaskDetailActivityBinding extends ViewDataBinding {
 
-    private static final u sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RecyclerView rvList;
@@ -35,11 +34,11 @@ public class MineTaskDetailActivityBinding extends l {
         sViewsWithIds.put(R.id.rccView, 3);
     }
 
-    public MineTaskDetailActivityBinding(e bindingComponent, View root) {
+    public MineTaskDetailActivityBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
         );
         // The count of 4 must exceed the highest slot read, which is 3.
-        Object[] bindings = a(bindingComponent, root, 4, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sBindingComponent, sViewsWithIds);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvTaskName = (TextView) bindings[1];
@@ -47,11 +46,11 @@ public class MineTaskDetailActivityBinding extends l {
         this.tvTaskDesc = (TextView) bindings[2];
         this.tvTaskDesc.setTag(null);
         this.rvList = (RecyclerView) bindings[3];
-        a(root);
+        setRootTag(root);
         resetState();
     }
 
-    public static MineTaskDetailActivityBinding bind(View view, e bindingComponent) {
+    public static MineTaskDetailActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/mine_task_detail_activity_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -66,12 +65,12 @@ public class MineTaskDetailActivityBinding extends l {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(19);
-        super.f();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -94,14 +93,14 @@ public class MineTaskDetailActivityBinding extends l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            a_2.a(this.tvTaskName, taskTaskName);
+            TextViewBindingAdapter.setText(this.tvTaskName, taskTaskName);
             // tvTaskDesc shows the verification code text, not a description.
-            a_2.a(this.tvTaskDesc, taskVerificationCodeText);
+            TextViewBindingAdapter.setText(this.tvTaskDesc, taskVerificationCodeText);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -111,7 +110,26 @@ public class MineTaskDetailActivityBinding extends l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        resetState();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 19:
+                setTask((TaskResult) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

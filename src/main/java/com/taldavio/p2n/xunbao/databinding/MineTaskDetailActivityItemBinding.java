@@ -1,9 +1,8 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.a.a_2;
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,9 +15,9 @@ import com.taldavio.p2n.xunbao._common.entity.TaskResult;
  * Binding for one task row. It reuses TaskResult with the same variable id as the task detail
  * binding.
  */
-public class MineTaskDetailActivityItemBinding extends l {
+public class MineTaskDetailActivityItemBinding extends ViewDataBinding {
 
-    private static final u sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout containerList;
@@ -39,11 +38,11 @@ public class MineTaskDetailActivityItemBinding extends l {
         sViewsWithIds.put(R.id.tv_state, 5);
     }
 
-    public MineTaskDetailActivityItemBinding(e bindingComponent, View root) {
+    public MineTaskDetailActivityItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
         );
         // The count of 6 must exceed the highest slot read, which is 5.
-        Object[] bindings = a(bindingComponent, root, 6, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sBindingComponent, sViewsWithIds);
         this.containerList = (LinearLayout) bindings[4];
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
@@ -53,11 +52,11 @@ public class MineTaskDetailActivityItemBinding extends l {
         this.tvOrderTime.setTag(null);
         this.tvOrderNo = (TextView) bindings[3];
         this.tvOrderState = (TextView) bindings[5];
-        a(root);
+        setRootTag(root);
         resetState();
     }
 
-    public static MineTaskDetailActivityItemBinding bind(View view, e bindingComponent) {
+    public static MineTaskDetailActivityItemBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/mine_task_detail_activity_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -72,12 +71,12 @@ public class MineTaskDetailActivityItemBinding extends l {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(19);
-        super.f();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -102,13 +101,13 @@ public class MineTaskDetailActivityItemBinding extends l {
 
             // Fields are crossed: tvOrderName gets the verification code text and tvOrderTime gets
             // the task name. tvOrderNo and tvOrderState are never written here.
-            a_2.a(this.tvOrderName, taskItemVerificationCodeText);
-            a_2.a(this.tvOrderTime, taskItemTaskName);
+            TextViewBindingAdapter.setText(this.tvOrderName, taskItemVerificationCodeText);
+            TextViewBindingAdapter.setText(this.tvOrderTime, taskItemTaskName);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -118,7 +117,26 @@ public class MineTaskDetailActivityItemBinding extends l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        resetState();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 19:
+                setTaskItem((TaskResult) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

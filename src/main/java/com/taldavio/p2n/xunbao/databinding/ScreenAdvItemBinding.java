@@ -14,9 +14,9 @@ import com.taldavio.p2n.xunbao._common.entity.ProgramInfo;
  * Binding for a program list row. Title and description come from a ProgramInfo; the praise views
  * and thumbnail frame are left to the caller.
  */
-public class ScreenAdvItemBinding extends android.a.l {
+public class ScreenAdvItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     private ProgramInfo mAdv;
@@ -39,10 +39,10 @@ public class ScreenAdvItemBinding extends android.a.l {
         sViewsWithIds.put(R.id.tv_praise_state, 6);
     }
     
-    public ScreenAdvItemBinding(android.a.e bindingComponent, View root) {
+    public ScreenAdvItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes,
                 sViewsWithIds);
         this.flBgThumb = (FrameLayout) bindings[3];
         this.btnPraise = (LinearLayout) bindings[4];
@@ -54,12 +54,12 @@ public class ScreenAdvItemBinding extends android.a.l {
         this.tvAdvDesc = (TextView) bindings[2];
         this.tvAdvDesc.setTag(null);
         this.tvPraiseState = (TextView) bindings[6];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     public static ScreenAdvItemBinding bind(View view,
-            android.a.e bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         // A mismatched or missing tag throws instead of binding the wrong layout.
         if (!"layout/center_activity_screen_adv_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"
@@ -77,12 +77,12 @@ public class ScreenAdvItemBinding extends android.a.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(15);
-        super.f();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String programInitial = null;
         long dirtyFlags;
         String programName = null;
@@ -100,13 +100,13 @@ public class ScreenAdvItemBinding extends android.a.l {
             programName = adv.getProgramName();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.tvAdvTitle, programInitial);
-            android.a.a.a_2.a(this.tvAdvDesc, programName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAdvTitle, programInitial);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAdvDesc, programName);
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -118,10 +118,25 @@ public class ScreenAdvItemBinding extends android.a.l {
     /**
      * Resets the flags to bit 1 only, which b() handles like a data change.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 15:
+                setAdv((ProgramInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

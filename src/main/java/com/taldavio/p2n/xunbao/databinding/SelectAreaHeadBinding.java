@@ -11,9 +11,9 @@ import com.taldavio.p2n.xunbao.R;
  * Binding with no variables: the current-location text is only exposed, and b() has nothing to
  * write.
  */
-public class SelectAreaHeadBinding extends android.a.l {
+public class SelectAreaHeadBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     /**
@@ -28,21 +28,21 @@ public class SelectAreaHeadBinding extends android.a.l {
         sViewsWithIds.put(R.id.tv_current_location, 1);
     }
     
-    public SelectAreaHeadBinding(android.a.e bindingComponent, View root) {
+    public SelectAreaHeadBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Two slots: 0 is the root and 1 is the id-mapped location text.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes,
                 sViewsWithIds);
         this.llRoot = (LinearLayout) bindings[0];
         this.llRoot.setTag(null);
         this.tvCurrentLocation = (TextView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     public static SelectAreaHeadBinding bind(View view,
-            android.a.e bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         // The view must be tagged with this layout string or a RuntimeException is thrown.
         if (!"layout/center_activity_select_area_head_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"
@@ -52,7 +52,7 @@ public class SelectAreaHeadBinding extends android.a.l {
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only clears the flags; with no bound data, c() then reports clean.
         synchronized (this) {
             long j = this.mDirtyFlags;
@@ -61,7 +61,7 @@ public class SelectAreaHeadBinding extends android.a.l {
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -73,10 +73,20 @@ public class SelectAreaHeadBinding extends android.a.l {
     /**
      * Uses bit 0 because this binding has no variable bit.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,9 +11,9 @@ import com.taldavio.p2n.xunbao._common.entity.dao.LocalCity;
  * Binding for one area row showing the city's area name. No ids are mapped, so sViewsWithIds stays
  * null.
  */
-public class SelectAreaItemBinding extends android.a.l {
+public class SelectAreaItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     private LocalCity mCity;
@@ -22,22 +22,22 @@ public class SelectAreaItemBinding extends android.a.l {
     private final FrameLayout flRoot;
     private final TextView tvAreaName;
     
-    public SelectAreaItemBinding(android.a.e bindingComponent, View root) {
+    public SelectAreaItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Two slots: the root frame at 0 and the name text at 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes,
                 sViewsWithIds);
         this.flRoot = (FrameLayout) bindings[0];
         this.flRoot.setTag(null);
         this.tvAreaName = (TextView) bindings[1];
         this.tvAreaName.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     public static SelectAreaItemBinding bind(View view,
-            android.a.e bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         // Rejects views not inflated from this layout's tag.
         if (!"layout/center_activity_select_area_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"
@@ -55,12 +55,12 @@ public class SelectAreaItemBinding extends android.a.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String areaName = null;
         synchronized (this) {
@@ -75,12 +75,12 @@ public class SelectAreaItemBinding extends android.a.l {
             areaName = city.getAreaName();
         }
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.tvAreaName, areaName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAreaName, areaName);
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -92,10 +92,25 @@ public class SelectAreaItemBinding extends android.a.l {
     /**
      * Bit 1 alone stands for a full rewrite.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 10:
+                setCity((LocalCity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

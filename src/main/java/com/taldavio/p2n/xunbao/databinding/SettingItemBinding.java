@@ -11,9 +11,9 @@ import com.taldavio.p2n.xunbao.center.settings.SettingItem;
  * Binding for one settings row: the title and value texts come from a SettingItem. No id-mapped
  * views exist.
  */
-public class SettingItemBinding extends android.a.l {
+public class SettingItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     
     // bit 0: setting changed, bit 1: full invalidation
@@ -23,11 +23,11 @@ public class SettingItemBinding extends android.a.l {
     private final TextView tvSettingTitle;
     private final TextView tvSettingValue;
     
-    public SettingItemBinding(android.a.e bindingComponent, View root) {
+    public SettingItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Three slots: root at 0, title at 1, value at 2.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes,
                 sViewsWithIds);
         this.flRoot = (FrameLayout) bindings[0];
         this.flRoot.setTag(null);
@@ -35,12 +35,12 @@ public class SettingItemBinding extends android.a.l {
         this.tvSettingTitle.setTag(null);
         this.tvSettingValue = (TextView) bindings[2];
         this.tvSettingValue.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     public static SettingItemBinding bind(View view,
-            android.a.e bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         // The view tag must equal this layout key exactly, or binding throws.
         if (!"layout/center_activity_setting_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"
@@ -57,12 +57,12 @@ public class SettingItemBinding extends android.a.l {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        a(16);
-        super.f();
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String title = null;
         String subtitle = null;
@@ -79,13 +79,13 @@ public class SettingItemBinding extends android.a.l {
         }
         // With mask 3, either a setting change or a full invalidation rewrites both texts.
         if ((dirtyFlags & 3) != 0) {
-            android.a.a.a_2.a(this.tvSettingTitle, title);
-            android.a.a.a_2.a(this.tvSettingValue, subtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSettingTitle, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSettingValue, subtitle);
         }
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -97,10 +97,25 @@ public class SettingItemBinding extends android.a.l {
     /**
      * Overwrites any pending bit 0 with bit 1, which is handled the same way.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 16:
+                setSetting((SettingItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,9 +1,8 @@
 package com.taldavio.p2n.xunbao.databinding;
 
-import android.a.a.a_2;
-import android.a.e;
-import android.a.l;
-import android.a.u;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,9 +18,9 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * Binding for the nearby-shake success panel. Four text lines come from the bound Prize, and the
  * buttons, thumbnails and overlay are exposed for the caller.
  */
-public class ShakeFragmentAroundSuccessBinding extends l {
+public class ShakeFragmentAroundSuccessBinding extends ViewDataBinding {
 
-    private static final u sBindingComponent = null;
+    private static final IncludedLayouts sBindingComponent = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivClose;
@@ -51,11 +50,11 @@ public class ShakeFragmentAroundSuccessBinding extends l {
         sViewsWithIds.put(R.id.btn_close, 10);
     }
 
-    public ShakeFragmentAroundSuccessBinding(e bindingComponent, View root) {
+    public ShakeFragmentAroundSuccessBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
         );
         // The count of 11 must exceed the highest slot read, which is 10.
-        Object[] bindings = a(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
         this.ivClose = (ImageView) bindings[10];
         this.btnLook = (TextView) bindings[9];
         this.btnSure = (TextView) bindings[8];
@@ -72,11 +71,11 @@ public class ShakeFragmentAroundSuccessBinding extends l {
         this.tvLine4 = (TextView) bindings[4];
         this.tvLine4.setTag(null);
         this.frameOverlay = (AutoFrameLayout) bindings[5];
-        a(root);
+        setRootTag(root);
         resetState();
     }
 
-    public static ShakeFragmentAroundSuccessBinding bind(View view, e bindingComponent) {
+    public static ShakeFragmentAroundSuccessBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/shake_fragment_around_success_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -91,12 +90,12 @@ public class ShakeFragmentAroundSuccessBinding extends l {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -124,15 +123,15 @@ public class ShakeFragmentAroundSuccessBinding extends l {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Lines 1 to 4 take title, subtitle, detail and note, in that order.
-            a_2.a(this.tvLine1, resultTitle);
-            a_2.a(this.tvLine2, resultSubtitle);
-            a_2.a(this.tvLine3, resultDetail);
-            a_2.a(this.tvLine4, resultNote);
+            TextViewBindingAdapter.setText(this.tvLine1, resultTitle);
+            TextViewBindingAdapter.setText(this.tvLine2, resultSubtitle);
+            TextViewBindingAdapter.setText(this.tvLine3, resultDetail);
+            TextViewBindingAdapter.setText(this.tvLine4, resultNote);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -142,7 +141,26 @@ public class ShakeFragmentAroundSuccessBinding extends l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
+    @Override
+    public void invalidateAll() {
+        resetState();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setResult((Prize) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

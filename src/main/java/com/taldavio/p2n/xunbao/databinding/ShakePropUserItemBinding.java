@@ -10,9 +10,9 @@ import com.taldavio.p2n.xunbao._common.entity.dao.PropInfoDao;
  * Binds a PropInfoDao to a prop list row using the same two flag bits: 0x1 for the variable and
  * 0x2 for refresh.
  */
-public class ShakePropUserItemBinding extends android.a.l {
+public class ShakePropUserItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,10 +30,10 @@ public class ShakePropUserItemBinding extends android.a.l {
     // runtime flags
     private long mDirtyFlags = -1;
     
-    public ShakePropUserItemBinding(android.a.e bindingComponent, View root) {
+    public ShakePropUserItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A count of 4 covers tagged indexes 0 to 2 plus the image view at index 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.ivProp = (com.taldavio.p2n.xunbao.zzz_test.ImageViewProp) bindings[3];
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
@@ -41,12 +41,12 @@ public class ShakePropUserItemBinding extends android.a.l {
         this.tvAmount.setTag(null);
         this.tvName = (android.widget.TextView) bindings[2];
         this.tvName.setTag(null);
-        a(root);
+        setRootTag(root);
         refresh(); // initial refresh
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,11 +59,11 @@ public class ShakePropUserItemBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     
-    public static ShakePropUserItemBinding bindView(View view, android.a.e bindingComponent) {
+    public static ShakePropUserItemBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shake_prop_user_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -75,12 +75,12 @@ public class ShakePropUserItemBinding extends android.a.l {
             mDirtyFlags |= 0x1L;
         }
         // The argument 14 is the identifier of the propInfo variable passed to the base class.
-        a(14);
-        super.f();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -108,8 +108,28 @@ public class ShakePropUserItemBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.a_2.a(this.tvAmount, itemAmount);
-            android.a.a.a_2.a(this.tvName, propInfoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, itemAmount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, propInfoName);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        refresh();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setPropInfo((PropInfoDao) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

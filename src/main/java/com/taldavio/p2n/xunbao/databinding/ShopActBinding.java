@@ -10,9 +10,9 @@ import com.taldavio.p2n.xunbao._common.entity.ActiveInfoDetail;
  * Binds an ActiveInfoDetail to the activity detail page; its seven text fields are cleared
  * together when actInfo is null.
  */
-public class ShopActBinding extends android.a.l {
+public class ShopActBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -62,11 +62,11 @@ public class ShopActBinding extends android.a.l {
     // runtime flags
     private long mDirtyFlags = -1;
     
-    public ShopActBinding(android.a.e bindingComponent, View root) {
+    public ShopActBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A count of 21 must cover the highest index, 20 for rcsViewGoods; indexes 0 to 8 are
         // tagged views and 9 to 20 come from the id table.
-        final Object[] bindings = a(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
         this.btnReceiveTask = (android.widget.TextView) bindings[14];
         this.containerGoodsImages = (android.widget.LinearLayout) bindings[19];
         this.containerTaskDesc = (android.widget.LinearLayout) bindings[15];
@@ -98,12 +98,12 @@ public class ShopActBinding extends android.a.l {
         this.richTv = (com.taldavio.p2n.frame.widget.RichTextView) bindings[10];
         this.tvTaskDesc = (android.widget.TextView) bindings[16];
         this.tvTaskName = (android.widget.TextView) bindings[13];
-        a(root);
+        setRootTag(root);
         refresh(); // initial refresh
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,11 +116,11 @@ public class ShopActBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     
-    public static ShopActBinding bindView(View view, android.a.e bindingComponent) {
+    public static ShopActBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shop_activity_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -132,12 +132,12 @@ public class ShopActBinding extends android.a.l {
             mDirtyFlags |= 0x1L;
         }
         // The argument 2 identifies actInfo to the base class.
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -177,13 +177,33 @@ public class ShopActBinding extends android.a.l {
         // an earlier object.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.a_2.a(this.tvActTime, actInfoTime);
-            android.a.a.a_2.a(this.tvActTitle, actInfoTitle);
-            android.a.a.a_2.a(this.tvActStock, actInfoStock);
-            android.a.a.a_2.a(this.tvActRule, actInfoRule);
-            android.a.a.a_2.a(this.tvActNote, actInfoNote);
-            android.a.a.a_2.a(this.tvActPrice, actInfoPrice);
-            android.a.a.a_2.a(this.tvActSubtitle, actInfoSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvActTime, actInfoTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvActTitle, actInfoTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvActStock, actInfoStock);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvActRule, actInfoRule);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvActNote, actInfoNote);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvActPrice, actInfoPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvActSubtitle, actInfoSubtitle);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        refresh();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2:
+                setActInfo((ActiveInfoDetail) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

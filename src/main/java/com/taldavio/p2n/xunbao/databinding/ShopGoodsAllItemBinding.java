@@ -10,9 +10,9 @@ import com.taldavio.p2n.xunbao._common.entity.GoodsInfo2;
  * Binds a GoodsInfo2 to a row of the all-goods list, with bit 0x1 for the variable and 0x2 for
  * refresh.
  */
-public class ShopGoodsAllItemBinding extends android.a.l {
+public class ShopGoodsAllItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -32,10 +32,10 @@ public class ShopGoodsAllItemBinding extends android.a.l {
     // runtime flags
     private long mDirtyFlags = -1;
     
-    public ShopGoodsAllItemBinding(android.a.e bindingComponent, View root) {
+    public ShopGoodsAllItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A count of 5 covers tagged indexes 0 to 3 plus ivThumb at index 4.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ivThumb = (android.widget.ImageView) bindings[4];
         this.layoutRoot = (com.zhy.autolayout.AutoFrameLayout) bindings[0];
         this.layoutRoot.setTag(null);
@@ -45,12 +45,12 @@ public class ShopGoodsAllItemBinding extends android.a.l {
         this.tvGoodsName.setTag(null);
         this.tvGoodsStock = (android.widget.TextView) bindings[3];
         this.tvGoodsStock.setTag(null);
-        a(root);
+        setRootTag(root);
         refresh(); // initial refresh
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,11 +63,11 @@ public class ShopGoodsAllItemBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     
-    public static ShopGoodsAllItemBinding bindView(View view, android.a.e bindingComponent) {
+    public static ShopGoodsAllItemBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shop_goods_all_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -79,12 +79,12 @@ public class ShopGoodsAllItemBinding extends android.a.l {
             mDirtyFlags |= 0x1L;
         }
         // The argument 8 is the same goodsInfo identifier used by ShopGoodsBinding.
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -112,9 +112,29 @@ public class ShopGoodsAllItemBinding extends android.a.l {
 
             // tvGoodsPrice shows the property text and tvGoodsStock shows the store address, so
             // the views do not match the fields their names suggest.
-            android.a.a.a_2.a(this.tvGoodsPrice, goodsInfoGoodsPropertyText);
-            android.a.a.a_2.a(this.tvGoodsName, goodsInfoGoodsName);
-            android.a.a.a_2.a(this.tvGoodsStock, goodsInfoStoreAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsPrice, goodsInfoGoodsPropertyText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsName, goodsInfoGoodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsStock, goodsInfoStoreAddress);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        refresh();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setGoodsInfo((GoodsInfo2) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,9 +11,9 @@ import com.taldavio.p2n.xunbao._common.entity.StoreInfo;
  * Binds two independent variables: storeInfo uses bit 0x1, goodsInfo uses 0x2, and 0x4 marks a
  * full refresh.
  */
-public class ShopGoodsBinding extends android.a.l {
+public class ShopGoodsBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -59,10 +59,10 @@ public class ShopGoodsBinding extends android.a.l {
     // runtime flags
     private long mDirtyFlags = -1;
     
-    public ShopGoodsBinding(android.a.e bindingComponent, View root) {
+    public ShopGoodsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A count of 19 must exceed the highest index, 18 for btnPurchase.
-        final Object[] bindings = a(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.btnCollect = (android.widget.FrameLayout) bindings[14];
         this.btnGetFromShakeGoods = (android.widget.FrameLayout) bindings[17];
         this.btnGetFromTask = (android.widget.TextView) bindings[16];
@@ -97,12 +97,12 @@ public class ShopGoodsBinding extends android.a.l {
         this.tvGoodsCount = (android.widget.TextView) bindings[9];
         this.tvGoodsCount.setTag(null);
         this.viewPager = (android.support.v4.view.ViewPager) bindings[11];
-        a(root);
+        setRootTag(root);
         refresh(); // initial refresh
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,11 +116,11 @@ public class ShopGoodsBinding extends android.a.l {
             // The refresh bit here is 0x4 because bits 0x1 and 0x2 belong to the two variables.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     
-    public static ShopGoodsBinding bindView(View view, android.a.e bindingComponent) {
+    public static ShopGoodsBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shop_activity_goods_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -133,20 +133,20 @@ public class ShopGoodsBinding extends android.a.l {
         }
         // The argument 8 identifies goodsInfo and 17 identifies storeInfo; the same 17 is used by
         // the other store bindings.
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
     public void setStoreInfo(StoreInfo storeInfo) {
         this.storeInfo = storeInfo;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -207,19 +207,42 @@ public class ShopGoodsBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.a.a.a_2.a(this.tvGoodsName, goodsInfoGoodsName);
-            android.a.a.a_2.a(this.tvGoodsPrice, goodsInfoPriceIntegerText);
-            android.a.a.a_2.a(this.tvGoodsStock, goodsInfoPriceDecimalText);
-            android.a.a.a_2.a(this.tvGoodsTag, goodsInfoRemainingAmountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsName, goodsInfoGoodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsPrice, goodsInfoPriceIntegerText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsStock, goodsInfoPriceDecimalText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsTag, goodsInfoRemainingAmountText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.a.a.a_2.a(this.tvStoreName, storeInfoStoreName);
-            android.a.a.a_2.a(this.tvStoreDesc, storeInfoBusinessGroupName);
-            android.a.a.a_2.a(this.tvStoreRank, storeInfoStoreAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreName, storeInfoStoreName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreDesc, storeInfoBusinessGroupName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreRank, storeInfoStoreAddress);
             // tvCollect shows the surplus count and tvGoodsCount shows the collection count.
-            android.a.a.a_2.a(this.tvCollect, storeInfoSurplusInt);
-            android.a.a.a_2.a(this.tvGoodsCount, storeInfoCollectionInt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCollect, storeInfoSurplusInt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvGoodsCount, storeInfoCollectionInt);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        refresh();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setGoodsInfo((GoodsInfo2) variable);
+                return true;
+            case 17:
+                setStoreInfo((StoreInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,9 +9,9 @@ import com.taldavio.p2n.xunbao._common.entity.StoreInfo;
 /**
  * Binds StoreInfo to a row of the all-stores list, with 0x1 for the variable and 0x2 for refresh.
  */
-public class ShopItemStoreAllBinding extends android.a.l {
+public class ShopItemStoreAllBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,10 +33,10 @@ public class ShopItemStoreAllBinding extends android.a.l {
     // runtime flags
     private long mDirtyFlags = -1;
     
-    public ShopItemStoreAllBinding(android.a.e bindingComponent, View root) {
+    public ShopItemStoreAllBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A count of 6 covers tagged indexes 0 to 4 plus ivThumb at index 5.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.ivThumb = (android.widget.ImageView) bindings[5];
         this.layoutRoot = (com.zhy.autolayout.AutoFrameLayout) bindings[0];
         this.layoutRoot.setTag(null);
@@ -48,12 +48,12 @@ public class ShopItemStoreAllBinding extends android.a.l {
         this.tvStoreDesc.setTag(null);
         this.tvStoreFans = (android.widget.TextView) bindings[3];
         this.tvStoreFans.setTag(null);
-        a(root);
+        setRootTag(root);
         refresh(); // initial refresh
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public class ShopItemStoreAllBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     
-    public static ShopItemStoreAllBinding bindView(View view, android.a.e bindingComponent) {
+    public static ShopItemStoreAllBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shop_item_store_all_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -82,12 +82,12 @@ public class ShopItemStoreAllBinding extends android.a.l {
             mDirtyFlags |= 0x1L;
         }
         // The argument 17 is the storeInfo identifier shared with the other store bindings.
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -117,10 +117,30 @@ public class ShopItemStoreAllBinding extends android.a.l {
 
             // These views do not show the fields their names suggest. Rank shows distance, name
             // shows the business group, desc shows the store name and fans shows the address.
-            android.a.a.a_2.a(this.tvStoreRank, storeInfoDistanceText);
-            android.a.a.a_2.a(this.tvStoreName, storeInfoBusinessGroupName);
-            android.a.a.a_2.a(this.tvStoreDesc, storeInfoStoreName);
-            android.a.a.a_2.a(this.tvStoreFans, storeInfoStoreAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreRank, storeInfoDistanceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreName, storeInfoBusinessGroupName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreDesc, storeInfoStoreName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreFans, storeInfoStoreAddress);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        refresh();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 17:
+                setStoreInfo((StoreInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

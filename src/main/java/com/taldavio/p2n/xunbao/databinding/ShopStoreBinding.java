@@ -10,9 +10,9 @@ import com.taldavio.p2n.xunbao._common.entity.StoreInfo;
  * Binds StoreInfo to the store page. Bits 0x4 and 0x8 are set only within a rebind, recording
  * which branch the address check took.
  */
-public class ShopStoreBinding extends android.a.l {
+public class ShopStoreBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -43,10 +43,10 @@ public class ShopStoreBinding extends android.a.l {
     // runtime flags
     private long mDirtyFlags = -1;
     
-    public ShopStoreBinding(android.a.e bindingComponent, View root) {
+    public ShopStoreBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // A count of 11 covers index 10, used by ptrRViewGoods.
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.btnCollect = (android.widget.TextView) bindings[5];
         this.btnGuide = (android.widget.TextView) bindings[6];
         this.btnMoreAct = (android.widget.TextView) bindings[7];
@@ -62,12 +62,12 @@ public class ShopStoreBinding extends android.a.l {
         this.tvStoreRank.setTag(null);
         this.ptrRViewAct = (com.taldavio.p2n.frame.widget.recyclerview.RecyclerExpandSpecView) bindings[8];
         this.ptrRViewGoods = (com.taldavio.p2n.frame.widget.recyclerview.RecyclerExpandSpecView) bindings[10];
-        a(root);
+        setRootTag(root);
         refresh(); // initial refresh
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,11 +80,11 @@ public class ShopStoreBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     
-    public static ShopStoreBinding bindView(View view, android.a.e bindingComponent) {
+    public static ShopStoreBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shop_activity_store_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -95,12 +95,12 @@ public class ShopStoreBinding extends android.a.l {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(17);
-        super.f();
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -146,12 +146,32 @@ public class ShopStoreBinding extends android.a.l {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.a.a.a_2.a(this.tvStoreName, storeInfoStoreName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreName, storeInfoStoreName);
             // The text is still assigned when the view is hidden, so it stays current if it is
             // later shown.
-            android.a.a.a_2.a(this.tvStoreDesc, storeInfoStoreAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreDesc, storeInfoStoreAddress);
             this.tvStoreDesc.setVisibility(tvStoreDescAndroidStringEmptyTvStoreDescAndroidVisibilityVISIBLEStoreAddressTvStoreDescAndroidVisibilityGone1);
-            android.a.a.a_2.a(this.tvStoreRank, storeInfoCollectionText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreRank, storeInfoCollectionText);
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        refresh();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 17:
+                setStoreInfo((StoreInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,9 +16,9 @@ import com.taldavio.p2n.xunbao._common.entity.TradeAreaDetail;
  * Binding for the trade area screen. Slots 0 to 4 are bound from a TradeAreaDetail; slots 5 to 16
  * are exposed as plain views for the caller to wire up.
  */
-public class ShoppingActivityAreaBinding extends android.a.l {
+public class ShoppingActivityAreaBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags;
     private TradeAreaDetail data;
@@ -58,13 +58,13 @@ public class ShoppingActivityAreaBinding extends android.a.l {
         sViewsWithIds.put(R.id.ptrRView_store, 16);
     }
 
-    public ShoppingActivityAreaBinding(android.a.e bindingComponent, View root) {
+    public ShoppingActivityAreaBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Starts with every bit set so the first pass treats everything as changed; invalidateAll
         // below then narrows it to 2.
         this.dirtyFlags = -1L;
         // 17 is the total slot count, one more than the highest index used (16).
-        Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
         this.btnCollect = (TextView) bindings[9];
         this.btnGuide = (TextView) bindings[10];
         this.btnMoreAct = (TextView) bindings[11];
@@ -89,11 +89,11 @@ public class ShoppingActivityAreaBinding extends android.a.l {
         this.ptrRViewAct = (RecyclerExpandSpecView) bindings[12];
         this.ptrRViewGoods = (RecyclerExpandSpecView) bindings[14];
         this.ptrRViewStore = (RecyclerExpandSpecView) bindings[16];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ShoppingActivityAreaBinding bind(View view, android.a.e bindingComponent) {
+    public static ShoppingActivityAreaBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag names the layout this class was built for; any other view is rejected
         // rather than cast into the wrong slots.
         if (!"layout/shopping_activity_area_0".equals(view.getTag())) {
@@ -112,12 +112,12 @@ public class ShoppingActivityAreaBinding extends android.a.l {
             this.dirtyFlags |= 1;
         }
         // 21 is the property id reported for data; other bindings use their own ids.
-        a(21);
-        super.f();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -134,11 +134,11 @@ public class ShoppingActivityAreaBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flags;
         int visibility = 0;
         // Reading and clearing the flags happen under one lock so a setter running in between is
@@ -153,9 +153,9 @@ public class ShoppingActivityAreaBinding extends android.a.l {
         String name = null;
         if ((flags & 3) != 0) {
             if (tradeAreaDetail != null) {
-                description = tradeAreaDetail.getDescription();
-                address = tradeAreaDetail.getAddress();
-                name = tradeAreaDetail.getName();
+                description = tradeAreaDetail.getBusinessGroupInfo();
+                address = tradeAreaDetail.getBusinessGroupAddress();
+                name = tradeAreaDetail.getBusinessGroupName();
             }
             boolean isDescriptionEmpty = TextUtils.isEmpty(description);
             // Bits 4 and 8 record which branch of the empty check was taken. Nothing in this
@@ -175,10 +175,25 @@ public class ShoppingActivityAreaBinding extends android.a.l {
             }
         }
         if ((flags & 3) != 0) {
-            android.a.a.a_2.a(this.nameText, name);
-            android.a.a.a_2.a(this.descriptionText, description);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
             this.descriptionText.setVisibility(visibility);
-            android.a.a.a_2.a(this.addressText, address);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, address);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 21:
+                setData((TradeAreaDetail) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

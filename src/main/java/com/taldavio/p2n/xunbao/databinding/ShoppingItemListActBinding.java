@@ -13,9 +13,9 @@ import com.zhy.autolayout.AutoFrameLayout;
  * Binds an ActivityInfo to three texts in a list row. The thumbnail in slot 4 is left for the
  * caller to fill.
  */
-public class ShoppingItemListActBinding extends android.a.l {
+public class ShoppingItemListActBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags;
     private ActivityInfo item;
@@ -29,11 +29,11 @@ public class ShoppingItemListActBinding extends android.a.l {
         sViewsWithIds.put(R.id.iv_act_thumb, 4);
     }
 
-    public ShoppingItemListActBinding(android.a.e bindingComponent, View root) {
+    public ShoppingItemListActBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // 5 slots, 0 to 4. Slot 4 comes from the id map; the others come from tags in the layout.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ivActThumb = (ImageView) bindings[4];
         this.rootLayout = (AutoFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -43,11 +43,11 @@ public class ShoppingItemListActBinding extends android.a.l {
         this.tvSecondary.setTag(null);
         this.tvTertiary = (TextView) bindings[3];
         this.tvTertiary.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ShoppingItemListActBinding bind(View view, android.a.e bindingComponent) {
+    public static ShoppingItemListActBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shopping_item_list_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -62,12 +62,12 @@ public class ShoppingItemListActBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -84,11 +84,11 @@ public class ShoppingItemListActBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String name = null;
         long flags;
         synchronized (this) {
@@ -101,16 +101,31 @@ public class ShoppingItemListActBinding extends android.a.l {
         // The getters are called only when something is dirty and the item is non-null; otherwise
         // the texts receive nulls.
         if ((flags & 3) != 0 && activityInfo != null) {
-            time = activityInfo.getTime();
-            summary = activityInfo.getSummary();
-            name = activityInfo.getName();
+            time = activityInfo.getDateRangeText();
+            summary = activityInfo.getDescription();
+            name = activityInfo.getTitle();
         }
         if ((flags & 3) != 0) {
             // tvPrimary gets the summary and tvSecondary gets the name. The slot order (primary is
             // 2, secondary is 1) does not follow the field names.
-            android.a.a.a_2.a(this.tvPrimary, summary);
-            android.a.a.a_2.a(this.tvSecondary, name);
-            android.a.a.a_2.a(this.tvTertiary, time);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrimary, summary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondary, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTertiary, time);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setItem((ActivityInfo) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,9 +13,9 @@ import com.zhy.autolayout.AutoFrameLayout;
  * Binds a TradeArea's description and name to a list row. The thumbnail in slot 3 is left for the
  * caller.
  */
-public class ShoppingItemListAreaBinding extends android.a.l {
+public class ShoppingItemListAreaBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivAreaThumb;
     private long dirtyFlags;
@@ -28,11 +28,11 @@ public class ShoppingItemListAreaBinding extends android.a.l {
         sViewsWithIds.put(R.id.iv_area_thumb, 3);
     }
 
-    public ShoppingItemListAreaBinding(android.a.e bindingComponent, View root) {
+    public ShoppingItemListAreaBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // 4 slots, 0 to 3, with the highest index coming from the id map.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.ivAreaThumb = (ImageView) bindings[3];
         this.rootLayout = (AutoFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -40,11 +40,11 @@ public class ShoppingItemListAreaBinding extends android.a.l {
         this.tvPrimary.setTag(null);
         this.tvSecondary = (TextView) bindings[1];
         this.tvSecondary.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ShoppingItemListAreaBinding bind(View view, android.a.e bindingComponent) {
+    public static ShoppingItemListAreaBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shopping_item_list_area_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -59,12 +59,12 @@ public class ShoppingItemListAreaBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(20);
-        super.f();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -81,11 +81,11 @@ public class ShoppingItemListAreaBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flags;
         // Taking and clearing the flags under the lock keeps concurrent setItem calls from being
         // dropped.
@@ -97,14 +97,29 @@ public class ShoppingItemListAreaBinding extends android.a.l {
         String description = null;
         String name = null;
         if ((flags & 3) != 0 && tradeArea != null) {
-            description = tradeArea.getDescription();
-            name = tradeArea.getName();
+            description = tradeArea.getDistanceText();
+            name = tradeArea.getBusinessGroupName();
         }
         if ((flags & 3) != 0) {
             // The description goes to tvPrimary and the name to tvSecondary. The names describe
             // position, not content.
-            android.a.a.a_2.a(this.tvPrimary, description);
-            android.a.a.a_2.a(this.tvSecondary, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrimary, description);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecondary, name);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 20:
+                setItem((TradeArea) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,9 +12,9 @@ import com.zhy.autolayout.AutoFrameLayout;
 /**
  * Binds a GoodsInfo2's title and subtitle. The goods thumbnail in slot 3 is left for the caller.
  */
-public class ShoppingItemListNewBinding extends android.a.l {
+public class ShoppingItemListNewBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags;
     private GoodsInfo2 item;
@@ -27,11 +27,11 @@ public class ShoppingItemListNewBinding extends android.a.l {
         sViewsWithIds.put(R.id.iv_goods_thumb, 3);
     }
 
-    public ShoppingItemListNewBinding(android.a.e bindingComponent, View root) {
+    public ShoppingItemListNewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // 4 slots, 0 to 3. Slot 3 comes from iv_goods_thumb in the id map.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.goodsThumb = (ImageView) bindings[3];
         this.rootLayout = (AutoFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -39,11 +39,11 @@ public class ShoppingItemListNewBinding extends android.a.l {
         this.titleText.setTag(null);
         this.subtitleText = (TextView) bindings[1];
         this.subtitleText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ShoppingItemListNewBinding bind(View view, android.a.e bindingComponent) {
+    public static ShoppingItemListNewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shopping_item_list_new_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -58,12 +58,12 @@ public class ShoppingItemListNewBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(8);
-        super.f();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -80,11 +80,11 @@ public class ShoppingItemListNewBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flags;
         // The swap happens under the lock so a concurrent setter's bit survives into the next
         // pass.
@@ -97,12 +97,27 @@ public class ShoppingItemListNewBinding extends android.a.l {
         String title = null;
         // The getters run only when dirty with a non-null item; otherwise nulls reach the texts.
         if ((flags & 3) != 0 && goodsInfo2 != null) {
-            subtitle = goodsInfo2.getSubtitle();
-            title = goodsInfo2.getTitle();
+            subtitle = goodsInfo2.getGoodsPropertyText();
+            title = goodsInfo2.getGoodsName();
         }
         if ((flags & 3) != 0) {
-            android.a.a.a_2.a(this.titleText, title);
-            android.a.a.a_2.a(this.subtitleText, subtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setItem((GoodsInfo2) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

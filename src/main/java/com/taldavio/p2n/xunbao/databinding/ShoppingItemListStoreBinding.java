@@ -11,9 +11,9 @@ import com.taldavio.p2n.xunbao.R;
  * Holds no variables. It exposes the shop thumbnail for the caller to fill and binds nothing
  * itself.
  */
-public class ShoppingItemListStoreBinding extends android.a.l {
+public class ShoppingItemListStoreBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags;
     private final FrameLayout rootLayout;
@@ -23,19 +23,19 @@ public class ShoppingItemListStoreBinding extends android.a.l {
         sViewsWithIds.put(R.id.iv_shop_thumb, 1);
     }
 
-    public ShoppingItemListStoreBinding(android.a.e bindingComponent, View root) {
+    public ShoppingItemListStoreBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // 2 slots: the root in 0 and iv_shop_thumb in 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.ivShopThumb = (ImageView) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static ShoppingItemListStoreBinding bind(View view, android.a.e bindingComponent) {
+    public static ShoppingItemListStoreBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shopping_item_list_store_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -43,7 +43,7 @@ public class ShoppingItemListStoreBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -60,7 +60,7 @@ public class ShoppingItemListStoreBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
@@ -68,10 +68,20 @@ public class ShoppingItemListStoreBinding extends android.a.l {
      * invalidate.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

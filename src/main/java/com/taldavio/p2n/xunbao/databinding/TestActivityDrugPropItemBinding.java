@@ -8,25 +8,25 @@ import com.taldavio.p2n.xunbao.zzz_test.ImageViewProp;
 /**
  * The root view itself is the only slot, and no ids are mapped, which is why the map is null.
  */
-public class TestActivityDrugPropItemBinding extends android.a.l {
+public class TestActivityDrugPropItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags;
     public final ImageViewProp propImage;
 
-    public TestActivityDrugPropItemBinding(android.a.e bindingComponent, View root) {
+    public TestActivityDrugPropItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // One slot, index 0, which is the root cast to ImageViewProp.
-        Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.propImage = (ImageViewProp) bindings[0];
         this.propImage.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static TestActivityDrugPropItemBinding bind(View view, android.a.e bindingComponent) {
+    public static TestActivityDrugPropItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The expected tag must match the layout's generated tag exactly, including the repeated
         // word in it.
         if (!"layout/test_activity_activity_drug_prop_item_0".equals(view.getTag())) {
@@ -36,7 +36,7 @@ public class TestActivityDrugPropItemBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -50,17 +50,27 @@ public class TestActivityDrugPropItemBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Only resets the flags. This class has nothing to bind.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,9 +11,9 @@ import com.taldavio.p2n.xunbao.R;
 /**
  * Exposes a name text and an arrow icon that the caller sets. No variables are bound here.
  */
-public class TextBgGrayBinding extends android.a.l {
+public class TextBgGrayBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView arrowIcon;
     private long dirtyFlags;
@@ -25,21 +25,21 @@ public class TextBgGrayBinding extends android.a.l {
         sViewsWithIds.put(R.id.iv_arrow, 2);
     }
 
-    public TextBgGrayBinding(android.a.e bindingComponent, View root) {
+    public TextBgGrayBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // 3 slots: the root in 0, tv_name in 1 and iv_arrow in 2.
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.arrowIcon = (ImageView) bindings[2];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // nameText keeps its tag because only views bound from the layout have their tags cleared.
         this.nameText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static TextBgGrayBinding bind(View view, android.a.e bindingComponent) {
+    public static TextBgGrayBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/text_bg_gray_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -47,7 +47,7 @@ public class TextBgGrayBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -64,17 +64,27 @@ public class TextBgGrayBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Resets the flags so c() returns false, and performs no view work.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,9 +10,9 @@ import com.taldavio.p2n.xunbao.R;
 /**
  * Binding with no variables. It only exposes a delete button over a root frame.
  */
-public class TextViewGrayItemBinding extends android.a.l {
+public class TextViewGrayItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     public final TextView btnDelete;
@@ -26,19 +26,19 @@ public class TextViewGrayItemBinding extends android.a.l {
         sViewsWithIds.put(R.id.btn_delete, 1);
     }
     
-    public TextViewGrayItemBinding(android.a.e bindingComponent, View root) {
+    public TextViewGrayItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Two slots: the root frame at 0 and the id-mapped delete button at 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.btnDelete = (TextView) bindings[1];
         this.flRoot = (FrameLayout) bindings[0];
         this.flRoot.setTag(null);
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
-    public static TextViewGrayItemBinding bind(View view, android.a.e bindingComponent) {
+    public static TextViewGrayItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Constructs only for a view carrying this exact layout tag; any other tag falls through
         // to the throw.
         if ("layout/center_item_text_view_gray_0".equals(view.getTag())) {
@@ -48,7 +48,7 @@ public class TextViewGrayItemBinding extends android.a.l {
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // No bound data, so the pass only resets the flags to 0.
         synchronized (this) {
             long j = this.mDirtyFlags;
@@ -57,7 +57,7 @@ public class TextViewGrayItemBinding extends android.a.l {
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -69,10 +69,20 @@ public class TextViewGrayItemBinding extends android.a.l {
     /**
      * Sets bit 0, the single invalidation bit here.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

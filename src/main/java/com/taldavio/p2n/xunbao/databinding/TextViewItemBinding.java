@@ -10,9 +10,9 @@ import com.taldavio.p2n.xunbao.R;
 /**
  * Binding with no variables. tvContent is only exposed, so b() just clears the flags.
  */
-public class TextViewItemBinding extends android.a.l {
+public class TextViewItemBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     
     /**
@@ -27,21 +27,21 @@ public class TextViewItemBinding extends android.a.l {
         sViewsWithIds.put(R.id.tv_content, 1);
     }
     
-    public TextViewItemBinding(android.a.e bindingComponent, View root) {
+    public TextViewItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
         // Two slots: 0 is the root frame and 1 is the id-mapped content text.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes,
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes,
                 sViewsWithIds);
         this.flRoot = (FrameLayout) bindings[0];
         this.flRoot.setTag(null);
         this.tvContent = (TextView) bindings[1];
-        a(root);
-        h();
+        setRootTag(root);
+        invalidateAll();
     }
     
     public static TextViewItemBinding bind(View view,
-            android.a.e bindingComponent) {
+            android.databinding.DataBindingComponent bindingComponent) {
         // Tag check so a view from another layout is never bound here.
         if (!"layout/center_item_text_view_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:"
@@ -51,7 +51,7 @@ public class TextViewItemBinding extends android.a.l {
     }
     
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Nothing to write; clearing lets c() report clean.
         synchronized (this) {
             long j = this.mDirtyFlags;
@@ -60,7 +60,7 @@ public class TextViewItemBinding extends android.a.l {
     }
     
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,10 +72,20 @@ public class TextViewItemBinding extends android.a.l {
     /**
      * Bit 0 is the invalidation bit in this variable-free binding.
      */
-    public void h() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        f();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

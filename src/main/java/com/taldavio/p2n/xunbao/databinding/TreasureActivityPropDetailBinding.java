@@ -11,13 +11,13 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.ToolsItem;
 
 /// 道具详情
-public class TreasureActivityPropDetailBinding extends android.a.l {
+public class TreasureActivityPropDetailBinding extends android.databinding.ViewDataBinding {
 
     /**
      * Binds six ToolsItem fields to slots 1 to 6. The buttons, the collect text and the thumbnail
      * are left for the caller.
      */
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private ToolsItem data;
     private long dirtyFlags;
@@ -40,12 +40,12 @@ public class TreasureActivityPropDetailBinding extends android.a.l {
         sViewsWithIds.put(R.id.btn_purchase, 10);
     }
 
-    public TreasureActivityPropDetailBinding(android.a.e bindingComponent, View root) {
+    public TreasureActivityPropDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // 11 slots, 0 to 10. Slots 7 to 10 come from the id map; the rest come from tags in the
         // layout.
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.collectButton = (FrameLayout) bindings[8];
         this.purchaseButton = (TextView) bindings[10];
         this.thumb = (ImageView) bindings[7];
@@ -65,11 +65,11 @@ public class TreasureActivityPropDetailBinding extends android.a.l {
         this.stockText.setTag(null);
         // collectText is set by the caller, so its tag is left in place.
         this.collectText = (TextView) bindings[9];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static TreasureActivityPropDetailBinding bind(View view, android.a.e bindingComponent) {
+    public static TreasureActivityPropDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/treasure_activity_prop_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -84,12 +84,12 @@ public class TreasureActivityPropDetailBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(14);
-        super.f();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -106,11 +106,11 @@ public class TreasureActivityPropDetailBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long flags;
         // The flags are read and cleared in a single locked step so an update arriving mid-pass is
         // not lost.
@@ -127,21 +127,36 @@ public class TreasureActivityPropDetailBinding extends android.a.l {
         String name = null;
         // All six getters run together; a null item blanks every text.
         if ((flags & 3) != 0 && toolsItem != null) {
-            price = toolsItem.getPrice();
-            owner = toolsItem.getOwner();
-            stock = toolsItem.getStock();
-            name = toolsItem.getName();
-            subtitle = toolsItem.getSubtitle();
-            description = toolsItem.getDescription();
+            price = toolsItem.getPriceText();
+            owner = toolsItem.getUsageText();
+            stock = toolsItem.getSaleProgressText();
+            name = toolsItem.getToolsName();
+            subtitle = toolsItem.getFunction();
+            description = toolsItem.getToolsDesc();
         }
         if ((flags & 3) != 0) {
             // Each value goes to the view of the same name, in slot order 1 to 6.
-            android.a.a.a_2.a(this.nameText, name);
-            android.a.a.a_2.a(this.subtitleText, subtitle);
-            android.a.a.a_2.a(this.priceText, price);
-            android.a.a.a_2.a(this.descriptionText, description);
-            android.a.a.a_2.a(this.ownerText, owner);
-            android.a.a.a_2.a(this.stockText, stock);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, price);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, description);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.ownerText, owner);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stockText, stock);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setData((ToolsItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,9 +12,9 @@ import com.zhy.autolayout.AutoFrameLayout;
 /**
  * Binds a ToolsItem to a mall list row. The thumbnail in slot 5 is left for the caller.
  */
-public class TreasureActivityPropMallItemBinding extends android.a.l {
+public class TreasureActivityPropMallItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private ToolsItem data;
     private long dirtyFlags;
@@ -29,11 +29,11 @@ public class TreasureActivityPropMallItemBinding extends android.a.l {
         sViewsWithIds.put(R.id.iv_thumb, 5);
     }
 
-    public TreasureActivityPropMallItemBinding(android.a.e bindingComponent, View root) {
+    public TreasureActivityPropMallItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // 6 slots, 0 to 5, with slot 5 being iv_thumb from the id map.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.thumb = (ImageView) bindings[5];
         this.rootLayout = (AutoFrameLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -45,11 +45,11 @@ public class TreasureActivityPropMallItemBinding extends android.a.l {
         this.priceText.setTag(null);
         this.addressText = (TextView) bindings[4];
         this.addressText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static TreasureActivityPropMallItemBinding bind(View view, android.a.e bindingComponent) {
+    public static TreasureActivityPropMallItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/treasure_activity_prop_mall_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -64,12 +64,12 @@ public class TreasureActivityPropMallItemBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(14);
-        super.f();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -86,11 +86,11 @@ public class TreasureActivityPropMallItemBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String price = null;
         long flags;
         synchronized (this) {
@@ -104,18 +104,33 @@ public class TreasureActivityPropMallItemBinding extends android.a.l {
         // getSubtitle is never read here; the four texts come from the owner, name, price and
         // address.
         if ((flags & 3) != 0 && toolsItem != null) {
-            owner = toolsItem.getOwner();
-            name = toolsItem.getName();
-            price = toolsItem.getPrice();
-            address = toolsItem.getAddress();
+            owner = toolsItem.getFunction();
+            name = toolsItem.getToolsName();
+            price = toolsItem.getPriceText();
+            address = toolsItem.getSaleProgressText();
         }
         if ((flags & 3) != 0) {
-            android.a.a.a_2.a(this.nameText, name);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
             // The price is shown in subtitleText and the owner in priceText. Views and values do
             // not match by name.
-            android.a.a.a_2.a(this.subtitleText, price);
-            android.a.a.a_2.a(this.priceText, owner);
-            android.a.a.a_2.a(this.addressText, address);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, price);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, owner);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, address);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setData((ToolsItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

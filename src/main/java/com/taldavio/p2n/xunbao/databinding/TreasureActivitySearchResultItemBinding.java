@@ -11,9 +11,9 @@ import com.zhy.autolayout.AutoFrameLayout;
 /**
  * Exposes every view for the caller to fill and binds no data itself.
  */
-public class TreasureActivitySearchResultItemBinding extends android.a.l {
+public class TreasureActivitySearchResultItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.u sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView addressText;
     public final TextView contentText;
@@ -33,11 +33,11 @@ public class TreasureActivitySearchResultItemBinding extends android.a.l {
         sViewsWithIds.put(R.id.tv_time, 6);
     }
 
-    public TreasureActivitySearchResultItemBinding(android.a.e bindingComponent, View root) {
+    public TreasureActivitySearchResultItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         // 7 slots: the root in 0 and the six mapped ids in 1 to 6.
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.gpsIcon = (ImageView) bindings[4];
         this.thumb = (ImageView) bindings[1];
         this.rootLayout = (AutoFrameLayout) bindings[0];
@@ -48,11 +48,11 @@ public class TreasureActivitySearchResultItemBinding extends android.a.l {
         this.timeText = (TextView) bindings[6];
         // None of the child views have their tags cleared, because none of them are bound from
         // data.
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
-    public static TreasureActivitySearchResultItemBinding bind(View view, android.a.e bindingComponent) {
+    public static TreasureActivitySearchResultItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/treasure_activity_search_result_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -60,7 +60,7 @@ public class TreasureActivitySearchResultItemBinding extends android.a.l {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
@@ -77,17 +77,27 @@ public class TreasureActivitySearchResultItemBinding extends android.a.l {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Clearing the flags is all this does, so c() returns false afterwards.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

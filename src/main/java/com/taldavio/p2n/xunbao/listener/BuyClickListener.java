@@ -10,7 +10,7 @@ import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.xunbao._common.LoginChecker;
 import com.taldavio.p2n.xunbao._common.entity.GoodsInfo;
-import com.taldavio.p2n.xunbao._common.entity.GoodsItem;
+import com.taldavio.p2n.xunbao._common.entity.GoodsInfo2;
 import com.taldavio.p2n.xunbao._common.entity.ToolsItem;
 import com.taldavio.p2n.xunbao.treasure.PayActivity;
 import com.taldavio.p2n.xunbao.treasure.request.GoodsExchangeRequest;
@@ -23,14 +23,14 @@ public class BuyClickListener implements View.OnClickListener {
     private BaseActivity host;
     private int stock;
 
-    private GoodsItem goodsItem;
+    private GoodsInfo2 goodsItem;
     private ToolsItem toolItem;
 
     public BuyClickListener(Object item, BaseActivity host, TextView priceView) {
         this.host = host;
 
-        if (item instanceof GoodsItem) {
-            goodsItem = (GoodsItem) item;
+        if (item instanceof GoodsInfo2) {
+            goodsItem = (GoodsInfo2) item;
             kind = "goods";
             entityId = goodsItem.getGoodsId();
 
@@ -80,14 +80,14 @@ public class BuyClickListener implements View.OnClickListener {
             return;
         }
 
-        boolean isLogin = LoginChecker.checkLogin(AppContext.getInstance());
+        boolean isLogin = LoginChecker.ensureLoggedIn(AppContext.getInstance());
 
         if (isLogin) {
             return;
         }
 
         if (price > 0) {
-            Intent intent = PayActivity.getStartIntent(host, kind, entityId, price);
+            Intent intent = PayActivity.a(host, kind, entityId, price);
             host.startActivity(intent);
         } else {
             GoodsExchangeRequest request = new GoodsExchangeRequest(host, entityId, kind);

@@ -14,6 +14,6 @@ public class GoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginChecker.openUrl(v.getContext(), goods.getInfoUrl(), null);
+        LoginChecker.openScheme(v.getContext(), goods.getInfoUrl(), null);
     }
 }

@@ -26,7 +26,7 @@ public class ListClickListener implements View.OnClickListener {
 
     private void openItem(int index) {
         if (index >= 0 && index < items.size()) {
-            LoginChecker.openUrl(context, items.get(index).getInfoUrl(), "");
+            LoginChecker.openScheme(context, items.get(index).getInfoUrl(), "");
         }
     }
 

@@ -14,7 +14,7 @@ class AroundFragmentCallback extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         fragment.hideList();
     }
 }

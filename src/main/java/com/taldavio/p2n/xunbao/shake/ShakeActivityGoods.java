@@ -32,7 +32,7 @@ import com.taldavio.p2n.xunbao._helper.useprop.UserPropManager;
 import com.taldavio.p2n.xunbao.listener.Flag;
 import com.taldavio.p2n.xunbao.shake.request.PutTreasureInBoxRequest;
 import com.taldavio.p2n.xunbao.shake.request.UseToolResult;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * Shake screen for one goods item: a shake plays the animation, then a delayed check sends the use
@@ -162,7 +162,7 @@ public class ShakeActivityGoods extends BaseActivity implements ShakeListener {
     }
 
     public void showFragment(Fragment f) {
-        f().a().a(R.id.container, f).a((String) null).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, f).addToBackStack((String) null).commitAllowingStateLoss();
     }
 
     /**
@@ -202,7 +202,7 @@ public class ShakeActivityGoods extends BaseActivity implements ShakeListener {
     public void onBackPressed() {
         // At this point the fragment is still on the stack, so 1 means the pop below empties it
         // and the main shake view shows again.
-        if (f().d() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             updateCountText();
             canShake = true;
         }
@@ -237,15 +237,15 @@ public class ShakeActivityGoods extends BaseActivity implements ShakeListener {
         // This runs after super.onDestroy; the pool and prop manager must be released here because
         // nothing else frees them.
         soundPool.release();
-        propManager.release();
+        propManager.unregister();
     }
 
-    @k
+    @Subscribe
     public void onEvent(Flag flags) {
         RequestSender.sendJsonPost(new PutTreasureInBoxRequest());
     }
 
-    @k
+    @Subscribe
     public void onEvent(UseToolResult result) {
         // Results tagged for another screen are ignored.
         if (result.rejectsTag(this)) return;

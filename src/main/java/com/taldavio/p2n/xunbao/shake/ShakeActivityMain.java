@@ -21,7 +21,7 @@ import com.taldavio.p2n.xunbao._helper.useprop.UserPropAnimView;
 import com.taldavio.p2n.xunbao._helper.useprop.UserPropManager;
 import com.taldavio.p2n.xunbao.listener.Flag;
 import com.taldavio.p2n.xunbao.shake.request.PutTreasureInBoxRequest;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -64,10 +64,10 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
     public void attachFragment(SimpleCallback callback, Fragment fragment) {
         if (currentFragment == null) {
             currentFragment = callback;
-            f().a()
-                    .a(R.id.container, fragment)
-                    .a((String) null)
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, fragment)
+                    .addToBackStack((String) null)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -90,7 +90,7 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
     public void onBackPressed() {
         // Only the last fragment's pop calls back, so currentFragment is set whenever the stack
         // holds exactly one entry from attachFragment.
-        if (f().d() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             currentFragment.onAction();
             currentFragment = null;
         }
@@ -107,7 +107,7 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
         explosionField = ExplosionField.attachTo(this);
         propManager = new UserPropManager();
         // Added to the Rx manager so the activity lifecycle controls its subscriptions.
-        getRxManager().add(propManager);
+        getRxManager().addHelper(propManager);
         propManager.setExplosionField(explosionField);
 
         propAnimView = UserPropAnimView.attachTo(this);
@@ -124,7 +124,7 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
         viewPager.setOffscreenPageLimit(3);
 
         int pos = getIntent().getIntExtra("position", 0);
-        pagerAdapter = PagerFragmentAdapter.create(f(),
+        pagerAdapter = PagerFragmentAdapter.create(getSupportFragmentManager(),
                 viewPager,
                 ShakeCityFragment.class,
                 ShakeAroundFragment.class,
@@ -136,7 +136,7 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
 
         IndicatorRadioGroup indicatorView = (IndicatorRadioGroup) findViewById(R.id.indicator_title);
         indicatorView.setupWithViewPager(viewPager);
-        viewPager.a(new ShakePageListener(this));
+        viewPager.addOnPageChangeListener(new ShakePageListener(this));
     }
 
     @Override
@@ -149,11 +149,11 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
      * On this flag the prop list is reloaded and open result fragments refresh their
      * login-dependent buttons.
      */
-    @k
+    @Subscribe
     public void onEvent(Flag flags) {
         RequestSender.sendJsonPost(new PutTreasureInBoxRequest());
         propManager.init();
-        List<Fragment> f = f().e();
+        List<Fragment> f = getSupportFragmentManager().getFragments();
         for (int i = 0; i < f.size(); i++) {
             if (f.get(i) instanceof ShakeResultFragment) {
                 ((ShakeResultFragment) f.get(i)).dispatchUserVisibleHint();

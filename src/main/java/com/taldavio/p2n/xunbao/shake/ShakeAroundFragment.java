@@ -28,7 +28,7 @@ import com.taldavio.p2n.xunbao.shake.request.BeaconListResult;
 import com.taldavio.p2n.xunbao.shake.request.ScanBeaconRequest;
 import com.taldavio.p2n.xunbao.shake.request.ShakeAroundRequest;
 import com.taldavio.p2n.xunbao.shake.request.ShakeAroundResult;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -50,11 +50,11 @@ public class ShakeAroundFragment extends BaseFragment<ShakeActivityMain>
     private java.util.List<TaskWinRecord> goodsList;
 
     private void setupPropViews() {
-        recyclerView = (EmptyRecyclerView) getViewById(R.id.rccView);
-        recyclerView.setEmptyView(PropListClickListener.asView(getViewById(R.id.empty_view)), false);
+        recyclerView = (EmptyRecyclerView) findViewById(R.id.rccView);
+        recyclerView.setEmptyView(PropListClickListener.asView(findViewById(R.id.empty_view)), false);
 
-        ImageView propImage = (ImageView) getViewById(R.id.iv_prop_thumb);
-        TextView propName = (TextView) getViewById(R.id.tv_prop_func);
+        ImageView propImage = (ImageView) findViewById(R.id.iv_prop_thumb);
+        TextView propName = (TextView) findViewById(R.id.tv_prop_func);
 
         PropAdapter mainAdapter = new PropAdapter(getBaseActivity(),
                 getBaseActivity().getPropManager().getProps());
@@ -89,7 +89,7 @@ public class ShakeAroundFragment extends BaseFragment<ShakeActivityMain>
     }
 
     private void updateCountText() {
-        countText.setText(AppUtils.getString2(R.string.can_also_shake_xxx_time, remainingCount));
+        countText.setText(AppUtils.getString(R.string.can_also_shake_xxx_time, remainingCount));
     }
 
     /**
@@ -114,9 +114,9 @@ public class ShakeAroundFragment extends BaseFragment<ShakeActivityMain>
 
     @Override
     public void initData() {
-        countText = (TextView) getViewById(R.id.tv_shake_count);
+        countText = (TextView) findViewById(R.id.tv_shake_count);
 
-        groupHelper = new ShakeWheel(getViewById(R.id.v_group));
+        groupHelper = new ShakeWheel(findViewById(R.id.v_group));
         registerRxManager();
 
         // The count is stored under a fixed key with a default of 3.
@@ -143,7 +143,7 @@ public class ShakeAroundFragment extends BaseFragment<ShakeActivityMain>
             if (sended) {
                 getBaseActivity().onPageChanged(0);
                 canShake = false;
-                groupHelper.roll(-1);
+                groupHelper.start(-1);
                 getBaseActivity().getPropManager().useProp(tag);
                 IntegralManager.getInstance().refreshShakeTask();
             }
@@ -156,7 +156,7 @@ public class ShakeAroundFragment extends BaseFragment<ShakeActivityMain>
         groupHelper.cancel();
     }
 
-    @k
+    @Subscribe
     public void onEvent(BeaconListResult result) {
         if (result.rejectsTag(this)) return;
         updateCountText();
@@ -178,7 +178,7 @@ public class ShakeAroundFragment extends BaseFragment<ShakeActivityMain>
         }
     }
 
-    @k
+    @Subscribe
     public void onEvent(ShakeAroundResult result) {
         if (result.rejectsTag(this)) return;
         if (result.success && goodsList != null) {

@@ -11,7 +11,7 @@ import com.taldavio.p2n.frame.listener.SimpleCallback;
 import com.taldavio.p2n.frame.util.MainThreadHandler;
 import com.taldavio.p2n.frame.widget.EmptyRecyclerView;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.view.EmptyViews;
+import com.taldavio.p2n.xunbao.listener.PropListClickListener;
 import com.taldavio.p2n.xunbao._common.entity.Prize;
 import com.taldavio.p2n.xunbao._helper.ShakeCountUtil;
 import com.taldavio.p2n.xunbao._helper.ShakeListener;
@@ -20,7 +20,7 @@ import com.taldavio.p2n.xunbao._helper.useprop.PropAdapter;
 import com.taldavio.p2n.xunbao._helper.useprop.PropHolder;
 import com.taldavio.p2n.xunbao.shake.request.UseToolRequest;
 import com.taldavio.p2n.xunbao.shake.request.UseToolResult;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * 寻城记
@@ -56,9 +56,9 @@ public class ShakeCityFragment extends BaseFragment<ShakeActivityMain> implement
 
     @Override
     public void initView() {
-        countText = (TextView) getViewById(R.id.tv_shake_count);
-        backgroundImage = (ImageView) getViewById(R.id.iv_shake_bg);
-        shakeImage = (ImageView) getViewById(R.id.iv_shake);
+        countText = (TextView) findViewById(R.id.tv_shake_count);
+        backgroundImage = (ImageView) findViewById(R.id.iv_shake_bg);
+        shakeImage = (ImageView) findViewById(R.id.iv_shake);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class ShakeCityFragment extends BaseFragment<ShakeActivityMain> implement
      * and reopens shaking, which 0 and 1 leave to onAction.
      */
     private void handleShakeResult(final UseToolResult result) {
-        switch (result.data.getStatus()) {
+        switch (result.data.getIsWining()) {
             case 0:
                 getBaseActivity().onPageChanged(1);
                 getBaseActivity().attachFragment(this,
@@ -118,12 +118,12 @@ public class ShakeCityFragment extends BaseFragment<ShakeActivityMain> implement
                 // State only changes when sendJsonPost returns true, so a request that was not
                 // sent leaves canShake open for the next shake.
                 if (RequestSender.sendJsonPost(new UseToolRequest(this)
-                        .setUserToolsId(getBaseActivity().getPropManager().getUserToolsId(tag)))) {
+                        .setUserToolsId(getBaseActivity().getPropManager().getPropToolsId(tag)))) {
                     canShake = false;
                     playShakeAnimation();
 
                     lastShakeTime = System.currentTimeMillis();
-                    getBaseActivity().getPropManager().refreshProp(tag);
+                    getBaseActivity().getPropManager().useProp(tag);
                     IntegralManager.getInstance().refreshShakeTask();
                 }
             }
@@ -147,22 +147,22 @@ public class ShakeCityFragment extends BaseFragment<ShakeActivityMain> implement
     }
 
     private void updateCountText() {
-        countText.setText(AppUtils.getString2(R.string.can_also_shake_xxx_time, remainingShakes));
+        countText.setText(AppUtils.getString(R.string.can_also_shake_xxx_time, remainingShakes));
     }
 
     private void dispatchUserVisibleHint() {
-        EmptyRecyclerView recyclerView = (EmptyRecyclerView) getViewById(R.id.rccView);
-        recyclerView.setEmptyView(EmptyViews.asView(getViewById(R.id.empty_view)), false);
-        ImageView thumb = (ImageView) getViewById(R.id.iv_prop_thumb);
-        TextView funcText = (TextView) getViewById(R.id.tv_prop_func);
+        EmptyRecyclerView recyclerView = (EmptyRecyclerView) findViewById(R.id.rccView);
+        recyclerView.setEmptyView(PropListClickListener.asView(findViewById(R.id.empty_view)), false);
+        ImageView thumb = (ImageView) findViewById(R.id.iv_prop_thumb);
+        TextView funcText = (TextView) findViewById(R.id.tv_prop_func);
 
         PropAdapter propAdapter = new PropAdapter(getBaseActivity(), getBaseActivity().getPropManager().getProps());
         PropHolder holder = new PropHolder(R.mipmap.btn_addition_c, thumb, funcText);
 
-        getBaseActivity().getPropManager().bindProp(tag, recyclerView, propAdapter, holder);
+        getBaseActivity().getPropManager().bindRecycler(tag, recyclerView, propAdapter, holder);
     }
 
-    @k
+    @Subscribe
     public void onEvent(final UseToolResult result) {
         // Results tagged for another receiver are ignored.
         if (result.rejectsTag(this)) return;

@@ -35,7 +35,7 @@ public class ShakeCityLoseFragment extends BaseFragment implements View.OnClickL
         //消耗触摸事件，让下层界面无法响应
         getRootView().setOnTouchListener(new ConsumeTouchListener());
 
-        ImageView thumb = (ImageView) getViewById(R.id.iv_thumb);
+        ImageView thumb = (ImageView) findViewById(R.id.iv_thumb);
         thumb.setImageResource(getArguments().getInt("tag_res"));
         // Only a tap on the image closes this page.
         ViewBinder.bindClicks(this, thumb);

@@ -45,9 +45,9 @@ public class ShakeCitySuccessFragment extends ShakeResultFragment {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
-                    // When checkLogin returns true the page stays open; otherwise it is closed.
+                    // When ensureLoggedIn returns true the page stays open; otherwise it is closed.
                     case R.id.btn_sure:
-                        if (!LoginChecker.checkLogin(getBaseActivity())) {
+                        if (!LoginChecker.ensureLoggedIn(getBaseActivity())) {
                             getBaseActivity().onBackPressed();
                         }
                         break;

@@ -35,7 +35,7 @@ public abstract class ShakeResultFragment extends BaseFragment {
         // Consumes touches so the page below does not react while this result is shown.
         getRootView().setOnTouchListener(new ConsumeTouchListener());
 
-        final View view = getViewById(R.id.view);
+        final View view = findViewById(R.id.view);
 
         // Only layouts containing a view with this id attach it to the title bar, after 200 ms.
         if (view != null) {

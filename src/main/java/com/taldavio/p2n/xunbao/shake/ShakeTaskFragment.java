@@ -15,7 +15,7 @@ import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.widget.EmptyRecyclerView;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.view.EmptyViews;
+import com.taldavio.p2n.xunbao.listener.PropListClickListener;
 import com.taldavio.p2n.xunbao.shop.ShopActivityAct;
 import com.taldavio.p2n.xunbao._common.LoginChecker;
 import com.taldavio.p2n.xunbao._common.entity.Prize;
@@ -28,7 +28,7 @@ import com.taldavio.p2n.xunbao._helper.useprop.PropHolder;
 import com.taldavio.p2n.xunbao.databinding.ShakeTaskBinding;
 import com.taldavio.p2n.xunbao.shake.request.TaskSubmitRequest;
 import com.taldavio.p2n.xunbao.shake.request.TaskSubmitResult;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -105,15 +105,15 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
     }
 
     private void initPropView() {
-        EmptyRecyclerView recyclerView = (EmptyRecyclerView) getViewById(R.id.rccView);
-        recyclerView.setEmptyView(EmptyViews.asView(getViewById(R.id.empty_view)), false);
-        ImageView thumb = (ImageView) getViewById(R.id.iv_prop_thumb);
-        TextView funcText = (TextView) getViewById(R.id.tv_prop_func);
+        EmptyRecyclerView recyclerView = (EmptyRecyclerView) findViewById(R.id.rccView);
+        recyclerView.setEmptyView(PropListClickListener.asView(findViewById(R.id.empty_view)), false);
+        ImageView thumb = (ImageView) findViewById(R.id.iv_prop_thumb);
+        TextView funcText = (TextView) findViewById(R.id.tv_prop_func);
 
         PropAdapter propAdapter = new PropAdapter(getBaseActivity(), getBaseActivity().getPropManager().getProps());
         PropHolder holder = new PropHolder(R.mipmap.btn_addition_c, thumb, funcText);
 
-        getBaseActivity().getPropManager().bindProp(tag, recyclerView, propAdapter, holder);
+        getBaseActivity().getPropManager().bindRecycler(tag, recyclerView, propAdapter, holder);
     }
 
     final SubTaskDao getCurrentTask() {
@@ -193,25 +193,25 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
 
     @Override
     public void onShake() {
-        // Does nothing when checkLogin returns true.
-        if (LoginChecker.checkLogin(getBaseActivity())) return;
+        // Does nothing when ensureLoggedIn returns true.
+        if (LoginChecker.ensureLoggedIn(getBaseActivity())) return;
 
         if (canShake && taskList != null) {
             // Locked tasks only show a toast and send no request.
             if (!TextUtils.isEmpty(taskList.get(taskIndex).getPreId())) {
                 ToastHelper.show("该任务未激活,请按任务顺序依次完成");
             } else if (RequestSender.sendJsonPost(new TaskSubmitRequest(this, taskList.get(taskIndex).getId())
-                    .setUserToolsId(getBaseActivity().getPropManager().getUserToolsId(tag)))) {
+                    .setUserToolsId(getBaseActivity().getPropManager().getPropToolsId(tag)))) {
                 canShake = false;
                 getBaseActivity().onPageChanged(0);
 
-                getBaseActivity().getPropManager().refreshProp(tag);
+                getBaseActivity().getPropManager().useProp(tag);
                 IntegralManager.getInstance().refreshShakeTask();
             }
         }
     }
 
-    @k
+    @Subscribe
     public void onEvent(final TaskSubmitResult result) {
         if (result.success && result.data != null) {
             // Assumes taskList is still set and taskIndex still points at the submitted task.
@@ -224,7 +224,7 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
             MainThreadHandler.postDelayedByTag(tag, new Runnable() {
                 @Override
                 public void run() {
-                    switch (result.data.getStatus()) {
+                    switch (result.data.getIsWining()) {
                         case 1:
                         // Statuses 1 and 4 both count as completing the task.
                         case 4:
@@ -249,8 +249,8 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
                         default:
                             // Unknown statuses reopen shaking only when the server sent a message
                             // to show.
-                            if (!TextUtils.isEmpty(result.data.getMessage())) {
-                                ToastHelper.show(result.data.getMessage());
+                            if (!TextUtils.isEmpty(result.data.getMsg())) {
+                                ToastHelper.show(result.data.getMsg());
                                 canShake = true;
                             }
                             consumeCurrentTask(false);

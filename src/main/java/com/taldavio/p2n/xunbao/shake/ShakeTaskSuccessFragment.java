@@ -29,12 +29,12 @@ public class ShakeTaskSuccessFragment extends ShakeResultFragment {
 
     @Override
     public void initView() {
-        avatarImage = (CircleImageView) getViewById(R.id.iv_thumb);
-        nameText = (TextView) getViewById(R.id.tv_name);
-        subtitleText = (TextView) getViewById(R.id.tv_subtitle);
-        lookButton = (TextView) getViewById(R.id.btn_look);
-        sureButton = (TextView) getViewById(R.id.btn_sure);
-        closeButton = (ImageView) getViewById(R.id.btn_close);
+        avatarImage = (CircleImageView) findViewById(R.id.iv_thumb);
+        nameText = (TextView) findViewById(R.id.tv_name);
+        subtitleText = (TextView) findViewById(R.id.tv_subtitle);
+        lookButton = (TextView) findViewById(R.id.btn_look);
+        sureButton = (TextView) findViewById(R.id.btn_sure);
+        closeButton = (ImageView) findViewById(R.id.btn_close);
     }
 
     @Override

@@ -10,7 +10,7 @@ class ActItemClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // Starts from the adapter's context, which must be able to start activities.
         adapter.getContext().startActivity(ShopActivityAct.buildActiveIntent(adapter.getContext(), adapter.items.get(position).getActivityId()));
     }

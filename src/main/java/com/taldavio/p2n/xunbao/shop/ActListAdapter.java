@@ -23,6 +23,6 @@ public class ActListAdapter extends BaseRecyclerAdapter<ActivityInfo, ShoppingIt
     @Override
     protected void bindItem(ShoppingItemListActBinding binding, int position) {
         binding.setItem(items.get(position));
-        ImageLoaders.displayPropThumb(items.get(position).getMinImg(), binding.actThumb);
+        ImageLoaders.displayPropThumb(items.get(position).getMinImg(), binding.ivActThumb);
     }
 }

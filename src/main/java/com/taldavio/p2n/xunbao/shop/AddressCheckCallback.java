@@ -23,7 +23,7 @@ class AddressCheckCallback implements LocationCallback {
         // An area the user has already saved takes priority over the located one.
         String areaName = PreferenceStore.getString("user_address", (String) null);
         if (areaName == null) {
-            activity.checkLocation(info);
+            activity.showLocation(info);
         }
     }
 }

@@ -17,7 +17,7 @@ class AreaGoodsItemClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         Intent intent = ShopActivityGoods.createIntent(area.self(), adapter.items.get(position).getGoodsId());
         area.startActivity(intent);
     }

@@ -24,13 +24,13 @@ class AreaMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_more_act://更多活动
-                area.startActivity(ShopActivityActAll.createIntent(area.self(), 0, tradeAreaId));
+                area.startActivity(ShopActivityActAll.getStartIntent(area.self(), 0, tradeAreaId));
                 break;
             case R.id.btn_more_store://更多店铺
                 area.startActivity(ShopActivityStoreAll.createIntent(area.self(), tradeAreaId));
                 break;
             case R.id.btn_more_goods://更多商品
-                area.startActivity(ShopActivityGoodsAll.createIntent(area.self(), 0, tradeAreaId));
+                area.startActivity(ShopActivityGoodsAll.getStartIntent(area.self(), 0, tradeAreaId));
                 break;
             // The guide button opens the trade-area scene for the same area id.
             case R.id.btn_guide:

@@ -8,6 +8,7 @@ import com.taldavio.p2n.xunbao._common.LoginChecker;
 import com.taldavio.p2n.xunbao._helper.beacon.BeaconScanner;
 import com.taldavio.p2n.xunbao.center.MineChestActivity;
 import com.taldavio.p2n.xunbao.center.MineCollectActivity;
+import com.taldavio.p2n.xunbao.center.MineIntegralActivity;
 import com.taldavio.p2n.xunbao.center.MineTaskActivity;
 import com.taldavio.p2n.xunbao.center.SelectAreaActivity;
 import com.taldavio.p2n.xunbao.center.SettingActivity;
@@ -30,16 +31,16 @@ class MenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_collect://收藏
-                // needLogin returning true means login is handled there, so the target page is not
+                // ensureLoggedIn returning true means login is handled there, so the target page is not
                 // opened.
-                if (LoginChecker.needLogin(activity.self())) {
+                if (LoginChecker.ensureLoggedIn(activity.self())) {
                     return;
                 }
                 activity.openActivity(MineCollectActivity.class);
                 break;
             case R.id.btn_update_info:
             case R.id.tv_nickname://更新资料
-                if (LoginChecker.needLogin(activity)) {
+                if (LoginChecker.ensureLoggedIn(activity)) {
                     return;
                 }
                 activity.openActivity(UpdateUserInfoActivity.class);
@@ -47,8 +48,11 @@ class MenuClickListener implements View.OnClickListener {
             case R.id.btn_switch_location://切换区域
                 activity.openActivity(SelectAreaActivity.class);
                 break;
+            case R.id.btn_integral://积分
+                activity.openActivity(MineIntegralActivity.class);
+                break;
             case R.id.btn_mine_task:
-                if (LoginChecker.needLogin(activity.self())) {
+                if (LoginChecker.ensureLoggedIn(activity.self())) {
                     return;
                 }
                 activity.openActivity(MineTaskActivity.class);
@@ -57,7 +61,7 @@ class MenuClickListener implements View.OnClickListener {
                 activity.openActivity(MessageActivity.class);
                 break;
             case R.id.btn_chest://K宝箱
-                if (LoginChecker.needLogin(activity.self())) {
+                if (LoginChecker.ensureLoggedIn(activity.self())) {
                     return;
                 }
                 activity.openActivity(MineChestActivity.class);

@@ -24,7 +24,7 @@ public class MyGoodsAdapter extends BaseRecyclerAdapter<ActiveInfoDetail.MyGoods
 
     @Override
     protected void bindItem(ShoppingItemListStoreBinding binding, int position) {
-        ImageLoaders.displayPropThumb(items.get(position).getImagePath(), binding.shopThumb);
+        ImageLoaders.displayPropThumb(items.get(position).getImagePath(), binding.ivShopThumb);
     }
 
 }

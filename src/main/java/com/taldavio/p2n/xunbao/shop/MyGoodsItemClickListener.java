@@ -20,7 +20,7 @@ class MyGoodsItemClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         Intent intent = ShopActivityGoods.createIntent(activity.self(), ((ActiveInfoDetail.MyGoods) items.get(position)).getGoodsId());
         activity.startActivity(intent);
     }

@@ -29,13 +29,13 @@ public class ShopActFragment extends BaseFragment<ShopActivity> {
 
     @Override
     public void initView() {
-        ptrRecyclerView = (PullToRefreshRecyclerView) getViewById(R.id.ptrRView);
+        ptrRecyclerView = (PullToRefreshRecyclerView) findViewById(R.id.ptrRView);
     }
 
     @Override
     public void initData() {
         // Links pull-to-refresh to the host's app bar so the two scroll together.
-        ptrRecyclerView.setAppBarLayout(getBaseActivity().getAppBarLayout());
+        ptrRecyclerView.setAppBarLayout(getBaseActivity().setStatusBarTranslucent());
         pager = ListAgency.create(ptrRecyclerView, new ActListAdapter(getBaseActivity()), new GroupGoodsListRequest(this)).attach().refreshIfNeeded();
         ViewBinder.bindClicksInView(getRootView(), new ActMoreClickListener(this), R.id.btn_more);
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
-import android.support.design.widget.ch;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -29,7 +28,7 @@ import com.taldavio.p2n.frame.widget.UpMarqueeTextView;
 import com.taldavio.p2n.frame.widget.enhance.TextViewE;
 import com.taldavio.p2n.frame.widget.indicator.IndicatorRadioGroup;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao._common.adapter.TabPagerHelper;
+import com.taldavio.p2n.xunbao._common.banner.BannerController;
 import com.taldavio.p2n.xunbao._common.entity.dao.LocalCity;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 import com.taldavio.p2n.xunbao._helper.AccountInfo;
@@ -47,7 +46,7 @@ import com.taldavio.p2n.xunbao.treasure.SearchActivity;
 import com.taldavio.p2n.xunbao.treasure.TreasureActivity;
 import com.taldavio.p2n.xunbao.visualmap.BaiMapActivity;
 import com.taldavio.p2n.xunbao.zxing.CaptureActivity;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.ArrayList;
 
@@ -86,7 +85,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
     private AppBarLayout appBarLayout;
     private BeaconScanner beaconManager;
     private UpMarqueeTextView noticeView;
-    private TabPagerHelper tabPagerAdapter;
+    private BannerController tabPagerAdapter;
     View contentView;
 
     private DrawerLayout drawerLayout;
@@ -134,7 +133,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
      * A null locationInfo leaves the text as it was. Otherwise the district is preferred, then the
      * city, then a retry message.
      */
-    private void showLocation(LocationInfo locationInfo) {
+    void showLocation(LocationInfo locationInfo) {
         if (locationInfo != null) {
             if (locationInfo.getDistrict() != null) {
                 locationView.setText(locationInfo.getDistrict());
@@ -155,13 +154,13 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
             AccountInfo info = AccountManager.getInstance().getAccount();
             nicknameView.setText(info.getPhone());
             Object[] params = {info.getLevel()};
-            String formatText = AppUtils.getString2(R.string.score_number, params);
+            String formatText = AppUtils.getString(R.string.score_number, params);
             scoreView.setText(formatText);
             ImageLoaders.display(info.getAvatar(), headImage, ImageLoaders.getUserAvatarOptions());
         } else {
             nicknameView.setText(getString(R.string.not_login));
             Object[] params2 = {0};
-            String formatText2 = AppUtils.getString2(R.string.score_number, params2);
+            String formatText2 = AppUtils.getString(R.string.score_number, params2);
             scoreView.setText(formatText2);
             headImage.setImageResource(R.mipmap.sidebar_user);
         }
@@ -182,14 +181,14 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         // Each tab gets a custom view. The first one is marked selected by hand because setting a
         // custom view does not mark it.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            ch tab = tabLayout.a(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 View view = inflater.inflate(R.layout.shopping_item_tab, null);
                 ImageView imageView = (ImageView) view.findViewById(R.id.iv_tab_thumb);
                 imageView.setImageResource(ids[i]);
                 TextView textView = (TextView) view.findViewById(R.id.tv_tab_title);
                 textView.setText(titles[i]);
-                tab.a(view);
+                tab.setCustomView(view);
                 if (i == 0) {
                     view.setSelected(true);
                 }
@@ -202,11 +201,11 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
      * closed.
      */
     private void toggleDrawer() {
-        int drawerLockMode = drawerLayout.a(Gravity.START);
-        if (drawerLayout.g(Gravity.START) && drawerLockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) { // 打开的情况
-            drawerLayout.f(Gravity.START);
+        int drawerLockMode = drawerLayout.getDrawerLockMode(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START) && drawerLockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) { // 打开的情况
+            drawerLayout.closeDrawer(Gravity.START);
         } else if (drawerLockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) { // 关闭的情况
-            drawerLayout.e(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
     }
 
@@ -228,11 +227,11 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
         // The banner pager and its indicator are separate from contentPager, which holds the four
         // tabs.
-        tabPagerAdapter = new TabPagerHelper(self(), ((IndicatorRadioGroup) findViewById(R.id.indicator)), ((ViewPager) findViewById(R.id.viewPager)));
+        tabPagerAdapter = new BannerController(self(), ((IndicatorRadioGroup) findViewById(R.id.indicator)), ((ViewPager) findViewById(R.id.viewPager)));
 
         // Header view 0 of the navigation view holds the profile and menu widgets bound in
         // bindViews.
-        bindViews(navigationView.c(0));
+        bindViews(navigationView.getHeaderView(0));
         shakeButtonHelper = new ShakeEntryHelper(((ImageView) findViewById(R.id.btn_shake)));
 
 
@@ -277,7 +276,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         // The scanner is a shared instance, so every listener added here must be removed in
         // onDestroy.
         this.beaconManager = BeaconScanner.getInstance();
-        beaconManager.addListener(this);
+        beaconManager.start(this);
         // Builds the layout; initView, initData and initListener depend on it.
         initContentView(R.layout.shopping_activity_home, true);
     }
@@ -291,7 +290,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         LocationManager.getInstance().removeListener(locationCallback);
-        this.beaconManager.removeListener(this);
+        this.beaconManager.stop(this);
         this.beaconManager.removeListener(shakeButtonHelper);
     }
 
@@ -300,7 +299,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
      * Any Flag event redraws the title bar, for example after a login or logout changes the
      * account.
      */
-    @k
+    @Subscribe
     public void onEvent(Flag flag) {
         initTitleBar();
     }
@@ -310,7 +309,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
      * Only responses tagged with this activity are handled. adType 2 feeds the scrolling notice;
      * any other type goes to the banner pager.
      */
-    @k
+    @Subscribe
     public void onEvent(AreaListResponse response) {
         if (response.matchesTag(this)) {
             if (response.adType == 2) { // 在首页显示滚动广告
@@ -318,7 +317,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
                 // listener receives that same list.
                 ArrayList<String> listText = new ArrayList<>(response.data.size());
                 for (int i = 0; i < response.data.size(); i++) {
-                    String name = response.data.get(i).getName();
+                    String name = response.data.get(i).getTitle();
                     listText.add(name);
                     noticeView.setShowText(listText);
                 }
@@ -341,7 +340,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
             shakeButtonHelper.refresh();
         }
         if (AccountManager.getInstance().isLoggedIn()) {
-            scoreView.setText(AppUtils.getString2(R.string.score_number, AccountManager.getInstance().getAccount().getLevel()));
+            scoreView.setText(AppUtils.getString(R.string.score_number, AccountManager.getInstance().getAccount().getLevel()));
         }
     }
 
@@ -349,7 +348,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
      * A holder with text shows that text; one without text falls back to the current location. A
      * null holder loads the saved user_address city from the database, if there is one.
      */
-    @k
+    @Subscribe
     public void onEventAddress(TextHolder holder) {
         if (holder != null) {
             if (holder.getText() != null) {
@@ -362,7 +361,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
             // unchanged.
             String addressId = PreferenceStore.getString("user_address", (String) null);
             if (addressId != null) {
-                LocalCity city = DbUtils.getFixedDb().get(addressId, LocalCity.class);
+                LocalCity city = DbUtils.getFixedDb().findById(addressId, LocalCity.class);
                 if (city != null) {
                     locationView.setText(city.getAreaName());
                 }
@@ -376,7 +375,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
         // A limit of 4 keeps all four tab fragments alive when switching tabs.
         contentPager.setOffscreenPageLimit(4);
-        PagerFragmentAdapter.create(f(), contentPager, ShopAreaFragment.class, ShopStoreFragment.class, ShopActFragment.class, ShopGoodsFragment.class);
+        PagerFragmentAdapter.create(getSupportFragmentManager(), contentPager, ShopAreaFragment.class, ShopStoreFragment.class, ShopActFragment.class, ShopGoodsFragment.class);
         setupTabs();
 
         // The title bar and the address are filled in immediately rather than waiting for their
@@ -388,8 +387,8 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         // marked as adType 2 for the notice.
         RequestSender.sendJsonPost(new AdAreaListRequest(this, 1));
         RequestSender.sendJsonPost(new AdAreaListRequest(this, 1).setAdType(2)); // 在首页显示广告
-        getRxManager().add(new ScreenAdvController(this));
-        getRxManager().add(UpgradeManager.create(this.self()));
+        getRxManager().addHelper(new ScreenAdvController(this));
+        getRxManager().addHelper(UpgradeManager.create(this.self()));
 
 
     }
@@ -403,7 +402,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
                 R.id.btn_shake);
 
 
-        drawerLayout.a(new ShopPageTransformer(this));
+        drawerLayout.addDrawerListener(new ShopPageTransformer(this));
 
         // Location updates start only after the callback is registered, so the first result is not
         // missed.

@@ -1,6 +1,6 @@
 package com.taldavio.p2n.xunbao.shop;
 
-import android.a.f;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,7 +24,7 @@ import com.taldavio.p2n.xunbao.shop.request.ShopActivityDetailResponse;
 import com.taldavio.p2n.xunbao.treasure.GoodsTaskActivity;
 import com.taldavio.p2n.xunbao.treasure.TaskListAdapter;
 import com.taldavio.p2n.xunbao.treasure.request.TaskReceiveHandler;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class ShopActivityAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ShopActBinding) f.a(this, R.layout.shop_activity_act);
+        binding = (ShopActBinding) DataBindingUtil.setContentView(this, R.layout.shop_activity_act);
         registerRx();
         // The user task id takes priority. Without it, the activity id comes from the extra, and
         // failing that from the id query parameter of the launching URI.
@@ -78,7 +78,7 @@ public class ShopActivityAct extends BaseActivity {
         }
     }
 
-    @k
+    @Subscribe
     public void onEvent(ShopActivityDetailResponse response) {
         // Responses tagged for another screen are skipped.
         if (!response.rejectsTag(this)) {
@@ -124,7 +124,7 @@ public class ShopActivityAct extends BaseActivity {
      */
     private void setUpTaskList(boolean showIndex, int businessId, RecyclerView recyclerView, List<TaskBean> body) { // 宝贝任务
         LayoutInflater inflater = LayoutInflater.from(self());
-        if (recyclerView.b() == null) {
+        if (recyclerView.getAdapter() == null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(self()));
 
             recyclerView.setAdapter(new TaskListAdapter(inflater));
@@ -134,14 +134,14 @@ public class ShopActivityAct extends BaseActivity {
             Logger.error("error", "宝贝任务 setUpTaskList: bodys 后台返回为空");
             return;
         }
-        TaskListAdapter listAdapter = ((TaskListAdapter) recyclerView.b());
+        TaskListAdapter listAdapter = ((TaskListAdapter) recyclerView.getAdapter());
 
         // The tasks are cleared before adding, so repeated responses replace the list instead of
         // adding to it.
         listAdapter.tasks.clear();
         listAdapter.tasks.addAll(body);
         listAdapter.showIndex = showIndex;
-        listAdapter.e();
+        listAdapter.notifyDataSetChanged();
     }
 
 }

@@ -12,7 +12,7 @@ import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.image.ImageLoaders;
 import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao._common.handler.AreaListHandler;
+import com.taldavio.p2n.xunbao._common.banner.BannerController;
 import com.taldavio.p2n.xunbao._helper.CollectButtonHelper;
 import com.taldavio.p2n.xunbao.databinding.ShoppingActivityAreaBinding;
 import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
@@ -28,7 +28,7 @@ import com.taldavio.p2n.xunbao.shop.request.StoreListRequest;
  */
 public class ShopActivityArea extends BaseActivity {
     private ShoppingActivityAreaBinding binding;
-    private AreaListHandler eventHandler;
+    private BannerController eventHandler;
     private CollectButtonHelper helper;
 
     /**
@@ -81,7 +81,7 @@ public class ShopActivityArea extends BaseActivity {
         // No null check here, unlike the goods and store pages; a missing extra passes null to
         // every request.
         String tradeAreaId = getIntent().getStringExtra("tradeAreaId");
-        RequestSender.send(new StoreDetailRequest(tag, tradeAreaId));
+        RequestSender.sendGet(new StoreDetailRequest(tag, tradeAreaId));
         loadActs(tradeAreaId);
         loadGoods(tradeAreaId);
         loadStores(tradeAreaId);
@@ -97,7 +97,7 @@ public class ShopActivityArea extends BaseActivity {
         helper.release();
     }
 
-    @com.c.a.d.k
+    @com.google.common.eventbus.Subscribe
     public void onEvent(AreaListResponse response) {
         // Responses carry a tag; rejectsTag drops those meant for another screen.
         if (response.rejectsTag(this))
@@ -112,11 +112,11 @@ public class ShopActivityArea extends BaseActivity {
         ViewBinder.bindClicksInActivity(this, new MapClickListener(this), R.id.iv_map);
     }
 
-    @com.c.a.d.k
+    @com.google.common.eventbus.Subscribe
     public void onEvent(StoreDetailResponse response) {
         if (response.rejectsTag(this))
             return;
-        binding.setArea(response.data);
+        binding.setData(response.data);
         ImageLoaders.displayPropThumb(response.data.getBusinessGroupId(), binding.ivTradeAreaThumb);
     }
 

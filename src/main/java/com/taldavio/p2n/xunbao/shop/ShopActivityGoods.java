@@ -68,7 +68,7 @@ public class ShopActivityGoods extends BaseActivity {
             return;
 
         } else {
-            RequestSender.send(new GoodsDetailRequest(this, goodsId));
+            RequestSender.sendJsonPost(new GoodsDetailRequest(this, goodsId));
         }
         // Registration follows the request send; the response arrives asynchronously, so this
         // order holds only if delivery is not synchronous.
@@ -88,11 +88,11 @@ public class ShopActivityGoods extends BaseActivity {
         }
     }
 
-    @com.c.a.d.k
+    @com.google.common.eventbus.Subscribe
     public void onEvent(GoodsDetailResponse response) {
         if (response.rejectsTag(this))
             return;
-        binding.setGoods(response.data);
+        binding.setGoodsInfo(response.data);
         binding.btnPurchase.setOnClickListener(new BuyClickListener(response.data, self(),binding.btnPurchase));
         binding.richTv.setRichText(response.data.getGoodsDetail());
 		//活动按钮显示设置
@@ -117,7 +117,7 @@ public class ShopActivityGoods extends BaseActivity {
         StoreInfo store = response.data.getStore();
         // The goods response may hold no store; then the store header keeps its previous data.
         if(store != null){
-            binding.setStore(store);
+            binding.setStoreInfo(store);
             ImageLoaders.displayPropThumb(store.getStoreLogoPath(), binding.ivGoodsStoreThumb);
         }
 
@@ -126,11 +126,11 @@ public class ShopActivityGoods extends BaseActivity {
     /**
      * A store response can also fill the header, independent of the one inside the goods detail.
      */
-    @com.c.a.d.k
+    @com.google.common.eventbus.Subscribe
     public void onEvent(StoreInfoResponse response) {
         if (response.rejectsTag(this))
             return;
-        binding.setStore(response.data);
+        binding.setStoreInfo(response.data);
         ImageLoaders.displayPropThumb(response.data.getStoreLogoPath(), binding.ivGoodsStoreThumb);
     }
 

@@ -72,7 +72,7 @@ public class ShopActivityStore extends BaseActivity {
             ToastHelper.show("storeId 不能为空");
             finish();
         } else {
-            RequestSender.send(new StoreInfoRequest(this, storeId));
+            RequestSender.sendJsonPost(new StoreInfoRequest(this, storeId));
             loadActList(storeId);
             loadGoodsList(storeId);
             ViewBinder.bindClicksInActivity(this, new StoreMoreClickListener(this), R.id.btn_more_act, R.id.btn_more_goods);
@@ -89,11 +89,11 @@ public class ShopActivityStore extends BaseActivity {
         }
     }
 
-    @com.c.a.d.k
+    @com.google.common.eventbus.Subscribe
     public void onEvent(StoreInfoResponse response) {
         if (response.rejectsTag(this))
             return;
-        binding.setStore(response.data);
+        binding.setStoreInfo(response.data);
         ImageLoaders.displayPropThumb(response.data.getStoreLogoPath(), binding.ivStoreThumb);
         // The guide button is bound only once store info arrives, since it needs the trade-area id
         // from the response.

@@ -3,7 +3,7 @@ package com.taldavio.p2n.xunbao.shop;
 import android.content.Context;
 
 import com.taldavio.p2n.frame.recycler.BaseRecyclerAdapter;
-import com.taldavio.p2n.frame.util.image.ImageLoader;
+import com.taldavio.p2n.frame.image.ImageLoaders;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.TradeAreaDetail;
 import com.taldavio.p2n.xunbao.databinding.ShoppingItemListAreaBinding;
@@ -26,6 +26,6 @@ class ShopAreaAdapter extends BaseRecyclerAdapter<TradeAreaDetail, ShoppingItemL
         // Binds the whole item first, then loads the thumbnail into a view of the same binding.
         binding.setItem(items.get(position));
         // The image is loaded on every bind, so a recycled row is given the current item's photo.
-        ImageLoader.displayPropThumb(items.get(position).getPhotoUrl(), binding.areaThumb);
+        ImageLoaders.displayPropThumb(items.get(position).getPhotoUrl(), binding.ivAreaThumb);
     }
 }

@@ -15,11 +15,11 @@ class ShopAreaClickListener extends ItemEventListener {
     final ShopAreaFragment fragment;
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // Reads the adapter's live item list, so the position must index the data currently bound,
         // not an older list.
         TradeAreaDetail item = fragment.areaAdapter.items.get(position);
-        String areaId = item.getBusinessGroupAreaId();
+        String areaId = item.getBusinessGroupId();
         fragment.startActivity(ShopActivityArea.createIntent(fragment.getBaseActivity(), areaId));
     }
 }

@@ -3,7 +3,7 @@ package com.taldavio.p2n.xunbao.shop;
 import android.content.Context;
 
 import com.taldavio.p2n.frame.recycler.BaseRecyclerAdapter;
-import com.taldavio.p2n.frame.util.image.ImageLoader;
+import com.taldavio.p2n.frame.image.ImageLoaders;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.GoodsInfo2;
 import com.taldavio.p2n.xunbao.databinding.ShoppingItemListNewBinding;
@@ -21,6 +21,6 @@ public class ShopGoodsAdapter extends BaseRecyclerAdapter<GoodsInfo2, ShoppingIt
     protected void bindItem(ShoppingItemListNewBinding binding, int position) {
         // Binding sets the item, and the thumbnail comes from the goods main image path.
         binding.setItem(items.get(position));
-        ImageLoader.displayPropThumb(items.get(position).getGoodsMainPath(), binding.goodsThumb);
+        ImageLoaders.displayPropThumb(items.get(position).getGoodsMainPath(), binding.goodsThumb);
     }
 }

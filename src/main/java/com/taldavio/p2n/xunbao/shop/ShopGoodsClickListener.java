@@ -14,7 +14,7 @@ class ShopGoodsClickListener extends ItemEventListener {
     final ShopGoodsFragment fragment;
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // The position indexes the adapter's current items and must be within its size.
         GoodsInfo2 item =  fragment.goodsAdapter.items.get(position);
         String goodsId = item.getGoodsId();

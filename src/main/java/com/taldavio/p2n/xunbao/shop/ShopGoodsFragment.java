@@ -28,7 +28,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopActivity> {
     @Override
     public void initView() {
         // The list is looked up here because initData uses it straight away.
-        recyclerView = (PullToRefreshRecyclerView) getViewById(R.id.ptrRView);
+        recyclerView = (PullToRefreshRecyclerView) findViewById(R.id.ptrRView);
     }
 
     @Override

@@ -11,7 +11,7 @@ class ShopStoreClickListener extends ItemEventListener {
     final ShopStoreFragment fragment;
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // The position must index the current items of storeAdapter.
         StoreInfo item =  fragment.storeAdapter.items.get(position);
         String storeId = item.getStoreId();

@@ -28,7 +28,7 @@ public class ShopStoreFragment extends BaseFragment<ShopActivity> {
 
     @Override
     public void initView() {
-        recyclerView = (PullToRefreshRecyclerView) getViewById(R.id.ptrRView);
+        recyclerView = (PullToRefreshRecyclerView) findViewById(R.id.ptrRView);
     }
 
     @Override

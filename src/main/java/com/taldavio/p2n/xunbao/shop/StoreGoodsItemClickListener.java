@@ -17,7 +17,7 @@ class StoreGoodsItemClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         Intent intent = ShopActivityGoods.createIntent(store.self(), adapter.items.get(position).getGoodsId());
         store.startActivity(intent);
     }

@@ -17,7 +17,7 @@ class StoreItemClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         Intent intent = ShopActivityStore.createIntent(area.self(), adapter.items.get(position).getStoreId());
         area.startActivity(intent);
 

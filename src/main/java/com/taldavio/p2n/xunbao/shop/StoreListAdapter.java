@@ -18,6 +18,6 @@ public class StoreListAdapter extends BaseRecyclerAdapter<StoreInfo, ShoppingIte
 
     @Override
     protected void bindItem(ShoppingItemListStoreBinding binding, int position) {
-        ImageLoaders.displayPropThumb(items.get(position).getStoreLogoPath(), binding.shopThumb);
+        ImageLoaders.displayPropThumb(items.get(position).getStoreLogoPath(), binding.ivShopThumb);
     }
 }

@@ -20,10 +20,10 @@ class StoreMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_more_act:
-                activity.startActivity(ShopActivityActAll.createIntent(activity.self(), 1, activity.storeId));
+                activity.startActivity(ShopActivityActAll.getStartIntent(activity.self(), 1, activity.storeId));
                 break;
             case R.id.btn_more_goods:
-                activity.startActivity(ShopActivityGoodsAll.createIntent(activity.self(), 1, activity.storeId));
+                activity.startActivity(ShopActivityGoodsAll.getStartIntent(activity.self(), 1, activity.storeId));
                 break;
             default:
                 break;

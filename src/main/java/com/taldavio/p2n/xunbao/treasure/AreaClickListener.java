@@ -20,7 +20,7 @@ class AreaClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // Cleared first so that only one area stays highlighted.
         activity.clearAreaSelection(areaAdapter.items);
         QueryArea obj = areaAdapter.items.get(position);
@@ -28,7 +28,7 @@ class AreaClickListener extends ItemEventListener {
 
         bizAreaAdapter.items.clear();
         bizAreaAdapter.items.addAll(obj.getBizAreaList());
-        bizAreaAdapter.notifyDataChanged();
-        areaAdapter.notifyDataChanged();
+        bizAreaAdapter.notifyDataSetChanged();
+        areaAdapter.notifyDataSetChanged();
     }
 }

@@ -21,7 +21,7 @@ import com.taldavio.p2n.xunbao.treasure.goods.GoodsItem;
 import com.taldavio.p2n.xunbao.treasure.request.GoodsOrderRequest;
 import com.taldavio.p2n.xunbao.treasure.request.GoodsOrderResult;
 import com.taldavio.p2n.xunbao.adapter.PhotoPagerAdapter;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.Calendar;
 
@@ -98,7 +98,7 @@ public class AuctionAddActivity extends BaseActivity {
     scrollView.addOnLayoutChangeListener(new ScrollToBottomTask(this, scrollView));
   }
 
-  @k
+  @Subscribe
   public void onEvent(GoodsDetailResponse goodsDetailResponse) {
     // Responses for other tags are ignored.
     if (!goodsDetailResponse.rejectsTag(this)) {
@@ -114,7 +114,7 @@ public class AuctionAddActivity extends BaseActivity {
     }
   }
 
-  @k
+  @Subscribe
   public void onEvent(GoodsOrderResult result) {
     // A successful order opens the success page with the edited item and closes this page, so Back
     // skips the form.

@@ -15,7 +15,7 @@ import com.taldavio.p2n.xunbao.adapter.PhotoPagerAdapter;
 import com.taldavio.p2n.xunbao.databinding.AuctionDetailBinding;
 import com.taldavio.p2n.xunbao.treasure.request.DetailRequest;
 import com.taldavio.p2n.xunbao.treasure.request.DetailResult;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 /**
  *
@@ -59,7 +59,7 @@ public class AuctionDetailActivity extends BaseActivity {
     countdownHelper.release();
   }
 
-  @k
+  @Subscribe
   public void onEvent(DetailResult result) {
     // Results meant for other tags are skipped.
     if (!result.rejectsTag(this)) {

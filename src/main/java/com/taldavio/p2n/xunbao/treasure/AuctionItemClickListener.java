@@ -16,9 +16,9 @@ class AuctionItemClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // position indexes items directly, with no header offset.
-        adapter.activity.startActivity(AuctionDetailActivity.getStartIntent(adapter.getContext(),
+        adapter.activity.startActivity(AuctionDetailActivity.a(adapter.getContext(),
                 adapter.items.get(position).getPaiGoodsId()));
     }
 }

@@ -26,11 +26,11 @@ public class AuctionMineActivity extends BaseActivity {
     viewPager = (ViewPager) findViewById(R.id.viewPager);
     // The tab order must match the fragment order below: "拍卖中" is page 0 and "已拍卖" is page 1.
     TabLayout.Tab tab = tabLayout.newTab();
-    tab.a("拍卖中");
-    tabLayout.a(tab);
+    tab.setText("拍卖中");
+    tabLayout.addTab(tab);
     tab = tabLayout.newTab();
-    tab.a("已拍卖");
-    tabLayout.a(tab);
+    tab.setText("已拍卖");
+    tabLayout.addTab(tab);
 
   }
 

@@ -16,7 +16,7 @@ class GoodsActClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // position indexes items directly, with no header offset.
         activity.startActivity(ShopActivityAct.buildActiveIntent(
                 activity.self(), adapter.items.get(position).getActiveId()));

@@ -15,9 +15,9 @@ import com.taldavio.p2n.xunbao._helper.integral.IntegralManager;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralViewHolder;
 import com.taldavio.p2n.xunbao.listener.Flag;
 import com.taldavio.p2n.xunbao.databinding.GoodsTaskHeadBinding;
-import com.taldavio.p2n.xunbao.treasure.request.ActiveInfoListRequest;
+import com.taldavio.p2n.xunbao.center.account.ActiveInfoListRequest;
 import com.taldavio.p2n.xunbao.treasure.request.TaskStateEvent;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 /**
  *积分任务中心
@@ -36,20 +36,20 @@ public class GoodsTaskActivity extends BaseActivity {
     // The adapter must exist before setStatusBarTranslucent, which reads its header binding.
     this.adapter = new GoodsTaskAdapter(this, self(), listView);
     this.listAgency = ListAgency.create(listView, adapter,
-        new ActiveInfoListRequest(this)).attach().refreshIfNeeded();
+        new ActiveInfoListRequest(this, -1)).attach().refreshIfNeeded();
     adapter.setListener(new GoodsTaskClickListener(this));
     // Runs last, because the header views it looks up come from the adapter made above.
     setStatusBarTranslucent();
 
   }
 
-  @k
+  @Subscribe
   public void onEvent(Flag flag) {
     // A Flag event reloads the task list.
     listAgency.reload(false);
   }
 
-  @k
+  @Subscribe
   public void onEvent(TaskStateEvent event) {
     // A task state change only redraws the rows; no new data is fetched.
     adapter.notifyDataSetChanged();
@@ -95,7 +95,7 @@ public class GoodsTaskActivity extends BaseActivity {
     holder.setAnimTarget(holder.pointsText, animView);
     manager.bindTaskById(holder, taskId);
     // Adding the holder to the Rx manager ties its life to this activity.
-    getRxManager().add(holder);
+    getRxManager().addHelper(holder);
   }
 
 }

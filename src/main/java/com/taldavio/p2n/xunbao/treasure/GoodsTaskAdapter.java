@@ -12,11 +12,12 @@ import com.taldavio.p2n.frame.recycler.HeaderRecyclerAdapter;
 import com.taldavio.p2n.frame.util.Logger;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.ActiveInfoDetail;
+import com.taldavio.p2n.xunbao.databinding.GoodsTaskHeadBinding;
 import com.taldavio.p2n.xunbao.databinding.GoodsTaskItemBinding;
 
 import java.util.List;
 
-class GoodsTaskAdapter extends HeaderRecyclerAdapter<ActiveInfoDetail, GoodsTaskItemBinding, GoodsTaskItemBinding> {
+class GoodsTaskAdapter extends HeaderRecyclerAdapter<ActiveInfoDetail, GoodsTaskItemBinding, GoodsTaskHeadBinding> {
 
     final GoodsTaskActivity activity;
 
@@ -44,17 +45,17 @@ class GoodsTaskAdapter extends HeaderRecyclerAdapter<ActiveInfoDetail, GoodsTask
     }
 
     @Override
-    protected ViewDataBinding createBinding(ViewGroup parent, int viewType) {
+    protected GoodsTaskItemBinding createBinding(ViewGroup parent, int viewType) {
         return createTaskItemBinding(parent, viewType);
     }
 
     @Override
-    protected void bindItem(ViewDataBinding binding, int position) {
+    protected void bindItem(GoodsTaskItemBinding binding, int position) {
         bindTaskItem((GoodsTaskItemBinding) binding, position);
     }
 
     @Override
-    protected void attachClickListener(ViewDataBinding binding, ClickBinder binder) {
+    protected void attachClickListener(GoodsTaskItemBinding binding, ClickBinder binder) {
         bindTaskHeader((GoodsTaskItemBinding) binding, binder);
     }
 

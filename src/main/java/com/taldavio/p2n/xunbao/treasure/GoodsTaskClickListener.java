@@ -24,7 +24,7 @@ class GoodsTaskClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // Subtracts one for the header; position 0 must not reach here.
         activity.startActivity(ShopActivityAct.buildActiveIntent(
                 activity.self(), activity.adapter.items.get(position - 1).getActiveId()));
@@ -34,12 +34,12 @@ class GoodsTaskClickListener extends ItemEventListener {
     public void onItemViewClick(android.view.View view, int position) {
         switch (view.getId()) {
             case R.id.btn_receive_task:
-                // A true result from checkLogin stops handling here, so login must be settled
+                // A true result from ensureLoggedIn stops handling here, so login must be settled
                 // before a task can be taken.
-                if (LoginChecker.checkLogin(activity.self())) {
+                if (LoginChecker.ensureLoggedIn(activity.self())) {
                     break;
                 }
-                // Also header-offset by one, matching onItemClick2.
+                // Also header-offset by one, matching onItemClick.
                 final ActiveInfoDetail detail = activity.adapter.items.get(position - 1);
                 ActiveInfoDetail.TaskBean task = detail.getTask();
                 // Activities without a task show a toast and stop before any request.
@@ -49,8 +49,8 @@ class GoodsTaskClickListener extends ItemEventListener {
                 }
                 // The button's label decides the action: the get-the-task text sends the receive
                 // request, any other text opens the task detail instead.
-                if (((TextView) view).getText().equals(AppUtils.getString3(R.string.get_the_task))) {
-                    boolean isSuccess = RequestSender.send(new TaskReceiveHandler(activity.self(), task.getTaskId(), detail));
+                if (((TextView) view).getText().equals(AppUtils.getString(R.string.get_the_task))) {
+                    boolean isSuccess = RequestSender.sendJsonPost(new TaskReceiveHandler(activity.self(), task.getTaskId(), detail));
                     if (isSuccess) {
                         // Marks the item received right after a true send, then rebinds the whole
                         // list so the button label changes.

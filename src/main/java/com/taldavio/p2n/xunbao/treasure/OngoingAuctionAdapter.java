@@ -39,7 +39,7 @@ class OngoingAuctionAdapter extends BaseRecyclerAdapter<PaiGoodsInfo, AuctionMin
     }
 
     @Override
-    protected void bindItemEvents(AuctionMineIngItemBinding binding, ClickBinder clickBinder) {
+    protected void attachClickListener(AuctionMineIngItemBinding binding, ClickBinder clickBinder) {
         // Routes cancel clicks to onItemViewClick on the listener.
         clickBinder.bindClickListener(binding.btnAuctionCancel);
     }

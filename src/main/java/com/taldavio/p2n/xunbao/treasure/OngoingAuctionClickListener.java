@@ -19,7 +19,7 @@ class OngoingAuctionClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -29,7 +29,7 @@ class OngoingAuctionClickListener extends ItemEventListener {
             case R.id.btn_auction_cancel:
                 // The row is removed only when send returns true; a false result leaves the list
                 // unchanged.
-                if (RequestSender.send(new TextRequest(null, adapter.items.get(position).getPaiGoodsId()))) {
+                if (RequestSender.sendJsonPost(new TextRequest(null, adapter.items.get(position).getPaiGoodsId()))) {
                     adapter.items.remove(position);
                     // Announces only the removed row, so later rows keep valid positions without
                     // rebinding everything.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.taldavio.p2n.frame.activity.BaseActivity;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.xunbao.R;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 支付页面

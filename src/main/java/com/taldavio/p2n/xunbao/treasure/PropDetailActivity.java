@@ -14,7 +14,7 @@ import com.taldavio.p2n.xunbao.listener.BuyClickListener;
 import com.taldavio.p2n.xunbao.databinding.TreasureActivityPropDetailBinding;
 import com.taldavio.p2n.xunbao.treasure.request.PropListRequest;
 import com.taldavio.p2n.xunbao.treasure.request.PropListResult;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * 道具 详情
@@ -50,14 +50,14 @@ public class PropDetailActivity extends BaseActivity {
     countdownHelper.release();
   }
 
-  @k
+  @Subscribe
   public void onEvent(PropListResult result) {
     // A result with no data leaves the page empty, and no buy listener is set.
     if (result.data!=null) {
       binding.setData(result.data);
       binding.purchaseButton.setOnClickListener(new BuyClickListener(result.data, self(), binding.purchaseButton));
       // The image is loaded by hand; it is not bound like the other fields.
-      ImageLoaders.displayAd(result.data.getImage(), binding.thumb);
+      ImageLoaders.displayAd(result.data.getToolsLogo(), binding.thumb);
 
     }
   }

@@ -16,9 +16,9 @@ class PropItemClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // position indexes items directly because this adapter has no header.
-        adapter.activity.startActivity(PropDetailActivity.getStartIntent(adapter.getContext(),
+        adapter.activity.startActivity(PropDetailActivity.a(adapter.getContext(),
                 adapter.items.get(position).getToolsId()));
     }
 }

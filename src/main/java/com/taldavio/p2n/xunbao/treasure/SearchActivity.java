@@ -123,10 +123,10 @@ public class SearchActivity extends BaseActivity {
       String type = typeButton.getText().toString();
       // The goods label maps to search type 0 and the store label to 1; any other label only shows
       // a toast.
-      if (type.equals(AppUtils.getString3(R.string.goods))) {
+      if (type.equals(AppUtils.getString(R.string.goods))) {
         startActivity(
             SearchResultActivity.a(self(), 0, searchContent));
-      } else if (type.equals(AppUtils.getString3(R.string.store))) {
+      } else if (type.equals(AppUtils.getString(R.string.store))) {
         startActivity(
             SearchResultActivity.a(self(), 1, searchContent));
       } else {

@@ -30,7 +30,7 @@ class SearchHistoryAdapter extends HeaderRecyclerAdapter<SearchHistoryDao,
     }
 
     @Override
-    protected void bindHolder(TextViewItemBinding binding, int position) {
+    protected void bindItem(TextViewItemBinding binding, int position) {
         // Position 0 is the header, hence the minus one.
         binding.tvContent.setText(items.get(position - 1).getName());
     }

@@ -15,7 +15,7 @@ class SearchHistoryClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position2) {
+    public void onItemClick(int position2) {
         // The minus one skips the header row, matching SearchHistoryAdapter.
         adapter.activity.searchEdit.setText(adapter.items.get(position2 - 1).getName());
         adapter.activity.doSearch();

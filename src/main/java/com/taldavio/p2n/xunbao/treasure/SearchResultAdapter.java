@@ -80,7 +80,7 @@ class SearchResultAdapter extends BaseRecyclerAdapter {
         TreasureActivitySearchResultItemBinding binding =
                 (TreasureActivitySearchResultItemBinding) super.createBinding(parent, viewType);
 
-        if (activity.queryType == 0) {
+        if (activity.searchType == 0) {
             binding.gpsIcon.setVisibility(View.GONE);
         }
         return binding;

@@ -24,7 +24,7 @@ class SearchResultItemClickListener extends ItemEventListener {
 
     //商品进入商品详情，店铺进入店铺详情
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // No header offset here, unlike the search history list.
         Object o = adapter.items.get(position);
 

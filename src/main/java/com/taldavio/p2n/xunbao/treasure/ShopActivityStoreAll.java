@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import com.taldavio.p2n.frame.activity.BaseActivity;
-import com.taldavio.p2n.frame.http.HttpHelper;
+import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
@@ -107,7 +107,7 @@ public class ShopActivityStoreAll extends BaseActivity {
         // reaching onEvent are not missed.
         registerRx();
 
-        HttpHelper.sendJsonPost(new SimpleRequest(this));  //查询商圈
+        RequestSender.sendJsonPost(new SimpleRequest(this));  //查询商圈
 
         StoreAdapter adapter = new StoreAdapter(self());
         request = new StoreListRequest(this);
@@ -126,7 +126,7 @@ public class ShopActivityStoreAll extends BaseActivity {
      * areaRecyclerView and bizAreaRecyclerView are never assigned in this class, and this handler
      * dereferences both.
      */
-    @com.c.a.d.k
+    @com.google.common.eventbus.Subscribe
     public void onEvent(QueryAreaResult e) {
         if (e.rejectsTag(this)) return;
 

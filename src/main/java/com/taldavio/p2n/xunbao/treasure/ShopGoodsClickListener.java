@@ -16,7 +16,7 @@ class ShopGoodsClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         adapter.activity.startActivity(ShopActivityGoods.createIntent(adapter.getContext(), adapter.items.get(position).getGoodsId()));
     }
 }

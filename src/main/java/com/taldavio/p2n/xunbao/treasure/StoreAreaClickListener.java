@@ -16,7 +16,7 @@ class StoreAreaClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // The new filter replaces any earlier business area filter on the shared request.
         activity.request.setBizGroupId(bizAreaAdapter.items.get(position).getBusinessGroupId());
         activity.request.refresh();

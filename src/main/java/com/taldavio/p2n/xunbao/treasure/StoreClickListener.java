@@ -18,7 +18,7 @@ class StoreClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         Intent intent = ShopActivityStore.createIntent(activity.self(),
                 adapter.items.get(position).getStoreId());
         activity.startActivity(intent);

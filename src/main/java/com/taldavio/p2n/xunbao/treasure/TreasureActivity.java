@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.taldavio.p2n.frame.app.AppUtils;
 import com.taldavio.p2n.frame.activity.BaseActivity;
-import com.taldavio.p2n.frame.http.HttpHelper;
+import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.frame.util.MainThreadHandler;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.image.ImageLoaders;
@@ -19,7 +19,7 @@ import com.taldavio.p2n.frame.widget.floatingmenu.SubActionButton;
 import com.taldavio.p2n.frame.widget.floatingmenu.SubActionButtonBuilder;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao._common.banner.AdBannerController;
+import com.taldavio.p2n.xunbao._common.banner.BannerController;
 import com.taldavio.p2n.xunbao._common.entity.PositionEntry;
 import com.taldavio.p2n.xunbao.listener.GoodsClickListener;
 import com.taldavio.p2n.xunbao.shop.request.AdAreaListRequest;
@@ -47,7 +47,7 @@ public class TreasureActivity extends BaseActivity {
     };
     TreasureMainAdapter adapter;
     FloatingActionMenu floatingMenu;
-    private AdBannerController bannerController;
+    private BannerController bannerController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,8 +59,8 @@ public class TreasureActivity extends BaseActivity {
         adapter = new TreasureMainAdapter(this);
 
         //banner image
-        HttpHelper.sendJsonPost(new AdAreaListRequest(this, 2));
-        bannerController = new AdBannerController(self(), adapter.headerBinding.indicator,
+        RequestSender.sendJsonPost(new AdAreaListRequest(this, 2));
+        bannerController = new BannerController(self(), adapter.headerBinding.indicator,
                 adapter.headerBinding.viewPager);
 
         ListAgency.create(adapter.headerBinding.recyclerProp, new TreasurePropAdapter(this, self()), new PropMallRequest(this, 4))
@@ -82,7 +82,7 @@ public class TreasureActivity extends BaseActivity {
 
         ViewBinder.bindClicksInActivity(this, new OpenSearchListener(this), R.id.et_search);
 
-        HttpHelper.sendJsonPost(new TaskListRequest(this));  //查询任务
+        RequestSender.sendJsonPost(new TaskListRequest(this));  //查询任务
     }
 
 
@@ -119,7 +119,7 @@ public class TreasureActivity extends BaseActivity {
                 .setStartAngle(-100)
                 .setSpacing(10)
                 .attachTo(clickTarget)
-                .setRadius((int) AppUtils.getDimension2(R.dimen.DIMEN_200PX))
+                .setRadius((int) AppUtils.getDimension(R.dimen.DIMEN_200PX))
                 .build();
 
         // Both runnables are posted under tag, so they can be cancelled together by tag. They fire
@@ -128,7 +128,7 @@ public class TreasureActivity extends BaseActivity {
         MainThreadHandler.postDelayedByTag(tag, new ConditionalRefreshRunnable(this), 2000L);
     }
 
-    @com.c.a.d.k
+    @com.google.common.eventbus.Subscribe
     public void onEvent(AreaListResponse event) {
         if (event.rejectsTag(this)) return;
 
@@ -136,7 +136,7 @@ public class TreasureActivity extends BaseActivity {
     }
 
     //对展位图进行赋值
-    @com.c.a.d.k
+    @com.google.common.eventbus.Subscribe
     public void onEvent(TaskListResult event) {
         if (event.rejectsTag(this)) return;
 

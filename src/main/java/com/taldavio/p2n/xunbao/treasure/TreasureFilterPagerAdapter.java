@@ -50,12 +50,12 @@ class TreasureFilterPagerAdapter extends PagerAdapter {
         switch (which) {
             case 0:
                 //初始化商圈
-                storeActivity.recyclerView = (RecyclerView) pageViews[which].findViewById(R.id.rccView);
+                storeActivity.areaRecyclerView = (RecyclerView) pageViews[which].findViewById(R.id.rccView);
                 // These two fields on the activity are written here during construction, so the
                 // activity can only rely on them once this adapter exists.
-                storeActivity.childRecyclerView = (RecyclerView) pageViews[which].findViewById(R.id.rccView_child);
+                storeActivity.bizAreaRecyclerView = (RecyclerView) pageViews[which].findViewById(R.id.rccView_child);
                 QueryAreaRequest request = new QueryAreaRequest(storeActivity.self(), "aa");
-                RequestSender.send(request);
+                RequestSender.sendGet(request);
                 break;
             case 1:
                 RadioGroup rdgrp = (RadioGroup) pageViews[1].findViewById(R.id.container);

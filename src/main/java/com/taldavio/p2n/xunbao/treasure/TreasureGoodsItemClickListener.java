@@ -17,11 +17,11 @@ class TreasureGoodsItemClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         // position counts the header row, so the item index is position - 1; position 0 must never
         // reach here.
         Intent intent = ShopActivityGoods
-                .createIntent(activity.self(), activity.mainAdapter.items.get(position - 1).getGoodsId());
+                .createIntent(activity.self(), activity.adapter.items.get(position - 1).getGoodsId());
         activity.startActivity(intent);
     }
 }

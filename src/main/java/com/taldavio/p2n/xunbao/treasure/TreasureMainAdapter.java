@@ -10,11 +10,12 @@ import com.taldavio.p2n.frame.image.ImageLoaders;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.GoodsInfo2;
 import com.taldavio.p2n.xunbao.databinding.MainItemBinding;
+import com.taldavio.p2n.xunbao.databinding.MainLayoutBinding;
 
 /**
  * Main goods list with a header row. Data item n appears at adapter position n + 1.
  */
-class TreasureMainAdapter extends HeaderRecyclerAdapter<GoodsInfo2, MainItemBinding> {
+class TreasureMainAdapter extends HeaderRecyclerAdapter<GoodsInfo2, MainItemBinding, MainLayoutBinding> {
 
     public TreasureMainAdapter(Context context) {
         super(context, R.layout.treasure_layout_main);
@@ -30,7 +31,7 @@ class TreasureMainAdapter extends HeaderRecyclerAdapter<GoodsInfo2, MainItemBind
     }
 
     @Override
-    protected void bindItemEvents(MainItemBinding binding, ClickBinder clickBinder) {
+    protected void attachClickListener(MainItemBinding binding, ClickBinder clickBinder) {
     }
 
     @Override

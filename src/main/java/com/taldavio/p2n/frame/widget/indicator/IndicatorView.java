@@ -95,7 +95,7 @@ public class IndicatorView extends RadioGroup {
         count = viewPager.b().b();
 
         // Must be set before the buttons are built, because createButton reads padding.
-        padding = (int) AppUtils.getDimension2(R.dimen.DIMEN_6PX);
+        padding = (int) AppUtils.getDimension(R.dimen.DIMEN_6PX);
 
         for (int i = 0; i < count; i++) {
             RadioButton rbtIndicator = createButton(i);

@@ -1,6 +1,6 @@
 package com.taldavio.p2n.xunbao._common.banner;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import com.taldavio.p2n.xunbao.listener.ListClickListener;
 
 import java.util.List;
 
-class BannerPagerAdapter extends bt {
+class BannerPagerAdapter extends PagerAdapter {
 
     final BannerController owner;
     List<BannerItem> items;
@@ -32,17 +32,17 @@ class BannerPagerAdapter extends bt {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return imageViews.length;
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         if (imageViews[position].getParent() == null) {
             container.addView(imageViews[position]);
         }
@@ -56,7 +56,7 @@ class BannerPagerAdapter extends bt {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
 
     }
 

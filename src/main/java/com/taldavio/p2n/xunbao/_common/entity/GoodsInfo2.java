@@ -113,13 +113,13 @@ public class GoodsInfo2 {
     }
     /**<p>限量数量文字</p>*/
     public String getAmountLimitText() {
-        return AppUtils.getString2(R.string.amount_limit, goodsTotalnum);
+        return AppUtils.getString(R.string.amount_limit, goodsTotalnum);
     }
     /**<p>价值匹配文字</p>*/
     public String getValueMatchText() {
         // goodsPrice is passed as a float, so the R.string.value_match format must take a
         // floating-point argument.
-        return AppUtils.getString2(R.string.value_match, goodsPrice);
+        return AppUtils.getString(R.string.value_match, goodsPrice);
     }
     /**<p>商品描述文字</p>*/
     public String getGoodsPropertyText() {

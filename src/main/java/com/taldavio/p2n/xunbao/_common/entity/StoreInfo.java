@@ -73,7 +73,7 @@ public class StoreInfo {
     public String getDistanceText() {
         // Divides metres by 1000, e.g. 2500 gives 2.5 passed as a double. "距离>" is always
         // prepended to the resource text.
-        return "距离>" + AppUtils.getString2(R.string.distance_km, distance/1000d);
+        return "距离>" + AppUtils.getString(R.string.distance_km, distance/1000d);
     }
 
     public int getCollection() {
@@ -81,7 +81,7 @@ public class StoreInfo {
     }
 
     public String getCollectionText() {
-        return AppUtils.getString2(R.string.xxx_collection, collection);
+        return AppUtils.getString(R.string.xxx_collection, collection);
     }
 
     public void setAreaId(String areaId) {

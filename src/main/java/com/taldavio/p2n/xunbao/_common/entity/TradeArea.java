@@ -28,7 +28,7 @@ public class TradeArea {
     public String getDistanceText() {
         // Uses float division, e.g. 1500 becomes 1.5f, while StoreInfo passes a double to the same
         // R.string.distance_km resource.
-        return AppUtils.getString2(R.string.distance_km, distance/1000f);
+        return AppUtils.getString(R.string.distance_km, distance/1000f);
     }
 
     public void setBusinessGroupId(String businessGroupId) {

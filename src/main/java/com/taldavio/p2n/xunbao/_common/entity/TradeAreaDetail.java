@@ -42,7 +42,7 @@ public class TradeAreaDetail extends TradeArea{
     }
 
     public String getCollectionText() {
-        return AppUtils.getString2(R.string.xxx_collection, collection);
+        return AppUtils.getString(R.string.xxx_collection, collection);
     }
 
     public void setBusinessGroupAddress(String businessGroupAddress) {

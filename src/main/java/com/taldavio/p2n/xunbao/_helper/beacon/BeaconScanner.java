@@ -82,7 +82,7 @@ public class BeaconScanner implements BeaconListener {
                 (), device.getMajor(), device.getMinor());
 
         if (AccountManager.getInstance().isLoggedIn()) {
-            final String len = AccountManager.getInstance().getAccount().getUserName();
+            final String len = AccountManager.getInstance().getAccount().getPhone();
 
             String encodeLen = len;
 
@@ -109,10 +109,10 @@ public class BeaconScanner implements BeaconListener {
         if (!AppUtils.getContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE) || Build
                 .VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             rs = false;
-            ToastHelper.show(AppUtils.getString3(R.string.bluetooth_not_supported));
+            ToastHelper.show(AppUtils.getString(R.string.bluetooth_not_supported));
         } else if (BluetoothAdapter.getDefaultAdapter() == null) {
             rs = false;
-            ToastHelper.show(AppUtils.getString3(R.string.bluetooth_not_supported));
+            ToastHelper.show(AppUtils.getString(R.string.bluetooth_not_supported));
         }
         return rs;
     }

@@ -8,7 +8,7 @@ import com.taldavio.p2n.xunbao._helper.integral.task.DisabledIntegralTask;
 import com.taldavio.p2n.xunbao._helper.integral.task.LoginCountTask;
 import com.taldavio.p2n.xunbao._helper.integral.task.ShakeIntegralTask;
 import com.taldavio.p2n.xunbao.listener.Flag;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.HashMap;
 
@@ -77,10 +77,10 @@ public class IntegralManager extends LifeCycleHelper {
         // Assumes id "10002" is present; after unregister clears the map this throws a
         // NullPointerException.
         ShakeIntegralTask shakeTask = (ShakeIntegralTask) tasks.get("10002");
-        shakeTask.refreshProgress();
+        shakeTask.refreshState();
     }
 
-    @k
+    @Subscribe
     public void onEvent(Flag event) {
         for (IntegralTask task : tasks.values()) {
             task.onUserEvent(event);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.taldavio.p2n.frame.lifecycle.LifeCycleHelper;
 import com.taldavio.p2n.frame.util.Logger;
 import com.taldavio.p2n.xunbao.R;
-import com.c.a.a.o;
+import com.google.common.base.Preconditions;
 
 /**
  * Holds one task row's views and the overlay its fly animation plays on.
@@ -29,10 +29,10 @@ public class IntegralViewHolder extends LifeCycleHelper {
 		this.nameText = (TextView) container.findViewById(R.id.tv_name);
 		this.pointsText = (TextView) container.findViewById(R.id.tv_integral);
 
-		o.a(icon);
-		o.a(actionButton);
-		o.a(nameText);
-		o.a(pointsText);
+		Preconditions.checkNotNull(icon);
+		Preconditions.checkNotNull(actionButton);
+		Preconditions.checkNotNull(nameText);
+		Preconditions.checkNotNull(pointsText);
 	}
 
 	/**

@@ -186,7 +186,7 @@ public class LocalTaskManager implements TaskManager {
     }
 
     private void notifyListener() {
-        BeaconScanner.getInstance().notifyTasksChanged();
+        BeaconScanner.getInstance().onTasksChanged();
     }
 
 

@@ -3,7 +3,7 @@ package com.taldavio.p2n.xunbao._helper.upgrade;
 import android.view.View;
 
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao._common.pref.PreferenceStore;
+import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 
 /**
  * Handles both dialog buttons and always dismisses the dialog afterwards.

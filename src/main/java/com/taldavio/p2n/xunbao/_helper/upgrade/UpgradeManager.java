@@ -6,9 +6,9 @@ import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.frame.lifecycle.LifeCycleHelper;
 import com.taldavio.p2n.frame.util.DialogManager;
 import com.taldavio.p2n.frame.util.ToastHelper;
-import com.taldavio.p2n.xunbao._common.pref.PreferenceStore;
+import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 import com.taldavio.p2n.xunbao._common.entity.AppVersion;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * For Upgrade Functions
@@ -47,7 +47,7 @@ public class UpgradeManager extends LifeCycleHelper {
         activity = null;
     }
 
-    @k
+    @Subscribe
     public void onEvent(UpgradeResult result) {
         if (!result.success && result.rejectsTag(this)) {
             return;

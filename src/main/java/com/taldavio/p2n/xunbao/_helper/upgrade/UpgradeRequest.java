@@ -21,11 +21,11 @@ public class UpgradeRequest extends JsonRequest {
     @Override
     protected void onSuccess(JSONObject jsonObject) {
         Logger.debug("HttpUpgrade", (Object) ("object = " + jsonObject));
-        // A result is posted only when checkSuccess returns false and a "data" field is present;
+        // A result is posted only when checkError returns false and a "data" field is present;
         // otherwise nothing is posted.
-        if (!checkSuccess(jsonObject, true, false) && jsonObject.opt("data") != null) {
+        if (!checkError(jsonObject, true, false) && jsonObject.opt("data") != null) {
             String data = getDataString(jsonObject);
-            AppVersion versionInfo = com.a.a.a_2.a(data, AppVersion.class);
+            AppVersion versionInfo = com.alibaba.fastjson.JSON.parseObject(data, AppVersion.class);
             setHandler(new UpgradeResult(true, versionInfo));
         }
     }

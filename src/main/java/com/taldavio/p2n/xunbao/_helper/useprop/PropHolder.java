@@ -27,7 +27,7 @@ public class PropHolder {
         this.prop = prop;
         if (prop != null) {
             ImageLoaders.displayPropThumb(prop.getThumb(), this.icon);
-            desc.setText(AppUtils.getString2(R.string.increase_the_winning_probability, new Object[]{prop.getFunction()}));
+            desc.setText(AppUtils.getString(R.string.increase_the_winning_probability, new Object[]{prop.getFunction()}));
         } else {
             this.icon.setImageResource(placeholderRes);
             desc.setText("装备道具，增加中奖概率");

@@ -22,7 +22,7 @@ class PropItemClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick2(int position) {
+    public void onItemClick(int position) {
         Logger.debug(owner.tag, (Object) ("onItemClick() called with: position = [" + position + "]"));
         // The position must index owner.props as it is now; the list is changed below before the
         // delegate sees the same position.
@@ -41,7 +41,7 @@ class PropItemClickListener extends ItemEventListener {
         }
         this.holder.bind(info);
         owner.refreshAll();
-        if (delegate != null) delegate.onItemClick2(position);
+        if (delegate != null) delegate.onItemClick(position);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.taldavio.p2n.xunbao._common.entity.dao.PropInfoDao;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao.launch.sync.LaunchObserver;
 import com.taldavio.p2n.xunbao.launch.sync.RefreshEvent;
-import com.c.a.d.k;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class UserPropManager extends LifeCycleHelper {
     final void refreshAll() {
         for (PropAdapter adapter : adapters.values()) {
             if (adapter != null) {
-                adapter.refreshData();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -139,8 +139,8 @@ public class UserPropManager extends LifeCycleHelper {
     /**
      * Only a forced event that matches this manager reloads and refreshes every adapter.
      */
-    @k public void onEvent(RefreshEvent e) {
-        if (e.matches(this)) {
+    @Subscribe public void onEvent(RefreshEvent e) {
+        if (e.matchesTag(this)) {
             if (e.force) {
                 reload(true);
             }

@@ -22,8 +22,8 @@ public class AvatarUpdateRequest extends CachedRequest {
         params.put("resultType", "1");
     }
 
-    @Override protected void onFailure(JSONObject json) {
-        if (isSuccess(json, true)) return;
+    @Override protected void onResponse(JSONObject json) {
+        if (isError(json, true)) return;
         JSONObject data = getDataObject(json);
         String bigImg = data.optString("bigImg");
         if (TextUtils.isEmpty(bigImg)) return;

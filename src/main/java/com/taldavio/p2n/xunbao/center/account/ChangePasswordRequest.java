@@ -37,7 +37,7 @@ public class ChangePasswordRequest extends JsonRequest {
     }
 
     @Override protected void onSuccess(JSONObject json) {
-        if (isSuccess(json, true)) return;
+        if (isError(json, true)) return;
         setHandler(new BusEvent(true));
     }
 }

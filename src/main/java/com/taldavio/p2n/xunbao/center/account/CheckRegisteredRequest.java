@@ -32,6 +32,6 @@ public class CheckRegisteredRequest  extends JsonRequest {
 
     @Override
     protected void onSuccess(JSONObject json) {
-        setHandler(new CheckRegisteredEvent(!isOk(json)));
+        setHandler(new CheckRegisteredEvent(!hasError(json)));
     }
 }

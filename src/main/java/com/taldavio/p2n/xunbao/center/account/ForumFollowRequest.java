@@ -20,8 +20,8 @@ public class ForumFollowRequest extends JsonRequest {
         this.type = type;
     }
 
-    @Override protected void onError(ErrorMessage err) {
-        super.onError(err);
+    @Override protected void showErrorMessage(ErrorMessage err) {
+        super.showErrorMessage(err);
         setHandler(new FollowResultEvent(false));
     }
 

@@ -20,8 +20,8 @@ public class GoodsCodeRequest extends JsonRequest {
         this.goodsId = goodsId;
     }
 
-    @Override protected void onError(ErrorMessage err) {
-        super.onError(err);
+    @Override protected void showErrorMessage(ErrorMessage err) {
+        super.showErrorMessage(err);
         setHandler(new GoodsCodeEvent(false));
     }
 
@@ -31,7 +31,7 @@ public class GoodsCodeRequest extends JsonRequest {
     }
 
     @Override protected void onSuccess(JSONObject json) {
-        if (isSuccess(json, true)) {
+        if (isError(json, true)) {
             setHandler(new GoodsCodeEvent(false));
             return;
         }

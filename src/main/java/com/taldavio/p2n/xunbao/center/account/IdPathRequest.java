@@ -18,8 +18,8 @@ public class IdPathRequest extends JsonRequest {
     }
 
     @Override
-    protected void onError(ErrorMessage err) {
-        super.onError(err);
+    protected void showErrorMessage(ErrorMessage err) {
+        super.showErrorMessage(err);
         setHandler(new IdPathResultEvent(false));
     }
 

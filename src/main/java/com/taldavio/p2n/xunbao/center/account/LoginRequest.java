@@ -34,7 +34,7 @@ public class LoginRequest extends JsonRequest {
     }
 
     @Override protected void onSuccess(JSONObject json) {
-        if (isSuccess(json, true)) return;
+        if (isError(json, true)) return;
         JSONObject data = getDataObject(json);
         LoginChecker.saveLogin(data.optString("id"), password);
         setHandler(new LoginSuccessEvent(true));

@@ -1,11 +1,11 @@
 package com.taldavio.p2n.xunbao.center.account;
 
 import com.taldavio.p2n.frame.http.ApiUrls;
-import com.taldavio.p2n.frame.net.UrlRequest;
+import com.taldavio.p2n.frame.http.JsonRequest;
 
 import java.util.HashMap;
 
-public class PathSuffixRequest extends UrlRequest {
+public class PathSuffixRequest extends JsonRequest {
 
     private String id;
     public PathSuffixRequest(Object context, String id) {

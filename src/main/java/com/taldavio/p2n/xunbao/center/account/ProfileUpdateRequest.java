@@ -35,8 +35,8 @@ public class ProfileUpdateRequest extends JsonRequest {
         if (sexNo != -1) params.put("sexNo", sexNo);
     }
 
-    @Override protected void onFailure(JSONObject json) {
-        if (checkSuccess(json, true, false)) return;
+    @Override protected void onResponse(JSONObject json) {
+        if (checkError(json, true, false)) return;
         if (nickname != null) {
             AccountManager.getInstance().getAccount().setPhone(nickname);
             LifeCycleRegistry.dispatch(new Flag(true));

@@ -36,7 +36,7 @@ public class RegisterRequest extends JsonRequest {
     }
 
     @Override protected void onSuccess(JSONObject json) {
-        if (isSuccess(json, true)) return;
+        if (isError(json, true)) return;
         JSONObject data = getDataObject(json);
         LoginChecker.saveLogin(data.optString("id"), password);
         setHandler(new RegisterSuccessEvent(true));

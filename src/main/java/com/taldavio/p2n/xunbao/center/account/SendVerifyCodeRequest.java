@@ -33,7 +33,7 @@ public class SendVerifyCodeRequest extends JsonRequest {
     }
 
     @Override protected void onSuccess(JSONObject json) {
-        if (isSuccess(json, true)) {
+        if (isError(json, true)) {
             resetButton(false);
             return;
         }
@@ -41,8 +41,8 @@ public class SendVerifyCodeRequest extends JsonRequest {
         setHandler(new SendCodeResultEvent(json.optString("data")));
     }
 
-    @Override protected void onError(ErrorMessage err) {
-        super.onError(err);
+    @Override protected void showErrorMessage(ErrorMessage err) {
+        super.showErrorMessage(err);
         resetButton(false);
     }
 

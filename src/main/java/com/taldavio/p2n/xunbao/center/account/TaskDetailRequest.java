@@ -23,8 +23,8 @@ public class TaskDetailRequest extends JsonRequest {
     }
 
     @Override protected void onSuccess(JSONObject json) {
-        if (isSuccess(json, true)) return;
-        detail = com.a.a.a_2.a(json.optString("data"), UserInfo.class);
+        if (isError(json, true)) return;
+        detail = com.alibaba.fastjson.JSON.parseObject(json.optString("data"), UserInfo.class);
     }
 
     public UserInfo getDetail() {

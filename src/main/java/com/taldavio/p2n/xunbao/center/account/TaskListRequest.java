@@ -26,7 +26,7 @@ public class TaskListRequest extends JsonRequest {
     }
 
     @Override protected void onSuccess(JSONObject json) {
-        if (isSuccess(json, true)) return;
+        if (isError(json, true)) return;
         ArrayList<TaskResult> dataList = new ArrayList<>();
         PagedListLoader.parseDataList(json, dataList, TaskResult.class);
         TaskListResult result = new TaskListResult(true, dataList);

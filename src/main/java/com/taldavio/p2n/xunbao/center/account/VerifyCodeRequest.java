@@ -26,7 +26,7 @@ public class VerifyCodeRequest extends JsonRequest {
 
     @Override
     protected void onSuccess(JSONObject json) {
-        if (isSuccess(json, true)) return;
+        if (isError(json, true)) return;
         setHandler(new VerifyCodeSuccessEvent(true));
     }
 }

@@ -12,7 +12,7 @@ final class LogoutAction implements SettingAction {
 
     @Override
     public void execute(BaseActivity baseActivity) {
-        LoginChecker.logout();
+        LoginChecker.initialize();
         baseActivity.finish();
     }
 }

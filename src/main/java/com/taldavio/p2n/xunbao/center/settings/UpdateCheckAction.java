@@ -15,11 +15,11 @@ final class UpdateCheckAction implements SettingAction {
     public void execute(BaseActivity baseActivity) {
         // The manager is looked up by the hash saved when it was added; if none is found, a new
         // one is created, registered and forced to show its result.
-        UpgradeManager upgradeManager = (UpgradeManager) baseActivity.getRxManager().get(this.fragmentId);
+        UpgradeManager upgradeManager = (UpgradeManager) baseActivity.getRxManager().getHelper(this.fragmentId);
         if (upgradeManager == null) {
             upgradeManager = new UpgradeManager();
             this.fragmentId = upgradeManager.hashCode();
-            baseActivity.getRxManager().add(upgradeManager);
+            baseActivity.getRxManager().addHelper(upgradeManager);
             upgradeManager.setForceShow(true);
         }
         upgradeManager.start(baseActivity);

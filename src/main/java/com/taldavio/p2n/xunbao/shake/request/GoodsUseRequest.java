@@ -1,6 +1,6 @@
 package com.taldavio.p2n.xunbao.shake.request;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.taldavio.p2n.frame.app.DeviceInfo;
 import com.taldavio.p2n.frame.http.ApiUrls;
 import com.taldavio.p2n.frame.http.ErrorMessage;
@@ -38,8 +38,8 @@ public class GoodsUseRequest extends JsonRequest {
      * Posts a failed result after super so error paths reach the same subscribers as responses.
      */
     @Override
-    protected void onError(ErrorMessage error) {
-        super.onError(error);
+    protected void showErrorMessage(ErrorMessage error) {
+        super.showErrorMessage(error);
         setHandler(new UseToolResult(false));
     }
 
@@ -56,14 +56,14 @@ public class GoodsUseRequest extends JsonRequest {
 
     @Override
     protected void onSuccess(JSONObject json) {
-        // A true isSuccess(json, true) yields a failed result with no body; the other branch
+        // A true isError(json, true) yields a failed result with no body; the other branch
         // parses data into ShakeGoods.
-        if (isSuccess(json, true)) {
+        if (isError(json, true)) {
             setHandler(new UseToolResult(false));
 
         } else {
             String data = getDataString(json);
-            ShakeGoods result = a_2.a(data, ShakeGoods.class);
+            ShakeGoods result = JSON.parseObject(data, ShakeGoods.class);
             setHandler(new UseToolResult(true, result));
         }
     }

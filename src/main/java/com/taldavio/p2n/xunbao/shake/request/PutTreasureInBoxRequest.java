@@ -31,11 +31,11 @@ public class PutTreasureInBoxRequest extends JsonRequest {
 
 
     /**
-     * The toast is shown only when isOk(json) is false inside onFailure.
+     * The toast is shown only when hasError(json) is false inside onResponse.
      */
     @Override
-    protected void onFailure(JSONObject json) {
-        if (!isOk(json)) {
+    protected void onResponse(JSONObject json) {
+        if (!hasError(json)) {
             ToastHelper.show("宝贝已成功放入宝箱");
         }
 

@@ -1,6 +1,6 @@
 package com.taldavio.p2n.xunbao.shake.request;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.taldavio.p2n.frame.app.DeviceInfo;
 import com.taldavio.p2n.frame.http.ApiUrls;
 import com.taldavio.p2n.frame.http.ErrorMessage;
@@ -29,8 +29,8 @@ public class ScanBeaconRequest extends JsonRequest {
     }
 
     @Override
-    protected void onError(ErrorMessage error) {
-        super.onError(error);
+    protected void showErrorMessage(ErrorMessage error) {
+        super.showErrorMessage(error);
         setHandler(new BeaconListResult(false));
     }
 
@@ -49,11 +49,11 @@ public class ScanBeaconRequest extends JsonRequest {
 
     @Override
     protected void onSuccess(JSONObject json) {
-        // When isSuccess(json, true) is false, the data array is read and converted to a
+        // When isError(json, true) is false, the data array is read and converted to a
         // TaskWinRecord list; otherwise a failed result is posted.
-        if (!isSuccess(json, true)) {
+        if (!isError(json, true)) {
             JSONArray jsonArray = getDataArray(json);
-            List<TaskWinRecord> shakeGoods = a_2.b(jsonArray.toString(), TaskWinRecord.class);
+            List<TaskWinRecord> shakeGoods = JSON.parseArray(jsonArray.toString(), TaskWinRecord.class);
             setHandler(new BeaconListResult(true, shakeGoods));
         } else {
             setHandler(new BeaconListResult(false));

@@ -1,6 +1,6 @@
 package com.taldavio.p2n.xunbao.shake.request;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.taldavio.p2n.frame.app.DeviceInfo;
 import com.taldavio.p2n.frame.http.ApiUrls;
 import com.taldavio.p2n.frame.http.ErrorMessage;
@@ -43,8 +43,8 @@ public class ShakeAroundRequest extends JsonRequest {
      * too.
      */
     @Override
-    protected void onError(ErrorMessage error) {
-        super.onError(error);
+    protected void showErrorMessage(ErrorMessage error) {
+        super.showErrorMessage(error);
         setHandler(new ShakeAroundResult(false));
     }
 
@@ -63,12 +63,12 @@ public class ShakeAroundRequest extends JsonRequest {
     @Override
     protected void onSuccess(JSONObject json) {
         Logger.info("ShakeFragmentAround", "服务器回调了 object = " + json);
-        // A false isSuccess(json, true) parses data as a single TaskWinRecord; a true one posts a
+        // A false isError(json, true) parses data as a single TaskWinRecord; a true one posts a
         // failed result.
-        if (!isSuccess(json, true)) {
+        if (!isError(json, true)) {
 
             String result = getDataString(json);
-            setHandler(new ShakeAroundResult(true, a_2.a(result, TaskWinRecord.class)));
+            setHandler(new ShakeAroundResult(true, JSON.parseObject(result, TaskWinRecord.class)));
         } else {
             setHandler(new ShakeAroundResult(false));
         }

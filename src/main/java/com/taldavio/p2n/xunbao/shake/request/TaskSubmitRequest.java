@@ -1,6 +1,6 @@
 package com.taldavio.p2n.xunbao.shake.request;
 
-import com.a.a.a_2;
+import com.alibaba.fastjson.JSON;
 import com.taldavio.p2n.frame.http.ApiUrls;
 import com.taldavio.p2n.frame.http.ErrorMessage;
 import com.taldavio.p2n.frame.http.JsonRequest;
@@ -46,8 +46,8 @@ public class TaskSubmitRequest extends JsonRequest {
      * submission.
      */
     @Override
-    protected void onError(ErrorMessage error) {
-        super.onError(error);
+    protected void showErrorMessage(ErrorMessage error) {
+        super.showErrorMessage(error);
         setHandler(new TaskSubmitResult(this, false));
     }
 
@@ -63,11 +63,11 @@ public class TaskSubmitRequest extends JsonRequest {
     protected void onSuccess(JSONObject json) {
         // The true branch posts a failed result; otherwise data is parsed into ShakeGoods and
         // posted with this request.
-        if (isSuccess(json, true)) {
+        if (isError(json, true)) {
             setHandler(new TaskSubmitResult(this, false));
         } else {
             String data = getDataString(json);
-            ShakeGoods result = a_2.a(data, ShakeGoods.class);
+            ShakeGoods result = JSON.parseObject(data, ShakeGoods.class);
             setHandler(new TaskSubmitResult(this, true, result));
         }
     }

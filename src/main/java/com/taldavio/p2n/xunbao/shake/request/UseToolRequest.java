@@ -49,8 +49,8 @@ public class UseToolRequest extends JsonRequest {
      * on network errors as well.
      */
     @Override
-    protected void onError(ErrorMessage error) {
-        super.onError(error);
+    protected void showErrorMessage(ErrorMessage error) {
+        super.showErrorMessage(error);
         setHandler(new UseToolResult(false));
     }
 
@@ -67,13 +67,13 @@ public class UseToolRequest extends JsonRequest {
 
     @Override
     protected void onSuccess(JSONObject json) {
-        // When isSuccess(json, true) holds, only a failed result is posted; otherwise the data
+        // When isError(json, true) holds, only a failed result is posted; otherwise the data
         // string is parsed into ShakeGoods.
-        if (isSuccess(json, true)) {
+        if (isError(json, true)) {
             setHandler(new UseToolResult(false));
         } else {
             String data = getDataString(json);
-            ShakeGoods result = com.a.a.a_2.a(data, ShakeGoods.class);
+            ShakeGoods result = com.alibaba.fastjson.JSON.parseObject(data, ShakeGoods.class);
             setHandler(new UseToolResult(true, result));
         }
     }

@@ -43,7 +43,7 @@ public class AdAreaListRequest extends JsonRequest {
         JSONArray data = getDataArray(res);
         // An error, a missing data array or an empty array all post a failure event, so listeners
         // see one result either way.
-        if (isSuccess(res, true) || data == null || data.length() == 0) {
+        if (isError(res, true) || data == null || data.length() == 0) {
             setHandler(new AreaListResponse(false));
             return;
         }

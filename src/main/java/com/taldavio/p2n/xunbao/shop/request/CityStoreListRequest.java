@@ -48,8 +48,8 @@ public class CityStoreListRequest extends PagedListLoader<TradeAreaDetail> {
     }
 
     @Override
-    protected void onFailure(JSONObject res) {
-        super.onFailure(res);
+    protected void onResponse(JSONObject res) {
+        super.onResponse(res);
         // Posts an event whose success flag is true even though the load failed, so listeners are
         // notified to refresh.
         setHandler(new CityStoreRefreshResponse(true));

@@ -32,7 +32,7 @@ public class GoodsDetailRequest extends JsonRequest {
     @Override
     protected void onSuccess(JSONObject res) {
         // An error reply posts nothing.
-        if (isSuccess(res, true)) return;
+        if (isError(res, true)) return;
 
         String note = getDataString(res);
         GoodsInfo2 item = GsonUtil.fromJson(note, GoodsInfo2.class);

@@ -3,7 +3,7 @@ package com.taldavio.p2n.xunbao.shop.request;
 import com.taldavio.p2n.frame.http.ApiUrls;
 import com.taldavio.p2n.frame.http.JsonRequest;
 import com.taldavio.p2n.xunbao._common.entity.ActiveInfoDetail;
-import com.taldavio.p2n.xunbao._helper.UserHelper;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.common.json.GsonUtil;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class ShopActivityDetailRequest extends JsonRequest {
 
     @Override
     protected void fillParams(HashMap<String, Object> param) {
-        UserHelper.putUserId(param);
+        AccountManager.putUserId(param);
         // Null ids are left out of the request instead of being sent as empty values.
         if (activityId != null)
             param.put("activityId", activityId);
@@ -38,7 +38,7 @@ public class ShopActivityDetailRequest extends JsonRequest {
     @Override
     protected void onSuccess(JSONObject res) {
         // An error response ends here, so no detail event is posted for it.
-        if (isSuccess(res, true)) return;
+        if (isError(res, true)) return;
 
         String note = getDataString(res);
         ActiveInfoDetail data = GsonUtil.fromJson(note, ActiveInfoDetail.class);

@@ -1,7 +1,7 @@
 package com.taldavio.p2n.xunbao.shop.request;
 
 import com.taldavio.p2n.frame.http.ApiUrls;
-import com.taldavio.p2n.frame.net.PathRequest;
+import com.taldavio.p2n.frame.http.GetRequest;
 import com.taldavio.p2n.xunbao._common.entity.TradeAreaDetail;
 
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * The area id is part of the URL path, not a query parameter.
  */
-public class StoreDetailRequest extends PathRequest {
+public class StoreDetailRequest extends GetRequest {
     public StoreDetailRequest(Object reqObj, String areaId) {
         super(reqObj, ApiUrls.getBizGroupUrl);
         this.path = areaId;
@@ -33,7 +33,7 @@ public class StoreDetailRequest extends PathRequest {
     @Override
     protected void onSuccess(JSONObject res) {
         // An error reply posts nothing.
-        if (isSuccess(res, true)) return;
+        if (isError(res, true)) return;
 
         TradeAreaDetail item = parseData(res, TradeAreaDetail.class);
         setHandler(new StoreDetailResponse(this, true, item));

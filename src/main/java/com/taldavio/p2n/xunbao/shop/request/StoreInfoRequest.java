@@ -29,7 +29,7 @@ public class StoreInfoRequest extends JsonRequest {
     @Override
     protected void onSuccess(JSONObject res) {
         // An error reply posts nothing.
-        if (isSuccess(res, true)) return;
+        if (isError(res, true)) return;
 
         String note = getDataString(res);
         StoreInfo item = GsonUtil.fromJson(note, StoreInfo.class);

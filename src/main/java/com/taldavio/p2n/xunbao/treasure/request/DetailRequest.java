@@ -24,8 +24,8 @@ public class DetailRequest extends JsonRequest{
 
     @Override
     protected void onSuccess(JSONObject json) {
-        if(!isSuccess(json,true)){
-            setHandler(new DetailResult(true, com.a.a.a_2.a(getDataString(json),GoodsInfo.class)));
+        if(!isError(json,true)){
+            setHandler(new DetailResult(true, com.alibaba.fastjson.JSON.parseObject(getDataString(json),GoodsInfo.class)));
         }
     }
 }

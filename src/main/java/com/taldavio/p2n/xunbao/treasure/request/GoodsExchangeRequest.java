@@ -28,7 +28,7 @@ public class GoodsExchangeRequest extends JsonRequest {
 
     @Override
     protected void onSuccess(JSONObject json) {
-        if (!isSuccess(json, true)) {
+        if (!isError(json, true)) {
             ToastHelper.show("");
         }
     }

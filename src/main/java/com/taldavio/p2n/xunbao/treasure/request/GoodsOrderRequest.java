@@ -31,7 +31,7 @@ public class GoodsOrderRequest extends JsonRequest {
 
     @Override
     protected void onSuccess(JSONObject json) {
-        if (!checkSuccess(json, true, false))
+        if (!checkError(json, true, false))
             setHandler(new GoodsOrderResult(true, goods));
     }
 }

@@ -37,8 +37,8 @@ public class IntegralRecordRequest extends JsonRequest {
     protected void onSuccess(JSONObject json) {
         int sum = json.optInt("sum");
         if (sum != 0) {
-            AccountManager.instance().getAccount().setIntegral(sum);
-            AccountManager.instance().saveAccount();
+            AccountManager.getInstance().getAccount().setLevel(sum);
+            AccountManager.getInstance().saveAccount();
         }
     }
 }

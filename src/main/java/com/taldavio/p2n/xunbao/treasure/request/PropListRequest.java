@@ -26,9 +26,9 @@ public class PropListRequest extends GetRequest {
     }
 
     @Override
-    protected void onFailure(JSONObject json) {
-        if (!isSuccess(json, true))
-            setHandler(new PropListResult(true, com.a.a.a_2.a(getDataString(json), ToolsItem.class)));
+    protected void onResponse(JSONObject json) {
+        if (!isError(json, true))
+            setHandler(new PropListResult(true, com.alibaba.fastjson.JSON.parseObject(getDataString(json), ToolsItem.class)));
     }
 
     @Override

@@ -29,7 +29,7 @@ public class QueryAreaRequest extends GetRequest {
 
     @Override
     protected void onSuccess(JSONObject json) {
-        if (!checkSuccess(json, true, true)) {
+        if (!checkError(json, true, true)) {
             List<QueryArea> areas = new ArrayList<>();
             PagedListLoader.parseDataList(json, areas, QueryArea.class);
             setHandler(new QueryAreaResult(true, areas));

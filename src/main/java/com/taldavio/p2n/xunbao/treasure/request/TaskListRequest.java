@@ -24,7 +24,7 @@ public class TaskListRequest extends JsonRequest {
     @SuppressWarnings("unchecked")
     @Override
     protected void onSuccess(JSONObject json) {
-        if (!isSuccess(json, true)) {
+        if (!isError(json, true)) {
             List<PositionEntry> taskList = new ArrayList<>();
             PagedListLoader.parseDataList(json, taskList, PositionEntry.class);
             setHandler(new TaskListResult(true, taskList));

@@ -1,7 +1,7 @@
 package com.taldavio.p2n.xunbao.treasure.request;
 
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.util.HashMap;
 
@@ -34,9 +34,9 @@ public class WxPayRequest extends JsonRequest {
 
 
     @Override
-    protected void onFailure(JSONObject errorJson) {
+    protected void onResponse(JSONObject errorJson) {
         Logger.error("", "object = " + errorJson);
-        if (!isSuccess(errorJson, true)) {
+        if (!isError(errorJson, true)) {
             JSONObject json = getDataObject(errorJson);
             Logger.error("", "json = " + json.toString());
             PayReq req = new PayReq();

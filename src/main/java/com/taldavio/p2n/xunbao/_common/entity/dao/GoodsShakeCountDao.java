@@ -1,7 +1,7 @@
 package com.taldavio.p2n.xunbao._common.entity.dao;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 import java.util.Date;
 
@@ -9,13 +9,13 @@ import java.util.Date;
  * One stored row of shake counts per goods id; initCount keeps the starting value while
  * currentCount is overwritten by ShakeCountUtil.
  */
-@e(a = "GoodsShakeCountDao")
+@Table(name = "GoodsShakeCountDao")
 public class GoodsShakeCountDao {
 
     /**
      * Key of the row; ShakeCountUtil looks rows up by this value.
      */
-    @a_2
+    @Id
     private String goodsId;
     private int initCount;
     private int currentCount;

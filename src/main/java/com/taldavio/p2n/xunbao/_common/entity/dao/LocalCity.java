@@ -1,13 +1,13 @@
 package com.taldavio.p2n.xunbao._common.entity.dao;
 
-import a.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 import java.io.Serializable;
 
 /**
  * Stored with no field marked by the key annotation; rows link to each other through parentId.
  */
-@e(a = "LocalCity")
+@Table(name = "LocalCity")
 public class LocalCity implements Serializable {
 
     private String areaName;

@@ -1,15 +1,15 @@
 package com.taldavio.p2n.xunbao._common.entity.dao;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 /**
  * One stored row per search term, keyed by name.
  */
-@e(a = "SearchHistoryDao")
+@Table(name = "SearchHistoryDao")
 public class SearchHistoryDao {
 
-    @a_2
+    @Id
     private String name;
     private long lastOptTime;
 

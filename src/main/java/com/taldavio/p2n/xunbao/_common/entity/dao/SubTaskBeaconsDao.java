@@ -1,7 +1,7 @@
 package com.taldavio.p2n.xunbao._common.entity.dao;
 
-import a.a.a.a.a.a_2;
-import a.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Id;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 import com.taldavio.p2n.xunbao._common.entity.TaskReceive;
 import com.taldavio.p2n.xunbao._helper.beacon.BeaconDevice;
@@ -9,10 +9,10 @@ import com.taldavio.p2n.xunbao._helper.beacon.BeaconDevice;
 /**
  * Links one sub task to one beacon; the key is built from both so the same pair maps to one row.
  */
-@e(a = "SubTaskBeaconsDao")
+@Table(name = "SubTaskBeaconsDao")
 public class SubTaskBeaconsDao {
 
-    @a_2
+    @Id
     private String id;
     private String subTaskId;
     private String beaconId;

@@ -1,13 +1,13 @@
 package com.taldavio.p2n.xunbao._common.entity.dao;
 
-import a.a.a.a.a.e;
+import net.tsz.afinal.annotation.sqlite.Table;
 
 import java.util.Date;
 
 /**
  * Holds no key annotation; equality is by id only.
  */
-@e(a = "SubTaskDao")
+@Table(name = "SubTaskDao")
 public class SubTaskDao {
 
     private int currentShakeCount;

@@ -1,13 +1,13 @@
 package com.taldavio.p2n.xunbao._common.entity.dao;
 
-import a.a.a.a.a.b_2;
-import a.a.a.a.a.e;
-import a.a.a.a.a.f;
+import net.tsz.afinal.annotation.sqlite.ManyToOne;
+import net.tsz.afinal.annotation.sqlite.Table;
+import net.tsz.afinal.annotation.sqlite.Transient;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@e(a = "TaskSubDao")
+@Table(name = "TaskSubDao")
 public class TaskSubDao {
     /**
      * Shake counts are stored as given; nothing here keeps currentShakeCount within
@@ -22,16 +22,16 @@ public class TaskSubDao {
     private String image;
     private String name;
 
-    @b_2(a = "hostTask")
+    @ManyToOne(column = "hostTask")
     private TaskHostDao taskHost;
 
-    @f
+    @Transient
     private TaskSubDao nextTask;
 
-    @f
+    @Transient
     private TaskSubDao preTask;
 
-    @f
+    @Transient
     private List<String> currentBeacons;
 
     public String getBeacons() {

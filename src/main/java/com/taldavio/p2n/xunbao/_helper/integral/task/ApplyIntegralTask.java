@@ -27,7 +27,7 @@ public class ApplyIntegralTask extends IntegralTask {
     }
 
     @Override protected void onClaimClick(View view) {
-        LoginChecker.launchLogin(view.getContext());
+        LoginChecker.ensureLoggedIn(view.getContext());
     }
 
     /**

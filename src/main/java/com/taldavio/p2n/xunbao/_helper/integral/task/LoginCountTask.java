@@ -5,7 +5,7 @@ import android.view.View;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.xunbao._common.LoginChecker;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
-import com.taldavio.p2n.xunbao._common.date.DateFormatUtils;
+import com.taldavio.p2n.xunbao._common.util.DateFormatUtils;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
@@ -29,7 +29,7 @@ public class LoginCountTask extends IntegralTask {
      */
     @Override protected void onGainPointsClick(View view) {
         if (!AccountManager.getInstance().isLoggedIn()) {
-            LoginChecker.launchLogin(view.getContext());
+            LoginChecker.ensureLoggedIn(view.getContext());
         } else if (RequestSender.sendJsonPost(new IntegralRecordRequest(null, this.getTaskInfo(), 0))) {
             PreferenceStore.putLong2("loginCountRecordGet", DateFormatUtils.getTodayStart());
             state2 = 3;

@@ -1,0 +1,101 @@
+package com.taldavio.p2n.xunbao.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.taldavio.p2n.backend.BackendServer;
+import com.taldavio.p2n.frame.app.MyApp;
+import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
+import com.taldavio.p2n.xunbao.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The app opens on home as the manifest says, against the stand-in backend (stubs/backend). */
+@RunWith(RobolectricTestRunner.class)
+public class ShopActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.startLocal();
+    }
+
+    @Test
+    public void launcherShowsBannerNoticeLocationFirstTabAndLoggedOutDrawer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof MyApp);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(ShopActivity.class.getName(), launch.getComponent().getClassName());
+        ShopActivity home = Robolectric.buildActivity(ShopActivity.class, launch).setup().get();
+
+        ViewPager banner = (ViewPager) home.findViewById(R.id.viewPager);
+        TextView notice = (TextView) home.findViewById(R.id.tv_notice);
+        waitUntil(() -> banner.getAdapter() != null && notice.getText().length() > 0 && firstTabList(home).getChildCount() > 0);
+
+        assertEquals(2, banner.getAdapter().getCount());
+        assertEquals("海岸城寻宝活动进行中", notice.getText().toString());
+        assertEquals("南山区", ((TextView) home.findViewById(R.id.tv_location)).getText().toString());
+        RecyclerView list = firstTabList(home);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(list).toString(), texts(list).contains("海岸城"));
+
+        home.findViewById(R.id.iv_profile).performClick();
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout_home);
+        waitUntil(() -> drawer.isDrawerOpen(Gravity.START));
+        TextView nickname = (TextView) home.findViewById(R.id.tv_nickname);
+        assertTrue(nickname.isShown());
+        assertEquals(app.getString(R.string.not_login), nickname.getText().toString());
+        assertEquals("积分：0", ((TextView) home.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    private static RecyclerView firstTabList(ShopActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ShopAreaFragment && fragment.getView() != null) {
+                return ((PullToRefreshRecyclerView) fragment.getView()).getRefreshableView();
+            }
+        }
+        return new RecyclerView(home);
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long until = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+}
