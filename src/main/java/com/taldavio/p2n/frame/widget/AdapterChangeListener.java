@@ -1,6 +1,6 @@
 package com.taldavio.p2n.frame.widget;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.PagerAdapter;
 
 /**
  * Callback interface for responding to adapter changes.
@@ -12,5 +12,5 @@ interface AdapterChangeListener {
      * @param oldAdapter the old adapter that was replaced by newAdapter.
      * @param newAdapter the new adapter.
      */
-    void onAdapterChanged(bt oldAdapter, bt newAdapter);
+    void onAdapterChanged(PagerAdapter oldAdapter, PagerAdapter newAdapter);
 }

@@ -10,7 +10,7 @@ class AutoScrollTask implements Runnable {
     @Override
     public void run() {
         // Wraps to 0 after the last real item; a real count of zero makes the modulo throw.
-        pager.setCurrentItem((pager.getCurrentItem() + 1) % pager.getLoopAdapter().getRealCount());
+        pager.setCurrentItem((pager.getCurrentItem() + 1) % pager.getAdapter().getCount());
         pager.postNextScroll();
     }
 }

@@ -26,8 +26,7 @@ public class AutoScrollVewPager extends ViewPager {
 
 	private void scheduleAutoScroll() {
 		if (!scheduled) {
-			// A count of 0 also passes this check.
-			if (getAdapter() != null && getAdapter().getCount() >= 0) {
+			if (getAdapter() != null && getAdapter().getCount() > 0) {
 				if (scrollTask == null) {
 					scrollTask = new AutoScrollTask(this);
 				}

@@ -1,11 +1,11 @@
 package com.taldavio.p2n.frame.widget;
 
-import android.support.v7.widget.du;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Each override calls super first, then shows or hides the empty view from the current isEmpty().
  */
-class EmptyObserver extends du {
+class EmptyObserver extends RecyclerView.AdapterDataObserver {
 	final EmptyRecyclerView recyclerView;
 
     EmptyObserver(EmptyRecyclerView recyclerView) {
@@ -13,20 +13,20 @@ class EmptyObserver extends du {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onChanged() {
+        super.onChanged();
         recyclerView.updateEmptyView(recyclerView.isEmpty());
     }
 
     @Override
-    public void a(int positionStart, int itemCount) {
-        super.a(positionStart, itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        super.onItemRangeInserted(positionStart, itemCount);
         recyclerView.updateEmptyView(recyclerView.isEmpty());
     }
 
     @Override
-    public void b(int fromPosition, int toPosition) {
-        super.b(fromPosition, toPosition);
+    public void onItemRangeRemoved(int fromPosition, int toPosition) {
+        super.onItemRangeRemoved(fromPosition, toPosition);
         recyclerView.updateEmptyView(recyclerView.isEmpty());
     }
 }

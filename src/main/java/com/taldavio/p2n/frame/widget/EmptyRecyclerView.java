@@ -27,7 +27,7 @@ public class EmptyRecyclerView extends RecyclerView {
 		super(context, attrs, defStyle);
 	}
 
-	private void updateEmptyView(boolean empty) {
+	void updateEmptyView(boolean empty) {
 		if (empty) {
 			if (emptyView != null) {
 				emptyView.setVisibility(View.VISIBLE);

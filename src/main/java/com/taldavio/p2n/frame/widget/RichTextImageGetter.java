@@ -3,7 +3,7 @@ package com.taldavio.p2n.frame.widget;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 class RichTextImageGetter implements Html.ImageGetter {
 	final RichTextView richTextView;
@@ -21,7 +21,7 @@ class RichTextImageGetter implements Html.ImageGetter {
         DelegateDrawable delegateDrawable = new DelegateDrawable();
         RichTextImageListener imageListener = new RichTextImageListener(richTextView, delegateDrawable);
         richTextView.imageListeners.add(imageListener);
-        g_2.a().a(source, imageListener);
+        ImageLoader.getInstance().loadImage(source, imageListener);
         return delegateDrawable;
     }
 }

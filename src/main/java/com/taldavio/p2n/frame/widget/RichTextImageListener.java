@@ -11,7 +11,7 @@ import com.taldavio.p2n.xunbao.R;
  * Swaps the placeholder's content on the loading, loaded and failed callbacks. Both drawables get
  * bounds: the text measures the holder, while the inner one draws with its own.
  */
-class RichTextImageListener extends com.e.a.b.f.c_2 {
+class RichTextImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 	final RichTextView richTextView;
 	private final DelegateDrawable drawableHolder;
 	public RichTextImageListener(RichTextView richTextView, DelegateDrawable drawableHolder) {
@@ -21,7 +21,7 @@ class RichTextImageListener extends com.e.a.b.f.c_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// If the resource yields null, the placeholder keeps its earlier content.
 		Drawable loadingDrawable = richTextView.getResources().getDrawable(R.drawable.ad_loading);
 		if (loadingDrawable == null) {
@@ -35,7 +35,7 @@ class RichTextImageListener extends com.e.a.b.f.c_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		Drawable drawable = new BitmapDrawable(richTextView.getContext().getResources(), loadedImage);
 		// The size is in bitmap pixels, with no density scaling.
 		drawable.setBounds(0, 0, loadedImage.getWidth(), loadedImage.getHeight());
@@ -45,8 +45,8 @@ class RichTextImageListener extends com.e.a.b.f.c_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view,
-			com.e.a.b.a.b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view,
+			com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 		Drawable loadFailDrawable = richTextView.getResources().getDrawable(R.drawable.ad_load_fail);
 		if (loadFailDrawable == null) {
 			return;

@@ -20,6 +20,7 @@ import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.frame.app.MyApp;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao.center.MineIntegralActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,11 +64,18 @@ public class ShopActivityTest {
 
         home.findViewById(R.id.iv_profile).performClick();
         DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout_home);
-        waitUntil(() -> drawer.isDrawerOpen(Gravity.START));
+        // No frames are drawn here, so the drawer's slide is stepped as drawing would step it.
+        waitUntil(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(Gravity.START);
+        });
         TextView nickname = (TextView) home.findViewById(R.id.tv_nickname);
         assertTrue(nickname.isShown());
         assertEquals(app.getString(R.string.not_login), nickname.getText().toString());
         assertEquals("积分：0", ((TextView) home.findViewById(R.id.tv_score)).getText().toString());
+
+        home.findViewById(R.id.btn_integral).performClick();
+        assertEquals(MineIntegralActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static RecyclerView firstTabList(ShopActivity home) {

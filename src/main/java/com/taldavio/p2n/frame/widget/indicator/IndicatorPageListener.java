@@ -1,11 +1,11 @@
 package com.taldavio.p2n.frame.widget.indicator;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 
 /**
- * Keeps the indicator in step with the pager; only b(int) does anything.
+ * Keeps the indicator in step with the pager; only onPageSelected does anything.
  */
-class IndicatorPageListener implements ei {
+class IndicatorPageListener implements ViewPager.OnPageChangeListener {
 
     final IndicatorView view;
 
@@ -14,11 +14,11 @@ class IndicatorPageListener implements ei {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         /**
          * 当一个新页面被选中时触发提供一个整数的位置被选中的位置
          */
@@ -26,7 +26,7 @@ class IndicatorPageListener implements ei {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         /**
          * 有三种状态，当这个值改变时触发
          */

@@ -44,7 +44,7 @@ public class IndicatorRadioGroup extends RadioGroup {
 
     private void syncWithPager() {
         // Nothing is bound unless viewPager.b() is set and viewPager.b().b() is above 1.
-        if (viewPager != null && viewPager.b() != null && viewPager.b().b() > 1) {
+        if (viewPager != null && viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 1) {
             // Existing children are bound in order, so child i gets titles[i].
             if (preInflate) {
                 for (int i = 0; i < getChildCount(); i++) {
@@ -57,7 +57,7 @@ public class IndicatorRadioGroup extends RadioGroup {
             }
             // Needs a RadioButton child at the pager's current index.
             checkItem(viewPager.getCurrentItem());
-            viewPager.a(new RadioGroupPageListener(this));
+            viewPager.addOnPageChangeListener(new RadioGroupPageListener(this));
         }
     }
 
@@ -74,7 +74,7 @@ public class IndicatorRadioGroup extends RadioGroup {
     }
 
     private void inflateItems() {
-        int count = viewPager.b().b();
+        int count = viewPager.getAdapter().getCount();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < count; i++) {
             // Passing this as root attaches the new item, so getChildAt(i) finds it only if the

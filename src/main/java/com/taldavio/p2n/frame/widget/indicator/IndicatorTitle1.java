@@ -36,7 +36,7 @@ public class IndicatorTitle1 extends IndicatorView {
     @Override
     protected RadioButton createButton(int position) {
         RadioButton button = (RadioButton) inflater.inflate(R.layout.shake_indicator_title_rbt1, this, false);
-        button.setText(viewPager.b().c(position));
+        button.setText(viewPager.getAdapter().getPageTitle(position));
         return button;
     }
 

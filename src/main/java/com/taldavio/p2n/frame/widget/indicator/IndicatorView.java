@@ -89,10 +89,10 @@ public class IndicatorView extends RadioGroup {
         this.viewPager = viewPager;
         // Throws unless viewPager.b() is set; count is read once here, so later changes are not
         // reflected.
-        if (viewPager.b() == null) {
+        if (viewPager.getAdapter() == null) {
             throw new RuntimeException("viewPager 必须先设置adapter");
         }
-        count = viewPager.b().b();
+        count = viewPager.getAdapter().getCount();
 
         // Must be set before the buttons are built, because createButton reads padding.
         padding = (int) AppUtils.getDimension(R.dimen.DIMEN_6PX);
@@ -109,7 +109,7 @@ public class IndicatorView extends RadioGroup {
 
         //设置页面滚动监听事件
         pageListener = new IndicatorPageListener(this);
-        viewPager.a(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
 
         Logger.debug(tag, (Object) ("viewPager = " + viewPager));
         Logger.debug(tag, (Object) ("count = " + count));

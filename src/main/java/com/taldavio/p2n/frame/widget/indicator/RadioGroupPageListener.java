@@ -1,11 +1,11 @@
 package com.taldavio.p2n.frame.widget.indicator;
 
-import android.support.v4.view.ei;
+import android.support.v4.view.ViewPager;
 
 /**
- * Only b(int) acts: it checks the button at that position in the group.
+ * Only onPageSelected acts: it checks the button at that position in the group.
  */
-class RadioGroupPageListener implements ei {
+class RadioGroupPageListener implements ViewPager.OnPageChangeListener {
 
     final IndicatorRadioGroup group;
 
@@ -14,17 +14,17 @@ class RadioGroupPageListener implements ei {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         group.checkItem(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -1,9 +1,9 @@
 package com.taldavio.p2n.frame.widget.viewpager;
 
-import android.support.v4.view.bt;
+import android.support.v4.view.PagerAdapter;
 
 interface OnAdapterChangeListener {
 
-    void onAdapterChanged(bt oldAdapter, bt newAdapter);
+    void onAdapterChanged(PagerAdapter oldAdapter, PagerAdapter newAdapter);
 
 }

@@ -1,14 +1,14 @@
 package com.taldavio.p2n.frame.widget.viewpager;
 
-import android.support.v4.view.ej;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-public class ZoomOutPageTransformer implements ej {
+public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     private static final float MIN_SCALE = 0.75f;
     private static final float MIN_ALPHA = 0.25f;
 
     @Override
-    public void a(View view, float position) {
+    public void transformPage(View view, float position) {
 
         int pageWidth = view.getWidth();
         int pageHeight = view.getHeight();

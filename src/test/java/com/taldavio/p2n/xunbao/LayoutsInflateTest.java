@@ -1,0 +1,86 @@
+package com.taldavio.p2n.xunbao;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsInflateTest {
+
+    /**
+     * Layouts that name a widget class which does not exist or does not compile yet; each joins the test
+     * once its widgets do. Each line names the layout and the widgets it waits for.
+     */
+    private static final Set<String> WAITING = new HashSet<>(Arrays.asList(
+            "auction_activity_detail", // IndicatorView, RichTextView
+            "auction_activity_list", // TextViewDeleteTip
+            "auction_activity_mine_item_ing", // SwipeItemLayout
+            "auction_add_activity", // IndicatorView
+            "center_activity_crop_image", // ClipImageLayout
+            "center_activity_login", // EditTextE, TextViewDeleteTip
+            "center_activity_register", // TextViewDeleteTip
+            "center_activity_register_step2", // TextViewDeleteTip
+            "center_item_mine_chest", // SwipeItemLayout
+            "center_item_mine_prop", // SwipeItemLayout
+            "layout_search_input", // TextViewDeleteTip
+            "layout_shake_prop", // EmptyRecyclerView
+            "mine_activity_collect_item", // SwipeItemLayout
+            "shake_activity_main", // IndicatorRadioGroup
+            "shake_activity_shake_goods", // EmptyRecyclerView, RotateImageView
+            "shake_fragment_around", // EmptyRecyclerView
+            "shake_fragment_city", // EmptyRecyclerView
+            "shake_fragment_task", // EmptyRecyclerView
+            "shake_prop_user_item", // ImageViewProp
+            "shop_activity_act", // RecyclerExpandSpecView, RichTextView
+            "shop_activity_goods", // IndicatorView, RichTextView
+            "shop_activity_store", // RecyclerExpandSpecView
+            "shopping_activity_area", // RecyclerExpandSpecView
+            "shopping_activity_home", // IndicatorRadioGroup
+            "test_activity_activity_drug_prop_item", // ImageViewProp
+            "treasure_activity_search", // TextViewDeleteTip
+            "treasure_item_goods_task", // RecyclerExpandSpecView
+            "treasure_layout_main" // AutoScrollVewPager, IndicatorRadioGroup, RecyclerExpandSpecView
+    ));
+
+    /** Every layout of src/main/res inflates with the app's theme, includes, view stubs and drawer header included. */
+    @Test
+    public void everyLayoutInflatesWithTheAppTheme() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        String[] files = new File("src/main/res/layout").list();
+        assertTrue(files != null && files.length > 100);
+        List<String> failures = new ArrayList<>();
+        for (String file : files) {
+            String name = file.substring(0, file.length() - ".xml".length());
+            if (WAITING.contains(name)) {
+                continue;
+            }
+            int id = context.getResources().getIdentifier(name, "layout", context.getPackageName());
+            try {
+                inflater.inflate(id, new FrameLayout(context), false);
+            } catch (RuntimeException e) {
+                Throwable cause = e;
+                while (cause.getCause() != null) {
+                    cause = cause.getCause();
+                }
+                failures.add(name + ": " + cause);
+            }
+        }
+        assertTrue(String.join("\n", failures), failures.isEmpty());
+    }
+}
