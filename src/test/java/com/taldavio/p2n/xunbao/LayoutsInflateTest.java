@@ -27,34 +27,7 @@ public class LayoutsInflateTest {
      * once its widgets do. Each line names the layout and the widgets it waits for.
      */
     private static final Set<String> WAITING = new HashSet<>(Arrays.asList(
-            "auction_activity_detail", // IndicatorView, RichTextView
-            "auction_activity_list", // TextViewDeleteTip
-            "auction_activity_mine_item_ing", // SwipeItemLayout
-            "auction_add_activity", // IndicatorView
-            "center_activity_crop_image", // ClipImageLayout
-            "center_activity_login", // EditTextE, TextViewDeleteTip
-            "center_activity_register", // TextViewDeleteTip
-            "center_activity_register_step2", // TextViewDeleteTip
-            "center_item_mine_chest", // SwipeItemLayout
-            "center_item_mine_prop", // SwipeItemLayout
-            "layout_search_input", // TextViewDeleteTip
-            "layout_shake_prop", // EmptyRecyclerView
-            "mine_activity_collect_item", // SwipeItemLayout
-            "shake_activity_main", // IndicatorRadioGroup
-            "shake_activity_shake_goods", // EmptyRecyclerView, RotateImageView
-            "shake_fragment_around", // EmptyRecyclerView
-            "shake_fragment_city", // EmptyRecyclerView
-            "shake_fragment_task", // EmptyRecyclerView
-            "shake_prop_user_item", // ImageViewProp
-            "shop_activity_act", // RecyclerExpandSpecView, RichTextView
-            "shop_activity_goods", // IndicatorView, RichTextView
-            "shop_activity_store", // RecyclerExpandSpecView
-            "shopping_activity_area", // RecyclerExpandSpecView
-            "shopping_activity_home", // IndicatorRadioGroup
-            "test_activity_activity_drug_prop_item", // ImageViewProp
-            "treasure_activity_search", // TextViewDeleteTip
-            "treasure_item_goods_task", // RecyclerExpandSpecView
-            "treasure_layout_main" // AutoScrollVewPager, IndicatorRadioGroup, RecyclerExpandSpecView
+            "center_activity_crop_image" // corp.ClipImageLayout
     ));
 
     /** Every layout of src/main/res inflates with the app's theme, includes, view stubs and drawer header included. */

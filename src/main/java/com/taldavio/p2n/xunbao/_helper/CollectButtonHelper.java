@@ -45,7 +45,7 @@ public class CollectButtonHelper implements View.OnClickListener {
      * If the request is not sent, state goes straight to 1 so the button still responds.
      */
     private void refreshState() {
-        if (RequestSender.sendGet(new GoodsCodeRequest(this, goodsId))) {
+        if (RequestSender.sendJsonPost(new GoodsCodeRequest(this, goodsId))) {
             state = 0;
         } else {
             state = 1;

@@ -52,7 +52,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
         Bitmap bitmap = BitmapUtils.decodeFile(imagePath);
         int orientation = BitmapUtils.readPictureDegree(imagePath);
         if(orientation != 0)
-            BitmapUtils.rotateBitmap(bitmap, orientation);
+            bitmap = BitmapUtils.rotateBitmap(bitmap, orientation);
         if(bitmap != null) clipImageLayout.setImage(bitmap);
     }
 

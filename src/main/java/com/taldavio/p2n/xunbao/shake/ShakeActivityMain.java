@@ -180,4 +180,11 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
     public ExplosionField getExplosionField() {
         return explosionField;
     }
+
+    /**
+     * The title bar (back and the page tabs), for result pages that cover it.
+     */
+    ShakeTitleBar initTitleBar() {
+        return new ShakeTitleBar((View) findViewById(R.id.base_arrow_back).getParent());
+    }
 }

@@ -36,7 +36,6 @@ class CategoryCheckListener implements RadioGroup.OnCheckedChangeListener {
         }
         // Runs for every checked id, including ids not matched above, so an unknown button still
         // resets paging and reloads with the unchanged category.
-        outer.storeActivity.request.reset();
-        outer.storeActivity.reloadList();
+        outer.storeActivity.request.refresh();
     }
 }

@@ -1,7 +1,7 @@
 package com.taldavio.p2n.xunbao.treasure;
 
 /**
- * Re-asserts the refreshing state only if it is already set, so a finished refresh stays stopped.
+ * Closes the floating menu if it is still open, so the menu shown at start folds away by itself.
  */
 class ConditionalRefreshRunnable implements Runnable {
     final TreasureActivity activity;
@@ -12,8 +12,8 @@ class ConditionalRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.refresher.isRefreshing()) {
-            activity.refresher.setRefreshing(true);
+        if (activity.floatingMenu.isOpen()) {
+            activity.floatingMenu.close(true);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.taldavio.p2n.xunbao.treasure;
 
 /**
- * Reloads the refresher; any exception is swallowed.
+ * Opens the floating menu; any exception is swallowed.
  */
 class RefreshRunnable implements Runnable {
     final TreasureActivity activity;
@@ -13,7 +13,7 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            activity.refresher.reload(true);
+            activity.floatingMenu.open(true);
         } catch (Exception e) {
         }
     }

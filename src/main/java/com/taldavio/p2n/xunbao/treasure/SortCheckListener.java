@@ -22,8 +22,7 @@ class SortCheckListener implements RadioGroup.OnCheckedChangeListener {
             if (group.getChildAt(i).getId() == checkedId &&
                     i < StoreListRequest.SORT_OPTIONS.length) {
                 outer.storeActivity.request.setOrderBy(StoreListRequest.SORT_OPTIONS[i]);
-                outer.storeActivity.request.reset();
-                outer.storeActivity.reloadList();
+                outer.storeActivity.request.refresh();
             }
         }
     }

@@ -33,6 +33,6 @@ class TreasureMenuClickListener implements View.OnClickListener {
                 break;
         }
         // Runs for every tap, including unknown ids and the toast-only case.
-        activity.refresher.setRefreshing(true);
+        activity.floatingMenu.close(true);
     }
 }

@@ -29,6 +29,7 @@ import com.taldavio.p2n.xunbao.treasure.request.PropMallRequest;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -140,6 +141,7 @@ public class RequestPipelineTest {
         assertTrue(owner.events.isEmpty());
         assertTrue(button.isEnabled());
         assertEquals(context.getString(R.string.re_get_verify_code), button.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the message toast is posted 500 ms later
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());
     }
 

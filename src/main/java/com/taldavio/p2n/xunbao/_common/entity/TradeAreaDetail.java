@@ -37,6 +37,14 @@ public class TradeAreaDetail extends TradeArea{
         return lon;
     }
 
+    public String getBusinessGroupInfo() {
+        return businessGroupInfo;
+    }
+
+    public String getPhotoUrl() {
+        return businessPhotoPath;
+    }
+
     public String getBusinessGroupAreaName() {
         return businessGroupAreaName;
     }

@@ -78,7 +78,7 @@ public class BeaconScanner implements BeaconListener {
     }
 
     public static String buildPraiseUrl(BeaconDevice device) {
-        String url = String.format("http://beacon-service.example:8080/k/mobile/praise?uuid=%s&major=%s&minor=%s", device.getUuid
+        String url = String.format("http://%s:%s/k/mobile/praise?uuid=%s&major=%s&minor=%s", System.getProperty("beacon.host", "beacon-service.example"), System.getProperty("beacon.port", "8080"), device.getUuid
                 (), device.getMajor(), device.getMinor());
 
         if (AccountManager.getInstance().isLoggedIn()) {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.taldavio.p2n.frame.util.Logger;
-import com.taldavio.p2n.frame.widget.explosion.ExplosionUtils;
+import com.taldavio.p2n.frame.widget.explosion.BitmapUtils;
 
 /**
  * <p><b>积分动画屏障.</b></p>
@@ -46,7 +46,7 @@ public class IntegralAnimView extends FrameLayout {
      * Snapshots the source view and animates the copy, leaving the real view untouched.
      */
     public void playFlyAnimation(View source) {
-        Bitmap bitmap = ExplosionUtils.createBitmapFromView(source);
+        Bitmap bitmap = BitmapUtils.captureView(source);
         if (bitmap == null) {
             Logger.error("IntegralAnimView", "staAnim: bitmap == null");
         } else {
