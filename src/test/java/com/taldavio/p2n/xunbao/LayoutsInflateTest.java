@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -26,9 +25,7 @@ public class LayoutsInflateTest {
      * Layouts that name a widget class which does not exist or does not compile yet; each joins the test
      * once its widgets do. Each line names the layout and the widgets it waits for.
      */
-    private static final Set<String> WAITING = new HashSet<>(Arrays.asList(
-            "center_activity_crop_image" // corp.ClipImageLayout
-    ));
+    private static final Set<String> WAITING = new HashSet<>();
 
     /** Every layout of src/main/res inflates with the app's theme, includes, view stubs and drawer header included. */
     @Test

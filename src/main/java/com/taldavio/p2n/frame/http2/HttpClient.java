@@ -61,13 +61,13 @@ public class HttpClient {
         // Queued calls are cancelled first, then running ones, so a call that moves from queued to
         // running between the two loops may be missed.
         for (Call call : dispatcher.queuedCalls()) {
-            if (call.request().tag().equals(tag)) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
                 Logger.debug("OkHttpUtils", (Object) ("cancelCall queuedCall = " + call.request().tag()));
             }
         }
         for (Call call : dispatcher.runningCalls()) {
-            if (call.request().tag().equals(tag)) {
+            if (tag.equals(call.request().tag())) {
                 call.cancel();
                 Logger.debug("OkHttpUtils", (Object) ("cancelCall runningCall = " + call.request().tag()));
             }

@@ -117,7 +117,7 @@ public class ShopActivityArea extends BaseActivity {
         if (response.rejectsTag(this))
             return;
         binding.setData(response.data);
-        ImageLoaders.displayPropThumb(response.data.getBusinessGroupId(), binding.ivTradeAreaThumb);
+        ImageLoaders.displayPropThumb(response.data.getPhotoUrl(), binding.ivTradeAreaThumb);
     }
 
 
