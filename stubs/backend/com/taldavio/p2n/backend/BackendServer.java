@@ -652,7 +652,7 @@ public class BackendServer {
         if (scene == 2 && byMobile(mobile) == null) {
             throw new Fail(1, "该手机号未注册");
         }
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(mobile + "|" + scene, o("mobile", mobile, "scene", scene, "code", code,
                 "expiresAt", System.currentTimeMillis() + limits.get("smsMinutes").getAsLong() * 60000));
         System.out.println("backend SMS to " + mobile + ": " + code);

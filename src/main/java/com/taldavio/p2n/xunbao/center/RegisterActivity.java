@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Subscribe
     public void onEvent(SendCodeResultEvent event) {
-        if(!event.matchesTag(this)){
+        if(event.matchesTag(this)){
             verifyCode = event.message;
         }
     }

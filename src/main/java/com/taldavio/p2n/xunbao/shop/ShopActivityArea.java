@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.taldavio.p2n.frame.activity.BaseActivity;
 import com.taldavio.p2n.frame.http.RequestSender;
@@ -65,6 +66,7 @@ public class ShopActivityArea extends BaseActivity {
     private void loadActs(String tradeAreaId) {
         // The value 2 is passed as it stands; the store page passes it too, with an extra 1 before
         // the store id.
+        binding.ptrRViewAct.setLayoutManager(new LinearLayoutManager(this));
         ListAgency.create(binding.ptrRViewAct, new ActListAdapter(ShopActivityArea.this), new GroupGoodsListRequest(this, 2, tradeAreaId)).attach().refreshIfNeeded();
     }
 

@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
 
 import com.taldavio.p2n.frame.activity.BaseActivity;
 import com.taldavio.p2n.frame.http.RequestSender;
@@ -48,6 +49,7 @@ public class ShopActivityStore extends BaseActivity {
     }
 
     private void loadActList(String storeId) {
+        binding.ptrRViewAct.setLayoutManager(new LinearLayoutManager(this));
         ListAgency.create(binding.ptrRViewAct, new ActListAdapter(ShopActivityStore.this), new GroupGoodsListRequest(this, 2, 1, storeId)).attach().refreshIfNeeded();
     }
 

@@ -111,6 +111,7 @@ public class ShopActivityStoreAll extends BaseActivity {
 
         StoreAdapter adapter = new StoreAdapter(self());
         request = new StoreListRequest(this);
+        request.setBizGroupId(getIntent().getStringExtra("id"));
         ListAgency.create(recyclerView, adapter, request)
                 .attach()
                 .refreshIfNeeded();

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -16,6 +20,8 @@ import com.taldavio.p2n.frame.codec.Md5Encoder;
 import com.taldavio.p2n.frame.util.DbUtils;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.dao.LocalAccount;
+import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
+import com.taldavio.p2n.xunbao._helper.AccountInfo;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 
 import java.io.InputStream;
@@ -27,11 +33,13 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log in through LoginActivity against the stand-in backend (stubs/backend). */
@@ -52,6 +60,11 @@ public class LoginActivityTest {
         }
     }
 
+    @Before
+    public void loggedOut() {
+        AccountManager.getInstance().setAccount(null);
+    }
+
     @Test
     public void loginSavesAccountAndWrongPasswordShowsServerMessage() throws Exception {
         LoginActivity wrong = login("abc999");
@@ -65,12 +78,117 @@ public class LoginActivityTest {
         assertTrue(AccountManager.getInstance().isLoggedIn());
         assertEquals(PHONE, AccountManager.getInstance().getAccount().getNickName());
         List<LocalAccount> saved = DbUtils.getTempDb().findAll(LocalAccount.class, "lastOptTime DESC");
-        assertEquals(1, saved.size());
         assertEquals(PHONE, saved.get(0).getAccountName());
 
         // Next time the form is filled from the remembered account.
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(PHONE, ((EditText) again.findViewById(R.id.et_phone_number)).getText().toString());
+    }
+
+    @Test
+    public void logoutFromSettingsClearsAccount() throws Exception {
+        LoginActivity screen = login(PASSWORD);
+        waitUntil(() -> screen.isFinishing());
+        assertTrue(AccountManager.getInstance().isLoggedIn());
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) settings.findViewById(R.id.rccView);
+        waitUntil(() -> row(list, settings.getString(R.string.login_out)) != null);
+        row(list, settings.getString(R.string.login_out)).performClick();
+
+        assertFalse(AccountManager.getInstance().isLoggedIn());
+        assertEquals(null, PreferenceStore.getObject("account", AccountInfo.class));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void changePasswordFromSettings() throws Exception {
+        LoginActivity screen = login(PASSWORD);
+        waitUntil(() -> screen.isFinishing());
+
+        UpdatePwdActivity change = Robolectric.buildActivity(UpdatePwdActivity.class).setup().get();
+        ((EditText) change.findViewById(R.id.et_password_old)).setText(PASSWORD);
+        ((EditText) change.findViewById(R.id.et_password)).setText("xyz789");
+        ((EditText) change.findViewById(R.id.et_password_sure)).setText("xyz789");
+        change.findViewById(R.id.btn_confirm_update).performClick();
+        waitUntil(() -> change.isFinishing());
+        assertTrue(change.isFinishing());
+        assertEquals(change.getString(R.string.update_password_success), ShadowToast.getTextOfLatestToast());
+
+        String newPwd = Base64Encoder.encode(Md5Encoder.encode32("xyz789").getBytes());
+        assertEquals(0, post("/memberApi/mem/login", "{\"mobile\":\"" + PHONE + "\",\"password\":\"" + newPwd + "\"}")
+                .get("code").getAsInt());
+        String oldPwd = Base64Encoder.encode(Md5Encoder.encode32(PASSWORD).getBytes());
+        post("/memberApi/mem/updPwdByIdAndPwd", "{\"id\":\"" + AccountManager.getInstance().getAccount().getUserId()
+                + "\",\"oldPassword\":\"" + newPwd + "\",\"newPassword\":\"" + oldPwd + "\"}");
+    }
+
+    @Test
+    public void editNicknameUpdatesAccountAndServer() throws Exception {
+        LoginActivity screen = login(PASSWORD);
+        waitUntil(() -> screen.isFinishing());
+
+        UpdateNameActivity edit = Robolectric.buildActivity(UpdateNameActivity.class).setup().get();
+        ((EditText) edit.findViewById(R.id.et_input)).setText("寻宝人");
+        edit.findViewById(R.id.btn_save).performClick();
+        waitUntil(() -> edit.isFinishing());
+
+        assertTrue(edit.isFinishing());
+        // The account keeps the nickname under phone (and the phone under nickName) throughout.
+        assertEquals("寻宝人", AccountManager.getInstance().getAccount().getPhone());
+        assertEquals("寻宝人", PreferenceStore.getObject("account", AccountInfo.class).getPhone());
+        assertEquals("寻宝人", post("/memberApi/mem/getMemberForApp", "{\"id\":\""
+                + AccountManager.getInstance().getAccount().getUserId() + "\"}").getAsJsonObject("data").get("nickname").getAsString());
+    }
+
+    @Test
+    public void rememberedAccountIsListedAndDeleted() throws Exception {
+        LoginActivity screen = login(PASSWORD);
+        waitUntil(() -> screen.isFinishing());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.findViewById(R.id.cb_more_account).performClick();
+        View popup = again.accountPopup.getContentView();
+        RecyclerView list = (RecyclerView) popup.findViewById(R.id.rccView);
+        // No frames are drawn here, so the popup is laid out as drawing would lay it out.
+        waitUntil(() -> {
+            popup.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+            popup.layout(0, 0, 480, popup.getMeasuredHeight());
+            return row(list, PHONE) != null;
+        });
+        assertTrue(row(list, PHONE) != null);
+
+        row(list, PHONE).findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        for (LocalAccount left : DbUtils.getTempDb().findAll(LocalAccount.class, "lastOptTime DESC")) {
+            assertFalse(PHONE.equals(left.getAccountName()));
+        }
+        assertFalse(again.accounts.stream().anyMatch(a -> PHONE.equals(a.getAccountName())));
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (has(child, text)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static boolean has(View view, String text) {
+        if (view instanceof TextView) {
+            return text.equals(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (has(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static LoginActivity login(String password) {

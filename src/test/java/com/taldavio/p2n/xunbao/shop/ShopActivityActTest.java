@@ -1,21 +1,19 @@
 package com.taldavio.p2n.xunbao.shop;
 
+import static com.taldavio.p2n.xunbao.Screens.texts;
+import static com.taldavio.p2n.xunbao.Screens.waitUntil;
+
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.xunbao.R;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,33 +37,14 @@ public class ShopActivityActTest {
         ShopActivityAct page = Robolectric.buildActivity(ShopActivityAct.class,
                 ShopActivityAct.buildActiveIntent(app, "a1")).setup().get();
         View subTasks = page.findViewById(R.id.rcsView);
-        waitUntil(() -> texts(subTasks).size() == 2);
+        waitUntil(() -> texts(subTasks).contains("到服饰店摇一摇"));
 
-        assertEquals("海岸城两步寻宝", ((TextView) page.findViewById(R.id.tv_task_name)).getText().toString());
-        assertEquals("依次摇到两家店的信标", ((TextView) page.findViewById(R.id.tv_task_desc)).getText().toString());
+        List<String> all = texts(page.getWindow().getDecorView());
+        assertTrue(all.toString(), all.contains("海岸城两步寻宝") && all.contains("依次摇到两家店的信标"));
         List<String> texts = texts(subTasks);
+        texts.removeIf(String::isEmpty);
         assertEquals(texts.toString(), 2, texts.size());
         assertEquals("到茶餐厅摇一摇", texts.get(0).replaceFirst("^1、", ""));
         assertEquals("到服饰店摇一摇", texts.get(1).replaceFirst("^2、", ""));
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long until = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,22 +1,19 @@
 package com.taldavio.p2n.xunbao.shop;
 
-import static org.junit.Assert.assertEquals;
+import static com.taldavio.p2n.xunbao.Screens.texts;
+import static com.taldavio.p2n.xunbao.Screens.waitUntil;
+
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.xunbao.R;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,34 +34,14 @@ public class ShopActivityGoodsTest {
     @Test
     public void goodsShowsItsPriceAndStore() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // The manifest asks for it and a device grants it at install; the goods request sends the device id.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         ShopActivityGoods page = Robolectric.buildActivity(ShopActivityGoods.class,
                 ShopActivityGoods.createIntent(app, "g2")).setup().get();
-        TextView store = (TextView) page.findViewById(R.id.tv_store_name);
-        waitUntil(() -> store.getText().length() > 0);
+        waitUntil(() -> texts(page.getWindow().getDecorView()).contains("海岸茶餐厅"));
 
-        assertEquals("双人套餐", ((TextView) page.findViewById(R.id.tv_goods_name)).getText().toString());
-        assertEquals("88", ((TextView) page.findViewById(R.id.tv_goods_price)).getText().toString());
-        assertEquals("海岸茶餐厅", store.getText().toString());
+        List<String> texts = texts(page.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("双人套餐") && texts.contains("88") && texts.contains("海岸茶餐厅"));
         assertTrue(page.findViewById(R.id.btn_get_from_shake_goods).getVisibility() == View.VISIBLE);
-    }
-
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long until = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

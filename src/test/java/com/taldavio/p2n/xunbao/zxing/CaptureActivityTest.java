@@ -1,5 +1,7 @@
 package com.taldavio.p2n.xunbao.zxing;
 
+import static com.taldavio.p2n.xunbao.Screens.waitUntil;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +20,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.taldavio.p2n.xunbao.shop.ShopActivityAct;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -81,13 +82,5 @@ public class CaptureActivityTest {
             }
         }
         return Bitmap.createBitmap(pixels, matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long until = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
     }
 }

@@ -20,6 +20,7 @@ public class QueryAreaRequest extends GetRequest {
 
     public QueryAreaRequest(Object tag, String suffix) {
         super(tag, ApiUrls.QUERY_AREA);
+        this.suffix = suffix;
     }
 
     @Override
