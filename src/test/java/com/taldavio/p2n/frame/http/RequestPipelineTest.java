@@ -118,7 +118,7 @@ public class RequestPipelineTest {
         assertTrue(owner.onMainThread);
         assertTrue(other.events.isEmpty());
         String code = owner.events.get(0).message;
-        assertTrue(code, code.matches("\\d{6}"));
+        assertTrue(code, code.matches("\\d{4}"));
 
         // the parsed code is the one the server keeps for this mobile
         RequestSender.sendJsonPost(new VerifyCodeRequest(owner, "13911110001", code));

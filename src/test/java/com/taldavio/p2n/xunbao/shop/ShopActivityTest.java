@@ -21,10 +21,12 @@ import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.frame.app.MyApp;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao.center.MineIntegralActivity;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ public class ShopActivityTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         BackendServer.startLocal();
+    }
+
+    @Before
+    public void loggedOut() {
+        // the account is kept in memory for the process: other tests log in
+        AccountManager.getInstance().setAccount(null);
     }
 
     @Test
