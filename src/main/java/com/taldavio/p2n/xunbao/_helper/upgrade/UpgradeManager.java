@@ -49,7 +49,7 @@ public class UpgradeManager extends LifeCycleHelper {
 
     @Subscribe
     public void onEvent(UpgradeResult result) {
-        if (!result.success && result.rejectsTag(this)) {
+        if (!result.success || result.rejectsTag(this)) {
             return;
         }
 

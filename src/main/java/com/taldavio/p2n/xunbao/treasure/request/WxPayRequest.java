@@ -46,7 +46,7 @@ public class WxPayRequest extends JsonRequest {
             req.sign = json.optString("sign");
             req.timeStamp = json.optString("timestamp");
             req.packageValue = "Sign=WXPay";
-            req.partnerId = json.optString("");
+            req.partnerId = json.optString("partnerid");
             Logger.error("", "sendReq = " + wxApi.sendReq(req));
         }
     }
