@@ -32,9 +32,9 @@ public class ForgetPwdActivityTest {
     @BeforeClass
     public static void startBackendAndRegister() throws Exception {
         BackendServer.startLocal();
-        String code = LoginActivityTest.post("/bdm/code/smsValidateCode", "{\"mobile\":\"" + PHONE + "\",\"scene\":1}")
+        String code = com.taldavio.p2n.xunbao.Members.post("/bdm/code/smsValidateCode", "{\"mobile\":\"" + PHONE + "\",\"scene\":1}")
                 .get("data").getAsString();
-        LoginActivityTest.post("/memberApi/mem/registerApp", "{\"mobile\":\"" + PHONE + "\",\"code\":\"" + code
+        com.taldavio.p2n.xunbao.Members.post("/memberApi/mem/registerApp", "{\"mobile\":\"" + PHONE + "\",\"code\":\"" + code
                 + "\",\"password\":\"" + pwd("abc123") + "\"}");
     }
 
@@ -66,7 +66,7 @@ public class ForgetPwdActivityTest {
         LoginActivityTest.waitUntil(() -> screen.isFinishing());
 
         assertEquals(screen.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, LoginActivityTest.post("/memberApi/mem/login", "{\"mobile\":\"" + PHONE + "\",\"password\":\""
+        assertEquals(0, com.taldavio.p2n.xunbao.Members.post("/memberApi/mem/login", "{\"mobile\":\"" + PHONE + "\",\"password\":\""
                 + pwd("new456") + "\"}").get("code").getAsInt());
     }
 

@@ -1,5 +1,6 @@
 package com.taldavio.p2n.xunbao.center;
 
+import static com.taldavio.p2n.xunbao.Members.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -191,26 +192,12 @@ public class LoginActivityTest {
         return false;
     }
 
-    private static LoginActivity login(String password) {
+    static LoginActivity login(String password) {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_phone_number)).setText(PHONE);
         ((EditText) screen.findViewById(R.id.et_password)).setText(password);
         screen.findViewById(R.id.btn_login).performClick();
         return screen;
-    }
-
-    static JsonObject post(String path, String json) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + System.getProperty("backend.port") + path);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {

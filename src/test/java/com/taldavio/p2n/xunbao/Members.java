@@ -1,0 +1,44 @@
+package com.taldavio.p2n.xunbao;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.taldavio.p2n.xunbao._helper.AccountInfo;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Setting up a member on the stand-in backend (stubs/backend) for the points, my-tasks and auction tests. */
+public final class Members {
+
+    private Members() {
+    }
+
+    /** Registers a member over HTTP and keeps it as the app's account; returns its id. */
+    public static String registerAndLogIn(String phone) throws Exception {
+        JsonObject code = post("/bdm/code/smsValidateCode", "{\"mobile\":\"" + phone + "\",\"scene\":1}");
+        String id = post("/memberApi/mem/registerApp", "{\"mobile\":\"" + phone + "\",\"code\":\""
+                + code.get("data").getAsString() + "\",\"password\":\"x\"}").getAsJsonObject("data").get("id").getAsString();
+        AccountInfo account = new AccountInfo();
+        account.setUserId(id);
+        AccountManager.getInstance().setAccount(account);
+        return id;
+    }
+
+    public static JsonObject post(String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("backend.port") + path)
+                .openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
