@@ -67,6 +67,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
 
     @Subscribe
     public void onEventUpdatePwd(BusEvent event) {
+        if (event.rejectsTag(this)) return;
         ToastHelper.show(getString(R.string.update_password_success));
         finish();
     }

@@ -2,7 +2,9 @@ package com.taldavio.p2n.xunbao.center;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.taldavio.p2n.frame.util.DbUtils;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.dao.LocalAccount;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
+import com.taldavio.p2n.xunbao.launch.UserAgreeActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -40,6 +43,12 @@ public class RegisterActivityTest {
         AccountManager.getInstance().setAccount(null);
         String phone = "13800002222";
         RegisterActivity screen = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        // The agreement link opens the agreement's screen, which shows its text.
+        screen.findViewById(R.id.btn_user_agree).performClick();
+        Intent agreement = shadowOf(screen).getNextStartedActivity();
+        TextView terms = (TextView) Robolectric.buildActivity(UserAgreeActivity.class, agreement).setup().get().findViewById(R.id.tv_agreement);
+        assertEquals(UserAgreeActivity.class.getName() + screen.getString(R.string.user_agreement_text),
+                agreement.getComponent().getClassName() + terms.getText());
         ((EditText) screen.findViewById(R.id.et_phone_number)).setText(phone);
         // The backend prints the SMS it sends; the test reads it there as the user reads the SMS.
         PrintStream out = System.out;
