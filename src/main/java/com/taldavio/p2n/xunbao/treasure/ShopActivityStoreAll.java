@@ -19,7 +19,7 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.QueryArea;
 import com.taldavio.p2n.xunbao.shop.request.StoreListRequest;
 import com.taldavio.p2n.xunbao.treasure.request.QueryAreaResult;
-import com.taldavio.p2n.xunbao.treasure.request.SimpleRequest;
+import com.taldavio.p2n.xunbao.treasure.request.QueryAreaRequest;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class ShopActivityStoreAll extends BaseActivity {
         // reaching onEvent are not missed.
         registerRx();
 
-        RequestSender.sendJsonPost(new SimpleRequest(this));  //查询商圈
+        RequestSender.sendGet(new QueryAreaRequest(this, "aa"));  //查询商圈
 
         StoreAdapter adapter = new StoreAdapter(self());
         request = new StoreListRequest(this);

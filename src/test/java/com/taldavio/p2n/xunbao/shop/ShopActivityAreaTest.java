@@ -5,13 +5,17 @@ import static com.taldavio.p2n.xunbao.Screens.waitUntil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.taldavio.p2n.backend.BackendServer;
+import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
 
 import java.util.List;
@@ -50,5 +54,29 @@ public class ShopActivityAreaTest {
         // The store strip shows logos only: the trade area's two stores of the catalogue's four.
         assertEquals(2, stores.getAdapter().getItemCount());
         assertEquals(2, stores.getChildCount());
+    }
+
+    @Test
+    public void moreButtonsOpenTheTradeAreasFullLists() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShopActivityArea area = Robolectric.buildActivity(ShopActivityArea.class,
+                ShopActivityArea.createIntent(app, "bg1")).setup().get();
+        List<String> acts = texts(more(area, R.id.btn_more_act));
+        assertTrue(acts.toString(), acts.contains("海岸城寻宝") && !acts.contains("看电影摇好礼"));
+        List<String> goods = texts(more(area, R.id.btn_more_goods));
+        assertTrue(goods.toString(), goods.contains("招牌奶茶") && !goods.contains("电影票"));
+        List<String> stores = texts(more(area, R.id.btn_more_store));
+        assertTrue(stores.toString(), stores.contains("海岸茶餐厅") && stores.contains("潮流服饰") && !stores.contains("星光影城"));
+    }
+
+    /** Taps a "more" button and returns the list of the screen it opens, once that list is filled. */
+    private static View more(ShopActivityArea area, int button) throws Exception {
+        area.findViewById(button).performClick();
+        Intent intent = shadowOf(area).getNextStartedActivity();
+        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        RecyclerView list = ((PullToRefreshRecyclerView) Robolectric.buildActivity(screen, intent).setup().get()
+                .findViewById(R.id.ptrRView)).getRefreshableView();
+        waitUntil(() -> list.getChildCount() > 0);
+        return list;
     }
 }
