@@ -43,7 +43,7 @@ public class SearchActivity extends BaseActivity {
 
     // The history is loaded from the local database once; after that the in-memory list and the
     // database are updated separately.
-    history = DbUtils.getTempDb().findAll(SearchHistoryDao.class);
+    history = DbUtils.getTempDb().findAll(SearchHistoryDao.class, "lastOptTime DESC");
 
     RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rccView);
     recyclerView.setLayoutManager(new LinearLayoutManager(self()));
@@ -112,8 +112,8 @@ public class SearchActivity extends BaseActivity {
       int index = this.history.indexOf(history);
       if (index != -1) {
         if (index != 0) {
-          // This swaps rather than moves: with [a,b,c], searching c gives [c,b,a].
-          Collections.swap(this.history, 0, index);
+          // Moves it to the front: with [a,b,c], searching c gives [c,a,b].
+          this.history.add(0, this.history.remove(index));
         }
       } else {
         this.history.add(0, history);

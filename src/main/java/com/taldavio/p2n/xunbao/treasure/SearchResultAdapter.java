@@ -73,8 +73,8 @@ class SearchResultAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * When queryType is 0, the GPS icon is hidden. This is decided once, when the row is created,
-     * so changing queryType later does not update existing rows.
+     * When searchType is 0, the GPS icon is hidden. This is decided once, when the row is created,
+     * so changing searchType later does not update existing rows.
      */
     protected TreasureActivitySearchResultItemBinding createItemBinding(ViewGroup parent, int viewType) {
         TreasureActivitySearchResultItemBinding binding =

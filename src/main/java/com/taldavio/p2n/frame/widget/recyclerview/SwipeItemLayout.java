@@ -132,6 +132,9 @@ public class SwipeItemLayout extends FrameLayout {
                     }
                 } else if (getScrollX() > 0) {
                     smoothScrollTo(0);
+                } else {
+                    // A tap on a closed row is the row's click.
+                    performClick();
                 }
                 dragging = false;
                 recycleVelocityTracker();
