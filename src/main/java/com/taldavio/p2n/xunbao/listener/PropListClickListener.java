@@ -7,6 +7,7 @@ import com.taldavio.p2n.xunbao.treasure.PropListActivity;
 
 public class PropListClickListener implements View.OnClickListener {
     public static View asView(View view) {
+        view.setOnClickListener(new PropListClickListener());
         return view;
     }
 

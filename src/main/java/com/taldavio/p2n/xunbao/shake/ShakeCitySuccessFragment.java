@@ -36,7 +36,7 @@ public class ShakeCitySuccessFragment extends ShakeResultFragment {
         setVisibleIfNotEmpty(prize.getTip(), binding.tvLine4);
 
         ImageLoaders.displayPropThumb(prize.getImage(), binding.ivThumb);
-        ImageLoaders.displayPropThumb(prize.getImage(), binding.ivStoreThumb);
+        ImageLoaders.displayPropThumb(prize.getStoreLogoPath(), binding.ivStoreThumb);
 
         // Sets the buttons for the current login state at creation.
         dispatchUserVisibleHint();
