@@ -95,9 +95,9 @@ public class ScreenAdvController extends LifeCycleHelper implements BeaconListen
         // Only devices whose name starts with "p2n" count.
         if (null != device && device.getName().startsWith("p2n")) {
             String key = BeaconScanner.buildPraiseUrl(device);
-            // Replaces any record with a new one whose last shown time is 0, so the 10 minute
-            // limit per ad always passes here.
-            advCache.put(key, new AdvRecord(key));
+            // A new ad gets a record whose last shown time is 0; a known one keeps its record, so
+            // the 10 minute limit per ad applies.
+            advCache.putIfAbsent(key, new AdvRecord(key));
             tryShow(key);
         }
     }

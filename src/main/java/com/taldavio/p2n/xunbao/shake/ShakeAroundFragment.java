@@ -197,7 +197,7 @@ public class ShakeAroundFragment extends BaseFragment<ShakeActivityMain>
                         position = 7;
                     }
                     // A non-winning slot sends a null result, which the listener shows as a loss.
-                    if (!goodsList.get(position).getIsWining()) {
+                    if (!result.data.getIsWining()) {
                         result.data = null;
                     }
                     groupHelper.prepare(position, result.data, resultListener);

@@ -185,7 +185,7 @@ public class BeaconScanner implements BeaconListener {
             // Register for broadcasts on BluetoothAdapter state change
             IntentFilter stateFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
             ctx.registerReceiver(stateReceiver, stateFilter);
-            // Starts the prune loop, which runs until paused is set; stop() never sets it.
+            // Starts the prune loop, which runs until stop() sets paused.
             TaskExecutor.execute(pruneTask);
             if (!adapter.isEnabled()) {
                 // The scan starts later through stateReceiver once the user enables Bluetooth.
@@ -218,6 +218,7 @@ public class BeaconScanner implements BeaconListener {
     }
 
     public void stop(ShopActivity ctx) {
+        paused = true;
         if (adapter != null) {
             stopScan();
             ctx.unregisterReceiver(stateReceiver);

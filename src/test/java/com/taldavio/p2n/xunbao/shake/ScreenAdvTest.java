@@ -1,0 +1,84 @@
+package com.taldavio.p2n.xunbao.shake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.taldavio.p2n.backend.BackendServer;
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
+import com.taldavio.p2n.xunbao._helper.AdvRecord;
+import com.taldavio.p2n.xunbao._helper.ScreenAdvController;
+import com.taldavio.p2n.xunbao.dialog.AdvDialog;
+import com.taldavio.p2n.xunbao.shop.ShopActivity;
+import com.taldavio.p2n.xunbao.web.WebActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** A full-screen ad near an ad beacon, on home. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Beacons.RealSleep.class)
+public class ScreenAdvTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.startLocal();
+    }
+
+    @Before
+    public void phone() throws Exception {
+        AccountManager.getInstance().setAccount(null);
+        Beacons.phone();
+    }
+
+    @After
+    public void forget() throws Exception {
+        Beacons.forget();
+    }
+
+    @Test
+    public void adBeaconShowsItsAdOnceInTenMinutes() throws Exception {
+        ActivityController<ShopActivity> home = Robolectric.buildActivity(ShopActivity.class).setup();
+        Beacons.scan("p2n-ad", "00:11:22:33:44:0A", 10002, 1, -59);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad instanceof AdvDialog && ad.isShowing());
+        ad.findViewById(R.id.btn_sure).performClick();
+        Intent praise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), praise.getComponent().getClassName());
+        assertEquals("http://" + System.getProperty("beacon.host") + ":" + System.getProperty("beacon.port") + "/k/mobile/praise?uuid="
+                + Beacons.UUID_TEXT + "&major=10002&minor=1", praise.getStringExtra("url"));
+        assertFalse(ad.isShowing());
+
+        // out of range, and back two minutes later (the controller reads the wall clock, so its times are moved back):
+        // past the 90 s between any two ads, within this ad's 10 minutes
+        Beacons.scan("p2n-ad", "00:11:22:33:44:0A", 10002, 1, -100);
+        ScreenAdvController ads = Beacons.listener(ScreenAdvController.class);
+        Field lastAd = ScreenAdvController.class.getDeclaredField("lastShownTime");
+        lastAd.setAccessible(true);
+        lastAd.setLong(ads, lastAd.getLong(ads) - 120_000);
+        AdvRecord record = ScreenAdvController.getCache().get(praise.getStringExtra("url"));
+        record.setLastShown(record.getLastShown() - 120_000);
+        Beacons.scan("p2n-ad", "00:11:22:33:44:0A", 10002, 1, -59);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        home.pause().stop().destroy();
+    }
+}
