@@ -74,7 +74,7 @@ public class MainPropItemBinding extends ViewDataBinding {
         String propitemToolsLogo = null;
         // The getter runs only for a non-null item with either dirty bit set.
         if ((dirtyFlags & 3) != 0 && propitem != null) {
-            propitemToolsLogo = propitem.getToolsLogo();
+            propitemToolsLogo = propitem.getToolsName();
         }
         // Runs whenever bit 1 or 2 is set, writing null when the item is missing.
         if ((dirtyFlags & 3) != 0) {

@@ -21,6 +21,6 @@ class PropListAdapter extends BaseRecyclerAdapter<ToolsItem, TreasureActivityPro
     @Override
     protected void bindItem(TreasureActivityPropMallItemBinding binding, int position) {
         binding.setData(items.get(position));
-        ImageLoaders.displayPropThumb(items.get(position).getToolsName(), binding.thumb);
+        ImageLoaders.displayPropThumb(items.get(position).getToolsLogo(), binding.thumb);
     }
 }

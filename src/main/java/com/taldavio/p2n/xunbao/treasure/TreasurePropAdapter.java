@@ -25,8 +25,7 @@ class TreasurePropAdapter extends BaseRecyclerAdapter<ToolsItem, MainPropItemBin
     @Override
     protected void bindItem(MainPropItemBinding binding, int position) {
         binding.setPropItem(items.get(position));
-        // The thumbnail path comes from getToolsName, so the tool name is what this loader
-        // resolves to an image.
-        ImageLoaders.displayPropThumb(items.get(position).getToolsName(), binding.ivPropThumb);
+        // The thumbnail loads from the prop's logo path.
+        ImageLoaders.displayPropThumb(items.get(position).getToolsLogo(), binding.ivPropThumb);
     }
 }

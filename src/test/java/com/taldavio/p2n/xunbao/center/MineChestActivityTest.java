@@ -1,0 +1,94 @@
+package com.taldavio.p2n.xunbao.center;
+
+import static com.taldavio.p2n.xunbao.Screens.texts;
+import static com.taldavio.p2n.xunbao.Screens.waitUntil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.taldavio.p2n.backend.BackendServer;
+import com.taldavio.p2n.xunbao.Members;
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._helper.AccountInfo;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The treasure box against the stand-in backend (stubs/backend). */
+@RunWith(RobolectricTestRunner.class)
+public class MineChestActivityTest {
+
+    private static String userId;
+
+    @BeforeClass
+    public static void startBackendAndWinAPrize() throws Exception {
+        BackendServer.startLocal();
+        JsonObject code = Members.post("/bdm/code/smsValidateCode", "{\"mobile\":\"13800014242\",\"scene\":1}");
+        userId = Members.post("/memberApi/mem/registerApp", "{\"mobile\":\"13800014242\",\"code\":\""
+                + code.get("data").getAsString() + "\",\"password\":\"x\"}").getAsJsonObject("data").get("id").getAsString();
+        // Each device id has its own daily draws; draw 招牌奶茶 until one wins.
+        for (int i = 0; i < 200; i++) {
+            JsonObject draw = Members.post("/treasureApi/app/task/luckDrawGoodsApi",
+                    "{\"goodsId\":\"g1\",\"userId\":\"" + userId + "\",\"appId\":\"chest-test-" + i + "\"}");
+            if (draw.getAsJsonObject("data").get("status").getAsInt() == 1) {
+                break;
+            }
+        }
+        // A free prop for the 道具 tab.
+        Members.post("/treasureApi/pay/wx/app", "{\"userId\":\"" + userId + "\",\"goodsType\":\"tools\",\"goodsId\":\"tl1\"}");
+    }
+
+    @Test
+    public void wonPrizeAndOwnedPropAreListedShownAndDeleted() throws Exception {
+        AccountInfo account = new AccountInfo();
+        account.setUserId(userId);
+        AccountManager.getInstance().setAccount(account);
+
+        MineChestActivity box = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        waitUntil(() -> texts(box.getWindow().getDecorView()).contains("招牌奶茶"));
+        assertTrue(texts(box.getWindow().getDecorView()).toString(), texts(box.getWindow().getDecorView()).contains("招牌奶茶"));
+
+        // A tap on the row opens its detail; the row's delete button, which a swipe uncovers, deletes it.
+        assertTrue(texts(open(box, MineChestDetailActivity.class).getWindow().getDecorView()).contains("海岸茶餐厅"));
+        box.findViewById(R.id.btn_delete).performClick();
+        waitUntil(() -> list("/treasureApi/app/shopOrder/shopOrderList").size() == 0
+                && !texts(box.getWindow().getDecorView()).contains("招牌奶茶"));
+        assertEquals(0, list("/treasureApi/app/shopOrder/shopOrderList").size());
+        assertTrue(!texts(box.getWindow().getDecorView()).contains("招牌奶茶"));
+
+        ((ViewPager) box.findViewById(R.id.viewPager)).setCurrentItem(1);
+        waitUntil(() -> texts(box.getWindow().getDecorView()).contains("幸运草"));
+        assertTrue(texts(open(box, MinePropDetailActivity.class).getWindow().getDecorView()).contains("幸运草"));
+        box.findViewById(R.id.btn_delete).performClick();
+        waitUntil(() -> list("/treasureApi/tools/my").size() == 0 && !texts(box.getWindow().getDecorView()).contains("幸运草"));
+        assertEquals(0, list("/treasureApi/tools/my").size());
+        assertTrue(!texts(box.getWindow().getDecorView()).contains("幸运草"));
+    }
+
+    /** Taps the only shown row (the parent of its delete button's bar) and opens the screen it starts. */
+    private static Activity open(MineChestActivity box, Class<? extends Activity> screen) {
+        ((View) box.findViewById(R.id.btn_delete).getParent().getParent()).performClick();
+        Intent next = shadowOf(box).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static com.google.gson.JsonArray list(String path) {
+        try {
+            return Members.post(path, "{\"userId\":\"" + userId + "\"}").getAsJsonArray("data");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
