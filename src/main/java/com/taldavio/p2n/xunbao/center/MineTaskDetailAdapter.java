@@ -21,7 +21,7 @@ class MineTaskDetailAdapter extends BaseRecyclerAdapter<TaskResult, MineTaskDeta
     @Override
     protected void bindItem(MineTaskDetailActivityItemBinding binding, int position) {
         binding.setTaskItem(items.get(position));
-        binding.tvOrderNo.setText(String.valueOf(position));
+        binding.tvOrderNo.setText(String.valueOf(position + 1));
         if (items.get(position).getResult() == 0) {
             applyTaskStyle(binding, MineTaskDetailActivity.statusUnfinished);
         } else {

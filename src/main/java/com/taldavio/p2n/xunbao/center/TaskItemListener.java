@@ -4,7 +4,7 @@ import com.taldavio.p2n.frame.recycler.ItemEventListener;
 import com.taldavio.p2n.xunbao._common.entity.ActiveInfoDetail;
 
 /**
- * Opens the detail screen of the tapped activity by its active id.
+ * Opens the detail screen of the tapped activity by its task id.
  */
 class TaskItemListener extends ItemEventListener {
     final TaskListAdapter adapter;
@@ -18,7 +18,7 @@ class TaskItemListener extends ItemEventListener {
     @Override
     public void onItemClick(int position) {
         adapter.getContext().startActivity(MineTaskDetailActivity
-                .createIntent(adapter.getContext(), ((ActiveInfoDetail) adapter.items.get(position)).getActiveInfo().getActiveId()));
+                .createIntent(adapter.getContext(), ((ActiveInfoDetail) adapter.items.get(position)).getTask().getTaskId()));
     }
 
 

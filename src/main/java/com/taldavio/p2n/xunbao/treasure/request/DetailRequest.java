@@ -19,7 +19,7 @@ public class DetailRequest extends JsonRequest{
 
     @Override
     protected void fillParams(HashMap<String, Object> params) {
-        params.put("",value);
+        params.put("paiGoodsId",value);
     }
 
     @Override

@@ -16,6 +16,6 @@ public class TextRequest extends JsonRequest{
 
     @Override
     protected void fillParams(HashMap<String, Object> params) {
-        params.put("",value);
+        params.put("paiGoodsId",value);
     }
 }

@@ -41,9 +41,9 @@ public class LoginCountTask extends IntegralTask {
     @Override public void setup() {
         long todayStart = DateFormatUtils.getTodayStart();
 
-        // The counter is stored without any month reset here, so it keeps growing across days
-        // until something else clears it.
-        loginDays = PreferenceStore.getInt("loginCount", 0);
+        // The counter starts again from 0 in a new month.
+        loginDays = DateFormatUtils.formatDate(PreferenceStore.getLong("loginCountRecord", 0L))
+                .startsWith(DateFormatUtils.formatDate(todayStart).substring(0, 8)) ? PreferenceStore.getInt("loginCount", 0) : 0;
 
         // count each new day only once
         if (todayStart != PreferenceStore.getLong("loginCountRecord", 0L)) {

@@ -55,15 +55,15 @@ public class ShakeIntegralTask extends IntegralTask {
     }
 
     /**
-     * Counts shakes only while in state 1 and stops at 10. Reaching 10 sets state 2 without
-     * persisting it, and no refresh is called here.
+     * Counts shakes only while in state 1 and stops at 10. Reaching 10 sets and saves state 2,
+     * and redraws a bound row.
      */
     public void refreshState() {
         if ((state3 == 1) && (this.shakeCount < 10)) {
             ++this.shakeCount;
             PreferenceStore.putInt2("IntegralApply_ShakeCount", shakeCount);
             if (this.shakeCount == 10) {
-                this.state3 = 2;
+                this.updateButton(2);
             }
         }
     }

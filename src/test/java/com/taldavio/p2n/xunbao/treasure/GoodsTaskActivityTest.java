@@ -1,0 +1,54 @@
+package com.taldavio.p2n.xunbao.treasure;
+
+import static com.taldavio.p2n.xunbao.Screens.waitUntil;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.taldavio.p2n.backend.BackendServer;
+import com.taldavio.p2n.xunbao.Members;
+import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao._helper.AccountManager;
+import com.taldavio.p2n.xunbao.databinding.GoodsTaskHeadBinding;
+import com.taldavio.p2n.xunbao.shop.ShopActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Points tasks in the task centre's header, against the stand-in backend (stubs/backend). */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTaskActivityTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        BackendServer.startLocal();
+    }
+
+    @Test
+    public void claimingRegisterPointsRecordsThemAndUpdatesHomeScore() throws Exception {
+        String userId = Members.registerAndLogIn("13800006666");
+        ActivityController<ShopActivity> home = Robolectric.buildActivity(ShopActivity.class).setup();
+        TextView score = (TextView) home.get().findViewById(R.id.tv_score);
+        assertEquals("积分：0", score.getText().toString());
+
+        GoodsTaskActivity tasks = Robolectric.buildActivity(GoodsTaskActivity.class).setup().get();
+        View row = ((GoodsTaskHeadBinding) tasks.adapter.headerBinding).getRoot().findViewById(R.id.container_integral_register);
+        TextView button = (TextView) row.findViewById(R.id.btn_integral);
+        assertEquals("注册新用户", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("领积分", button.getText().toString());
+
+        button.performClick();
+        assertEquals("已完成", button.getText().toString());
+        waitUntil(() -> AccountManager.getInstance().getAccount().getLevel() == 100);
+        assertEquals(100, Members.post("/treasureApi/app/sync/number", "{\"userId\":\"" + userId + "\"}")
+                .getAsJsonObject("data").get("integral").getAsInt());
+        home.pause().resume();
+        assertEquals("积分：100", score.getText().toString());
+    }
+}
