@@ -15,7 +15,7 @@ import com.taldavio.p2n.xunbao._helper.integral.IntegralManager;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralViewHolder;
 import com.taldavio.p2n.xunbao.listener.Flag;
 import com.taldavio.p2n.xunbao.databinding.GoodsTaskHeadBinding;
-import com.taldavio.p2n.xunbao.center.account.ActiveInfoListRequest;
+import com.taldavio.p2n.xunbao.treasure.request.ActiveInfoListRequest;
 import com.taldavio.p2n.xunbao.treasure.request.TaskStateEvent;
 import com.google.common.eventbus.Subscribe;
 
@@ -36,7 +36,7 @@ public class GoodsTaskActivity extends BaseActivity {
     // The adapter must exist before setStatusBarTranslucent, which reads its header binding.
     this.adapter = new GoodsTaskAdapter(this, self(), listView);
     this.listAgency = ListAgency.create(listView, adapter,
-        new ActiveInfoListRequest(this, -1)).attach().refreshIfNeeded();
+        new ActiveInfoListRequest(this)).attach().refreshIfNeeded();
     adapter.setListener(new GoodsTaskClickListener(this));
     // Runs last, because the header views it looks up come from the adapter made above.
     setStatusBarTranslucent();

@@ -1,10 +1,13 @@
 package com.taldavio.p2n.xunbao.treasure;
 
+import static com.taldavio.p2n.xunbao.Screens.texts;
 import static com.taldavio.p2n.xunbao.Screens.waitUntil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taldavio.p2n.backend.BackendServer;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** Points tasks in the task centre's header, against the stand-in backend (stubs/backend). */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +54,37 @@ public class GoodsTaskActivityTest {
                 .getAsJsonObject("data").get("integral").getAsInt());
         home.pause().resume();
         assertEquals("积分：100", score.getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1200dp")
+    public void theTaskCentreListsEveryTaskAndReceivesOne() throws Exception {
+        String userId = Members.registerAndLogIn("13800006767");
+        GoodsTaskActivity tasks = Robolectric.buildActivity(GoodsTaskActivity.class).setup().get();
+        View list = tasks.findViewById(R.id.ptrRView);
+        waitUntil(() -> texts(list).contains("影城摇一摇"));
+        assertTrue(texts(list).contains("海岸城两步寻宝"));
+        TextView receive = receiveButton(list);
+        assertEquals(tasks.getString(R.string.get_the_task), receive.getText().toString());
+
+        receive.performClick();
+        waitUntil(() -> receiveButton(list).getText().toString().equals(tasks.getString(R.string.look_code)));
+        assertEquals(1, Members.post("/treasureApi/app/myTask/taskList", "{\"userId\":\"" + userId + "\"}")
+                .getAsJsonArray("data").size());
+    }
+
+    private static TextView receiveButton(View view) {
+        if (view.getId() == R.id.btn_receive_task) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = receiveButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
