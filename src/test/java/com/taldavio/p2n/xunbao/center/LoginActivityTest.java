@@ -21,6 +21,7 @@ import com.taldavio.p2n.frame.codec.Md5Encoder;
 import com.taldavio.p2n.frame.util.DbUtils;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.dao.LocalAccount;
+import com.taldavio.p2n.xunbao._common.entity.dao.SubTaskDao;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 import com.taldavio.p2n.xunbao._helper.AccountInfo;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
@@ -84,6 +85,19 @@ public class LoginActivityTest {
         // Next time the form is filled from the remembered account.
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(PHONE, ((EditText) again.findViewById(R.id.et_phone_number)).getText().toString());
+    }
+
+    @Test
+    public void loginBringsTheMembersReceivedTasksToThePhone() throws Exception {
+        String pwd = Base64Encoder.encode(Md5Encoder.encode32(PASSWORD).getBytes());
+        String userId = post("/memberApi/mem/login", "{\"mobile\":\"" + PHONE + "\",\"password\":\"" + pwd + "\"}")
+                .getAsJsonObject("data").get("id").getAsString();
+        post("/treasureApi/app/myTask/add_userTask", "{\"userId\":\"" + userId + "\",\"activityId\":\"a2\"}");
+        assertTrue(DbUtils.getTempDb().findAll(SubTaskDao.class).isEmpty());
+
+        login(PASSWORD);
+        waitUntil(() -> !DbUtils.getTempDb().findAll(SubTaskDao.class).isEmpty());
+        assertEquals("影城门口摇一摇", DbUtils.getTempDb().findAll(SubTaskDao.class).get(0).getName());
     }
 
     @Test
