@@ -14,6 +14,7 @@ import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.xunbao.Members;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralManager;
 import com.taldavio.p2n.xunbao.databinding.GoodsTaskHeadBinding;
 import com.taldavio.p2n.xunbao.shop.ShopActivity;
 
@@ -71,6 +72,30 @@ public class GoodsTaskActivityTest {
         waitUntil(() -> receiveButton(list).getText().toString().equals(tasks.getString(R.string.look_code)));
         assertEquals(1, Members.post("/treasureApi/app/myTask/taskList", "{\"userId\":\"" + userId + "\"}")
                 .getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void tenShakesAfterTheClaimMakeTheShakeRowsPointsCollectable() throws Exception {
+        Members.registerAndLogIn("13800006969");
+        TextView button = shakeRowButton(Robolectric.buildActivity(GoodsTaskActivity.class).setup().get());
+        assertEquals("领取", button.getText().toString());
+        button.performClick();
+        assertEquals("已领取", button.getText().toString());
+        for (int i = 0; i < 9; i++) {
+            IntegralManager.getInstance().refreshShakeTask();
+        }
+        assertEquals("已领取", button.getText().toString());
+        IntegralManager.getInstance().refreshShakeTask();
+        assertEquals("领积分", button.getText().toString());
+
+        // The state outlives the manager, as after a restart.
+        IntegralManager.getInstance().unregister();
+        assertEquals("领积分", shakeRowButton(Robolectric.buildActivity(GoodsTaskActivity.class).setup().get()).getText().toString());
+    }
+
+    private static TextView shakeRowButton(GoodsTaskActivity tasks) {
+        return (TextView) ((GoodsTaskHeadBinding) tasks.adapter.headerBinding).getRoot()
+                .findViewById(R.id.container_integral_shake).findViewById(R.id.btn_integral);
     }
 
     private static TextView receiveButton(View view) {
