@@ -22,7 +22,6 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.dao.SearchHistoryDao;
 import com.taldavio.p2n.xunbao.databinding.TextViewGrayItemBinding;
 
-import java.util.Collections;
 import java.util.List;
 
 /**

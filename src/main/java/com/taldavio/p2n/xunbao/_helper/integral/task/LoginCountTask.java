@@ -11,6 +11,8 @@ import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
 import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
 
+import java.text.SimpleDateFormat;
+
 public class LoginCountTask extends IntegralTask {
     public LoginCountTask(IntegralHost integralHost) {
         super(integralHost);
@@ -42,8 +44,9 @@ public class LoginCountTask extends IntegralTask {
         long todayStart = DateFormatUtils.getTodayStart();
 
         // The counter starts again from 0 in a new month.
-        loginDays = DateFormatUtils.formatDate(PreferenceStore.getLong("loginCountRecord", 0L))
-                .startsWith(DateFormatUtils.formatDate(todayStart).substring(0, 8)) ? PreferenceStore.getInt("loginCount", 0) : 0;
+        SimpleDateFormat month = DateFormatUtils.createFormat("yyyy-MM");
+        boolean sameMonth = month.format(PreferenceStore.getLong("loginCountRecord", 0L)).equals(month.format(todayStart));
+        loginDays = sameMonth ? PreferenceStore.getInt("loginCount", 0) : 0;
 
         // count each new day only once
         if (todayStart != PreferenceStore.getLong("loginCountRecord", 0L)) {
