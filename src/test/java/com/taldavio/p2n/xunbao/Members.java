@@ -19,13 +19,18 @@ public final class Members {
 
     /** Registers a member over HTTP and keeps it as the app's account; returns its id. */
     public static String registerAndLogIn(String phone) throws Exception {
-        JsonObject code = post("/bdm/code/smsValidateCode", "{\"mobile\":\"" + phone + "\",\"scene\":1}");
-        String id = post("/memberApi/mem/registerApp", "{\"mobile\":\"" + phone + "\",\"code\":\""
-                + code.get("data").getAsString() + "\",\"password\":\"x\"}").getAsJsonObject("data").get("id").getAsString();
+        String id = register(phone);
         AccountInfo account = new AccountInfo();
         account.setUserId(id);
         AccountManager.getInstance().setAccount(account);
         return id;
+    }
+
+    /** Registers a member over HTTP with the password "x"; returns its id. */
+    public static String register(String phone) throws Exception {
+        JsonObject code = post("/bdm/code/smsValidateCode", "{\"mobile\":\"" + phone + "\",\"scene\":1}");
+        return post("/memberApi/mem/registerApp", "{\"mobile\":\"" + phone + "\",\"code\":\""
+                + code.get("data").getAsString() + "\",\"password\":\"x\"}").getAsJsonObject("data").get("id").getAsString();
     }
 
     public static JsonObject post(String path, String json) throws Exception {

@@ -34,9 +34,7 @@ public class MineChestActivityTest {
     @BeforeClass
     public static void startBackendAndWinAPrize() throws Exception {
         BackendServer.startLocal();
-        JsonObject code = Members.post("/bdm/code/smsValidateCode", "{\"mobile\":\"13800014242\",\"scene\":1}");
-        userId = Members.post("/memberApi/mem/registerApp", "{\"mobile\":\"13800014242\",\"code\":\""
-                + code.get("data").getAsString() + "\",\"password\":\"x\"}").getAsJsonObject("data").get("id").getAsString();
+        userId = Members.register("13800014242");
         // Each device id has its own daily draws; draw 招牌奶茶 until one wins.
         for (int i = 0; i < 200; i++) {
             JsonObject draw = Members.post("/treasureApi/app/task/luckDrawGoodsApi",

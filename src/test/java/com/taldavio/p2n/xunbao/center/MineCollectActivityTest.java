@@ -15,9 +15,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
+import com.taldavio.p2n.xunbao.Members;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._helper.AccountInfo;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
@@ -40,13 +40,7 @@ public class MineCollectActivityTest {
     @BeforeClass
     public static void startBackendAndRegister() throws Exception {
         BackendServer.startLocal();
-        JsonObject code = post("/bdm/code/smsValidateCode", "{\"mobile\":\"" + PHONE + "\",\"scene\":1}");
-        if (code.get("code").getAsInt() == 0) {
-            post("/memberApi/mem/registerApp", "{\"mobile\":\"" + PHONE + "\",\"code\":\"" + code.get("data").getAsString()
-                    + "\",\"password\":\"x\"}");
-        }
-        userId = post("/memberApi/mem/login", "{\"mobile\":\"" + PHONE + "\",\"password\":\"x\"}")
-                .getAsJsonObject("data").get("id").getAsString();
+        userId = Members.register(PHONE);
     }
 
     @Test
