@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -71,17 +73,29 @@ public class ShakeTest {
         LifeCycleRegistry.register(drawSpy);
     }
 
+    /** Screens a test opened; destroyed after it, so that they hear no later test's events. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @After
     public void stopSpying() {
         LifeCycleRegistry.unregister(drawSpy);
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    private static <T extends Activity> T open(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen.setup().get();
     }
 
     @Test
     public void threeCityShakesShowTheBackendsDrawsThenNoChance() throws Exception {
-        ShopActivity home = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        ShopActivity home = open(Robolectric.buildActivity(ShopActivity.class));
         home.findViewById(R.id.btn_shake).performClick();
-        ShakeActivityMain shake = Robolectric.buildActivity(ShakeActivityMain.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        ShakeActivityMain shake = open(Robolectric.buildActivity(ShakeActivityMain.class,
+                shadowOf(home).getNextStartedActivity()));
         TextView count = (TextView) shake.findViewById(R.id.tv_shake_count);
         assertEquals("还可以摇3次", count.getText().toString());
 
@@ -140,12 +154,12 @@ public class ShakeTest {
     }
 
     private static ShakeActivityGoods openGoodsShake(String goodsId) throws Exception {
-        ShopActivityGoods page = Robolectric.buildActivity(ShopActivityGoods.class,
-                ShopActivityGoods.createIntent(RuntimeEnvironment.getApplication(), goodsId)).setup().get();
+        ShopActivityGoods page = open(Robolectric.buildActivity(ShopActivityGoods.class,
+                ShopActivityGoods.createIntent(RuntimeEnvironment.getApplication(), goodsId)));
         View button = page.findViewById(R.id.btn_get_from_shake_goods);
         waitUntil(() -> button.getVisibility() == View.VISIBLE);
         button.performClick();
-        return Robolectric.buildActivity(ShakeActivityGoods.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        return open(Robolectric.buildActivity(ShakeActivityGoods.class, shadowOf(page).getNextStartedActivity()));
     }
 
     /** The win page shows the drawn goods, a loss the lose picture, anything else the no-chance picture. */
