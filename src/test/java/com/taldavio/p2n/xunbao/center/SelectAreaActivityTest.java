@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -37,7 +38,8 @@ public class SelectAreaActivityTest {
 
     @Test
     public void pickingADistrictShowsItOnHomeAndTheHeaderGoesBackToTheLocatedCity() throws Exception {
-        ShopActivity home = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        ActivityController<ShopActivity> shown = Robolectric.buildActivity(ShopActivity.class).setup();
+        ShopActivity home = shown.get();
         TextView location = (TextView) home.findViewById(R.id.tv_location);
         waitUntil(() -> "南山区".equals(location.getText().toString()));
         home.findViewById(R.id.btn_switch_location).performClick();
@@ -60,6 +62,7 @@ public class SelectAreaActivityTest {
         again.findViewById(R.id.tv_current_location).performClick();
         assertEquals(null, PreferenceStore.getString("user_address", null));
         assertEquals("南山区", location.getText().toString());
+        shown.pause().stop().destroy();
     }
 
     /** The list of the n-th CityListFragment shown over the provinces. */

@@ -18,7 +18,6 @@ import com.taldavio.p2n.xunbao._helper.task.LocalTaskManager;
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.util.List;
-import java.util.Set;
 import java.util.UUID;
 
 import org.robolectric.RuntimeEnvironment;
@@ -110,12 +109,18 @@ final class Beacons {
         callback().onLeScan(device, rssi, advertisement(major, minor));
     }
 
-    /** The scanner's prune loop stops and restarts the scan, so the registration is read while it stands. */
+    /**
+     * The scanner's own callback, once it stands registered. The prune loops restart the scan from pool threads
+     * while the shadow adapter keeps its callbacks in a plain HashSet, whose size can be thrown off by that race,
+     * so the registration is looked up, for up to one prune period, rather than counted.
+     */
     private static BluetoothAdapter.LeScanCallback callback() throws Exception {
-        for (int i = 0; i < 100; i++) {
-            Set<BluetoothAdapter.LeScanCallback> callbacks = shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks();
-            if (callbacks.size() == 1) {
-                return callbacks.iterator().next();
+        Field field = BeaconScanner.class.getDeclaredField("leScanCallback");
+        field.setAccessible(true);
+        BluetoothAdapter.LeScanCallback callback = (BluetoothAdapter.LeScanCallback) field.get(BeaconScanner.getInstance());
+        for (int i = 0; i < 1100; i++) {
+            if (shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().contains(callback)) {
+                return callback;
             }
             Thread.sleep(10);
         }

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** The app opens on home as the manifest says, against the stand-in backend (stubs/backend). */
@@ -55,7 +56,8 @@ public class ShopActivityTest {
         assertTrue(app instanceof MyApp);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(ShopActivity.class.getName(), launch.getComponent().getClassName());
-        ShopActivity home = Robolectric.buildActivity(ShopActivity.class, launch).setup().get();
+        ActivityController<ShopActivity> shown = Robolectric.buildActivity(ShopActivity.class, launch).setup();
+        ShopActivity home = shown.get();
 
         ViewPager banner = (ViewPager) home.findViewById(R.id.viewPager);
         TextView notice = (TextView) home.findViewById(R.id.tv_notice);
@@ -82,6 +84,7 @@ public class ShopActivityTest {
 
         home.findViewById(R.id.btn_integral).performClick();
         assertEquals(MineIntegralActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shown.pause().stop().destroy();
     }
 
     private static RecyclerView firstTabList(ShopActivity home) {

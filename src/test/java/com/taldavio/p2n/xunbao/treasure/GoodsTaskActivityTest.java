@@ -55,6 +55,7 @@ public class GoodsTaskActivityTest {
                 .getAsJsonObject("data").get("integral").getAsInt());
         home.pause().resume();
         assertEquals("积分：100", score.getText().toString());
+        home.pause().stop().destroy();
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The drawer's help entry, against the stand-in backend (stubs/backend). */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,8 @@ public class WebActivityTest {
 
     @Test
     public void drawerHelpLoadsTheHelpPage() {
-        ShopActivity home = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        ActivityController<ShopActivity> shown = Robolectric.buildActivity(ShopActivity.class).setup();
+        ShopActivity home = shown.get();
         home.findViewById(R.id.btn_help).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), opened.getComponent().getClassName());
@@ -37,5 +39,6 @@ public class WebActivityTest {
         WebActivity help = Robolectric.buildActivity(WebActivity.class, opened).setup().get();
         assertEquals("帮助", ((TextView) help.findViewById(R.id.base_tv_title)).getText().toString());
         assertEquals(ApiUrls.helpUrl, shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl());
+        shown.pause().stop().destroy();
     }
 }
