@@ -10,6 +10,7 @@ import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.frame.codec.Base64Encoder;
 import com.taldavio.p2n.frame.codec.Md5Encoder;
 import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao.Screens;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -49,7 +50,7 @@ public class ForgetPwdActivityTest {
         Pattern sent = Pattern.compile("backend SMS to " + PHONE + ": (\\d+)");
         try {
             screen.findViewById(R.id.btn_send_verify_code).performClick();
-            LoginActivityTest.waitUntil(() -> sent.matcher(sms.toString()).find());
+            Screens.waitUntil(() -> sent.matcher(sms.toString()).find());
         } finally {
             System.setOut(out);
         }
@@ -58,12 +59,12 @@ public class ForgetPwdActivityTest {
 
         ((EditText) screen.findViewById(R.id.et_verify_code)).setText(code.group(1));
         screen.findViewById(R.id.btn_next_step).performClick();
-        LoginActivityTest.waitUntil(() -> screen.findViewById(R.id.v_setup_2).getVisibility() == View.VISIBLE);
+        Screens.waitUntil(() -> screen.findViewById(R.id.v_setup_2).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.v_setup_2).getVisibility());
         ((EditText) screen.findViewById(R.id.et_password)).setText("new456");
         ((EditText) screen.findViewById(R.id.et_password_sure)).setText("new456");
         screen.findViewById(R.id.btn_register_done).performClick();
-        LoginActivityTest.waitUntil(() -> screen.isFinishing());
+        Screens.waitUntil(() -> screen.isFinishing());
 
         assertEquals(screen.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, com.taldavio.p2n.xunbao.Members.post("/memberApi/mem/login", "{\"mobile\":\"" + PHONE + "\",\"password\":\""

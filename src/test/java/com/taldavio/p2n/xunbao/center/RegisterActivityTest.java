@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.frame.util.DbUtils;
 import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao.Screens;
 import com.taldavio.p2n.xunbao._common.entity.dao.LocalAccount;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao.launch.UserAgreeActivity;
@@ -57,7 +58,7 @@ public class RegisterActivityTest {
         Pattern sent = Pattern.compile("backend SMS to " + phone + ": (\\d+)");
         try {
             screen.findViewById(R.id.btn_send_verify_code).performClick();
-            LoginActivityTest.waitUntil(() -> sent.matcher(sms.toString()).find());
+            Screens.waitUntil(() -> sent.matcher(sms.toString()).find());
         } finally {
             System.setOut(out);
         }
@@ -66,7 +67,7 @@ public class RegisterActivityTest {
         String code = found.group(1);
         // The countdown starts once the reply is handed to the screen.
         TextView send = (TextView) screen.findViewById(R.id.btn_send_verify_code);
-        LoginActivityTest.waitUntil(() -> !send.getText().toString().equals(screen.getString(R.string.sending)));
+        Screens.waitUntil(() -> !send.getText().toString().equals(screen.getString(R.string.sending)));
 
         ((EditText) screen.findViewById(R.id.et_verify_code)).setText(code);
         ((CheckBox) screen.findViewById(R.id.cb_agreement)).setChecked(true);
@@ -76,7 +77,7 @@ public class RegisterActivityTest {
         ((EditText) screen.findViewById(R.id.et_password)).setText("abc123");
         ((EditText) screen.findViewById(R.id.et_password_sure)).setText("abc123");
         screen.findViewById(R.id.btn_register_done).performClick();
-        LoginActivityTest.waitUntil(() -> screen.isFinishing());
+        Screens.waitUntil(() -> screen.isFinishing());
 
         assertTrue(screen.isFinishing());
         assertTrue(AccountManager.getInstance().isLoggedIn());
