@@ -2,8 +2,8 @@
  * Stand-in for the app's backend, which can't be had (see stubs/backend/README.md).
  * A small HTTP server on the JDK's com.sun.net.httpserver, bound to 127.0.0.1 only. It answers the
  * endpoints of frame.http.ApiUrls in the envelope the app reads ({code, msg, data}, code 0 = success)
- * and keeps its state in memory: members, SMS codes, favourites, owned props, the prize box, payments,
- * auctions, user tasks, draw quotas and the points log. The catalogue comes from catalogue.json in
+ * and keeps its state in memory: members, SMS codes, favourites, owned props, the prize box,
+ * auctions, user tasks, draw quotas, the points log and the praises of beacon ads. The catalogue comes from catalogue.json in
  * this folder. Image URLs point back at this server, which serves plain placeholder PNGs.
  * WeChat pay: orders are created and stay unpaid (nothing here can confirm a payment).
  */
@@ -67,12 +67,12 @@ public class BackendServer {
     private final List<JsonObject> favorites = new ArrayList<>();
     private final List<JsonObject> userTools = new ArrayList<>();
     private final List<JsonObject> chest = new ArrayList<>();
-    private final List<JsonObject> payments = new ArrayList<>();
     private final List<JsonObject> auctions = new ArrayList<>();
     private final List<JsonObject> userTasks = new ArrayList<>();
     private final Map<String, Integer> drawsUsed = new HashMap<>();
     private final Map<String, JsonArray> wheels = new HashMap<>();
     private final List<JsonObject> integralLog = new ArrayList<>();
+    private final Map<String, List<String>> praises = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, byte[]> placeholders = new HashMap<>();
 
@@ -132,12 +132,8 @@ public class BackendServer {
         limits = cat.getAsJsonObject("limits");
     }
 
-    /** catalogue.json beside this source tree; -Dbackend.data overrides. */
+    /** catalogue.json beside this source tree. */
     private static Path dataFile() {
-        String given = System.getProperty("backend.data");
-        if (given != null) {
-            return Paths.get(given);
-        }
         Path local = Paths.get("stubs", "backend", "catalogue.json");
         if (Files.exists(local)) {
             return local;
@@ -174,22 +170,23 @@ public class BackendServer {
                 path = path.substring(0, path.length() - 1).trim();
             }
             String host = ex.getRequestHeaders().getFirst("Host");
-            String base = System.getProperty("backend.publicBase",
-                    "http://" + (host != null ? host : "127.0.0.1:" + server.getAddress().getPort()));
+            String base = "http://" + (host != null ? host : "127.0.0.1:" + server.getAddress().getPort());
             if (path.startsWith("/static/")) {
                 byte[] bytes = staticFile(path);
                 send(ex, bytes == null ? 404 : 200, path.endsWith(".png") ? "image/png" : "application/octet-stream",
                         bytes == null ? new byte[0] : bytes);
                 return;
             }
+            Req req = readRequest(ex);
             if (path.equals("/treasureApi/help.html") || path.equals("/k/mobile/praise")) {
                 String title = path.startsWith("/k") ? "为广告点赞" : "帮助中心";
+                String text = path.startsWith("/k") ? praise(req.p)
+                        : "摇一摇寻宝: 靠近商家的信标, 摇动手机, 摇中的宝贝放入K宝箱, 可到店兑换或拍卖。";
                 String html = "<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
-                        + "</h3><p>摇一摇寻宝: 靠近商家的信标, 摇动手机, 摇中的宝贝放入K宝箱, 可到店兑换或拍卖。</p></body></html>";
+                        + "</h3><p>" + text.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>";
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            Req req = readRequest(ex);
             JsonObject envelope = new JsonObject();
             try {
                 JsonElement data;
@@ -376,7 +373,6 @@ public class BackendServer {
             case T + "/shopActivity/activityListByGoodApi": return page(activitiesOfGoods(p), p);
             case T + "/app/task/list": return page(taskActivities(p), p);
             case T + "/app/myTask/add_userTask": return addUserTask(p);
-            case T + "/app/sync/number": return syncNumber(p);
             case T + "/app/myTask/taskList": return page(myTaskList(p), p);
             case T + "/app/shopOrder/queryVodeParentUserTask": return taskResults(p);
             case T + "/app/shopOrder/shopOrderList": return page(chestList(p), p);
@@ -394,7 +390,7 @@ public class BackendServer {
             case T + "/pay/wx/app": return pay(p);
             case T + "/paigoods/up": return auctionUp(p);
             case T + "/paigoods/cancel": return auctionCancel(p);
-            case T + "/paigoods/query": return page(auctionQuery(), p);
+            case T + "/paigoods/query": return page(auctionQuery(p), p);
             case T + "/paigoods/mypaigoodsList": return page(myAuctions(p), p);
             case T + "/paigoods/get": return auctionDetail(p);
             case T + "/userIntegralLog/addUserIntegral": return addIntegral(p, r);
@@ -605,6 +601,19 @@ public class BackendServer {
         return a == null ? areaId : a.get("areaId").getAsString();
     }
 
+    /** The praise page of a beacon's ad: records the member's praise (once) or an unnamed visitor's, and counts them. */
+    private synchronized String praise(JsonObject p) {
+        String beacon = s(p, "uuid", "").toUpperCase() + " " + s(p, "major", "") + "/" + s(p, "minor", "");
+        String userId = s(p, "userId", null);
+        List<String> praised = praises.computeIfAbsent(beacon, k -> new ArrayList<>());
+        boolean again = userId != null && praised.contains(userId);
+        if (!again) {
+            praised.add(userId == null ? nextId("visitor") : userId);
+        }
+        return "信标 " + beacon + ": " + (userId == null ? "访客" : s(p, "userName", userId))
+                + (again ? " 已经赞过这个广告" : " 为这个广告点了赞") + ", 它共有 " + praised.size() + " 个赞。";
+    }
+
     // ---------------------------------------------------------------- members and SMS
 
     private JsonObject login(JsonObject p) {
@@ -612,8 +621,6 @@ public class BackendServer {
         if (m == null || !m.get("pwd").getAsString().equals(s(p, "password", ""))) {
             throw new Fail(1, "手机号或密码错误");
         }
-        m.add("lastLogin", o("machineToken", s(p, "machineToken", ""), "systemFlag", s(p, "systemFlag", ""),
-                "at", System.currentTimeMillis()));
         return o("id", id(m));
     }
 
@@ -644,7 +651,7 @@ public class BackendServer {
         members.put(id, o("id", id, "mobile", mobile, "nickname", s(p, "nickname", mobile), "pwd", s(p, "password", ""),
                 "sexNo", 0, "bigImg", "/static/img/avatar.png", "midImg", "/static/img/avatar.png",
                 "smallImg", "/static/img/avatar.png", "orgImg", "/static/img/avatar.png", "integral", 0, "status", 1,
-                "registerSrc", s(p, "registerSrc", "1"), "headStatus", 0));
+                "headStatus", 0));
         return o("id", id);
     }
 
@@ -795,15 +802,20 @@ public class BackendServer {
     }
 
     private List<JsonObject> bizGroupsNear(JsonObject p) {
-        String city = s2(p, "cityId", "cityid");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject g : list("bizgroups")) {
-            if (city == null || cityOf(g.get("areaId").getAsString()).equals(cityOf(city))) {
+            if (inCity(p, g)) {
                 l.add(tradeArea(g, p));
             }
         }
         l.sort(Comparator.comparingInt(g -> g.get("distance").getAsInt()));
         return l;
+    }
+
+    /** Whether a trade area lies in the city of the cityId (or cityid) sent; none sent = everywhere. */
+    private boolean inCity(JsonObject p, JsonObject group) {
+        String city = s2(p, "cityId", "cityid");
+        return city == null || cityOf(group.get("areaId").getAsString()).equals(cityOf(city));
     }
 
     private JsonArray queryBizArea(JsonObject p) {
@@ -848,7 +860,7 @@ public class BackendServer {
         List<JsonObject> l = new ArrayList<>();
         String content = s(p, "content", null);
         for (JsonObject st : list("stores")) {
-            if (yes(p, "isCommend") && !st.get("isCommend").getAsBoolean()
+            if (!inCity(p, groupOf(st)) || yes(p, "isCommend") && !st.get("isCommend").getAsBoolean()
                     || !st.get("bizGroupId").getAsString().equals(s(p, "bizGroupId", st.get("bizGroupId").getAsString()))
                     || !st.get("categoryId").getAsString().equals(s(p, "categoryId", st.get("categoryId").getAsString()))
                     || content != null && !(st.get("name").getAsString() + st.get("address").getAsString()).contains(content)) {
@@ -905,7 +917,7 @@ public class BackendServer {
         String content = s(p, "content", null);
         for (JsonObject g : list("goods")) {
             JsonObject st = storeOf(g);
-            if (yes(p, "isCommend") && !g.get("isCommend").getAsBoolean()
+            if (!inCity(p, groupOf(st)) || yes(p, "isCommend") && !g.get("isCommend").getAsBoolean()
                     || !id(st).equals(s(p, "storeId", id(st)))
                     || !st.get("bizGroupId").getAsString().equals(s(p, "bizGroupId", st.get("bizGroupId").getAsString()))
                     || content != null && !(g.get("name").getAsString() + g.get("property").getAsString()).contains(content)) {
@@ -918,7 +930,7 @@ public class BackendServer {
     }
 
     private JsonObject goodsDetail(JsonObject p) {
-        JsonObject g = find("goods", "id", s2(p, "goodsId", "fid"));
+        JsonObject g = find("goods", "id", s(p, "goodsId", ""));
         String caller = member(p, "userId") != null || s(p, "appId", null) != null ? caller(p) : null;
         return goodsInfo2(g, p, caller);
     }
@@ -951,7 +963,7 @@ public class BackendServer {
         return found;
     }
 
-    /** ActiveInfoDetail: the task goes out under every name the screens read it by. */
+    /** ActiveInfoDetail: the task goes out under every name the screens read it by, with only the keys its beans read. */
     private JsonObject activeDetail(JsonObject a, JsonObject ut) {
         JsonObject task = a.getAsJsonObject("task");
         int status = ut == null ? 0 : ut.get("status").getAsInt();
@@ -960,25 +972,21 @@ public class BackendServer {
         for (JsonElement e : source) {
             JsonObject b = e.getAsJsonObject();
             String bid = ut == null ? b.get("id").getAsString() : b.get("subTaskId").getAsString();
-            int result = ut == null ? 0 : b.get("result").getAsInt();
-            bodies.add(o("id", bid, "taskId", bid, "name", b.get("name"), "title", b.get("name"), "taskName", b.get("name"),
-                    "image", b.get("image"), "shakeCount", ut == null ? b.get("shakeCount") : b.get("remainingShakes"),
-                    "result", result, "status", result, "beacons", b.get("beacons").deepCopy()));
+            bodies.add(o("taskId", bid, "title", b.get("name"), "taskName", b.get("name"),
+                    "status", ut == null ? 0 : b.get("result").getAsInt()));
         }
         JsonObject bean = o("taskId", task.get("taskId"), "taskName", task.get("taskName"), "title", task.get("taskName"),
-                "taskDesc", task.get("taskDesc"), "taskType", task.get("taskType"), "status", status, "taskList", bodies);
+                "taskDesc", task.get("taskDesc"), "status", status, "taskList", bodies);
         JsonArray images = new JsonArray();
         for (JsonElement gid : a.getAsJsonArray("goodsIds")) {
             JsonObject g = find("goods", "id", gid.getAsString());
             images.add(o("goodsId", id(g), "imagePath", g.get("mainPath")));
         }
         String time = date(a.get("startTime").getAsLong()) + " 至 " + date(a.get("endTime").getAsLong());
-        return o("activeId", a.get("activityId"), "activityId", a.get("activityId"), "status", status, "receive", status,
-                "userTaskId", ut == null ? "" : ut.get("userTaskId"), "title", a.get("title"),
+        return o("activeId", a.get("activityId"), "status", status, "receive", status, "title", a.get("title"),
                 "subtitle", a.get("description"), "note", a.get("address"), "thumbUrl", a.get("thumbUrl"),
-                "imagePath", a.get("minImg"), "minImg", a.get("minImg"), "richText", a.get("richText"),
-                "rule", task.get("taskDesc"), "time", time, "timeText", time, "startTime", a.get("startTime"),
-                "endTime", a.get("endTime"), "goodsImages", images, "task", bean, "taskBean", bean.deepCopy(),
+                "imagePath", a.get("minImg"), "richText", a.get("richText"),
+                "rule", task.get("taskDesc"), "time", time, "timeText", time, "goodsImages", images, "task", bean,
                 "taskInfo", o("taskType", task.get("taskType"), "bodys", bodies.deepCopy()),
                 "activeInfo", o("activeId", a.get("activityId"), "taskList", bodies.deepCopy()));
     }
@@ -990,7 +998,7 @@ public class BackendServer {
             JsonObject ut = findUserTask(utId);
             return activeDetail(find("activities", "activityId", ut.get("activityId").getAsString()), ut);
         }
-        JsonObject a = find("activities", "activityId", s2(p, "activityId", "activeId"));
+        JsonObject a = find("activities", "activityId", s(p, "activityId", null));
         return activeDetail(a, userTaskOf(m, a.get("activityId").getAsString()));
     }
 
@@ -1015,7 +1023,7 @@ public class BackendServer {
 
     private List<JsonObject> activitiesOfGoods(JsonObject p) {
         JsonObject m = member(p, "userId");
-        String goodsId = s2(p, "goodsId", "fid");
+        String goodsId = s(p, "goodsId", "");
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject a : list("activities")) {
             if (a.getAsJsonArray("goodsIds").contains(new JsonPrimitive(String.valueOf(goodsId)))) {
@@ -1053,7 +1061,7 @@ public class BackendServer {
 
     private JsonObject addUserTask(JsonObject p) {
         JsonObject m = needMember(p, "userId");
-        String key = s2(p, "activityId", "activeId");
+        String key = s(p, "activityId", null);
         key = key != null ? key : s(p, "taskId", "");
         JsonObject a = null;
         for (JsonObject act : list("activities")) {
@@ -1093,15 +1101,6 @@ public class BackendServer {
             }
         }
         return a;
-    }
-
-    private JsonObject syncNumber(JsonObject p) {
-        JsonObject m = needMember(p, "userId");
-        String uid = id(m);
-        return o("unreadCount", 0, "favoriteCount", filter(favorites, f -> f.get("userId").getAsString().equals(uid)).size(),
-                "chestCount", chestOf(uid).size(), "toolsCount", filter(userTools, t -> t.get("userId").getAsString().equals(uid)
-                        && t.get("amount").getAsInt() > 0).size(),
-                "taskCount", filter(userTasks, t -> t.get("userId").getAsString().equals(uid)).size(), "integral", m.get("integral"));
     }
 
     /** status 0 = unfinished, 1 = finished, none = all; newest first. */
@@ -1161,7 +1160,7 @@ public class BackendServer {
         String orderId = nextId("o");
         JsonObject item = o("id", orderId, "orderId", orderId, "goodsId", id(g), "goodsName", g.get("name"),
                 "goodsImage", g.get("mainPath"), "thumbUrl", g.get("mainPath"), "storeThumbUrl", st.get("logo"),
-                "chestName", g.get("name"), "chestCount", 1, "chestDate", date(now), "dname", st.get("name"),
+                "chestName", g.get("name"), "chestCount", 1, "chestDate", date(now), "dname", g.get("name"),
                 "ftime", date(g.get("endTime").getAsLong()), "sdetail", g.get("property"), "saddress", st.get("address"),
                 "goodsPrice", g.get("price"), "verificationCode", code(), "source", source, "status", "box",
                 "userId", userId, "appId", appId, "createdAt", now);
@@ -1176,8 +1175,13 @@ public class BackendServer {
         return l;
     }
 
+    /** Copies: the answer's image paths are made absolute in place. */
     private List<JsonObject> chestList(JsonObject p) {
-        return chestOf(id(needMember(p, "userId")));
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject c : chestOf(id(needMember(p, "userId")))) {
+            l.add(c.deepCopy());
+        }
+        return l;
     }
 
     private JsonObject chestItem(String id) {
@@ -1294,7 +1298,7 @@ public class BackendServer {
         if (sent != null && sent.isJsonArray()) {
             for (JsonElement e : sent.getAsJsonArray()) {
                 JsonObject b = e.getAsJsonObject();
-                String uuid = s2(b, "beanoCodes", "uuid");
+                String uuid = s(b, "beanoCodes", null);
                 for (JsonObject known : list("beacons")) {
                     if (known.get("uuid").getAsString().equalsIgnoreCase(String.valueOf(uuid))
                             && known.get("major").getAsInt() == i(b, "major", -1) && known.get("minor").getAsInt() == i(b, "minor", -1)) {
@@ -1349,7 +1353,7 @@ public class BackendServer {
 
     private JsonObject drawGoods(JsonObject p) {
         String caller = caller(p);
-        JsonObject g = find("goods", "id", s2(p, "goodsId", "fid"));
+        JsonObject g = find("goods", "id", s(p, "goodsId", ""));
         JsonObject st = storeOf(g);
         if (stock(g) <= 0) {
             return shakeGoods(2, 2, "宝贝已经被抢光了", g, st);
@@ -1422,7 +1426,7 @@ public class BackendServer {
             JsonObject b = e.getAsJsonObject();
             for (JsonElement w : wanted) {
                 JsonObject want = w.getAsJsonObject();
-                if (want.get("uuid").getAsString().equalsIgnoreCase(String.valueOf(s2(b, "beanoCodes", "uuid")))
+                if (want.get("uuid").getAsString().equalsIgnoreCase(String.valueOf(s(b, "beanoCodes", null)))
                         && want.get("major").getAsInt() == i(b, "major", -1) && want.get("minor").getAsInt() == i(b, "minor", -1)) {
                     return true;
                 }
@@ -1435,7 +1439,7 @@ public class BackendServer {
 
     private JsonObject addFavorite(JsonObject p) {
         JsonObject m = needMember(p, "userId");
-        String fid = s2(p, "fid", "goodsId");
+        String fid = s(p, "fid", null);
         int type = i(p, "type", 0);
         if (fid == null || type < 1 || type > 5) {
             throw new Fail(1, "收藏参数错误");
@@ -1453,7 +1457,7 @@ public class BackendServer {
 
     private JsonPrimitive isFavorite(JsonObject p) {
         JsonObject m = member(p, "userId");
-        String fid = s2(p, "goodsId", "fid");
+        String fid = s(p, "goodsId", "");
         for (JsonObject f : favorites) {
             if (m != null && f.get("userId").getAsString().equals(id(m)) && f.get("fid").getAsString().equals(fid)
                     && f.get("type").getAsString().equals(s(p, "type", f.get("type").getAsString()))) {
@@ -1576,7 +1580,7 @@ public class BackendServer {
     private JsonObject pay(JsonObject p) {
         JsonObject m = needMember(p, "userId");
         String type = s(p, "goodsType", "goods");
-        String goodsId = s2(p, "goodsId", "");
+        String goodsId = s(p, "goodsId", "");
         double price;
         if (type.equals("tools")) {
             JsonObject t = find("tools", "toolsId", String.valueOf(goodsId));
@@ -1609,8 +1613,6 @@ public class BackendServer {
         String nonce = Long.toHexString(random.nextLong());
         String prepayId = "wx" + System.currentTimeMillis() + seq;
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        payments.add(o("outOrderId", outOrderId, "userId", id(m), "goodsType", type, "goodsId", goodsId, "amount", price,
-                "prepay_id", prepayId, "nonce", nonce, "status", "pending"));
         String appid = "YOUR_WECHAT_APP_ID";
         String sign = md5("appid=" + appid + "&noncestr=" + nonce + "&package=Sign=WXPay&prepayid=" + prepayId + "&timestamp=" + timestamp);
         return o("appid", appid, "partnerid", "", "prepay_id", prepayId, "package", "Sign=WXPay", "nonce_str", nonce,
@@ -1732,11 +1734,12 @@ public class BackendServer {
         return new JsonObject();
     }
 
-    private List<JsonObject> auctionQuery() {
+    /** status 0 = on sale, 1 = sold, 2 = ended; none = all. */
+    private List<JsonObject> auctionQuery(JsonObject p) {
         expireAuctions();
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject au : auctions) {
-            if (au.get("goodsStatus").getAsInt() == 0 && au.get("startTime").getAsLong() <= System.currentTimeMillis()) {
+            if (au.get("goodsStatus").getAsString().equals(s(p, "status", au.get("goodsStatus").getAsString())) && au.get("startTime").getAsLong() <= System.currentTimeMillis()) {
                 JsonObject g = find("goods", "id", au.get("goodsId").getAsString());
                 l.add(0, o("orderId", au.get("orderId"), "goodsId", au.get("goodsId"), "paiGoodsId", au.get("paiGoodsId"),
                         "goodsName", au.get("goodsName"), "goodsPrice", au.get("goodsPrice").getAsFloat(),

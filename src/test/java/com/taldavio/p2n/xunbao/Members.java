@@ -34,7 +34,7 @@ public final class Members {
     }
 
     public static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("backend.port") + path)
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + System.getProperty("backend.port") + path)
                 .openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);

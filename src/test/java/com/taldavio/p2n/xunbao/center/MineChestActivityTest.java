@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import com.taldavio.p2n.xunbao.Members;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._helper.AccountInfo;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
+import com.taldavio.p2n.xunbao.databinding.MineActivityChestDetailBinding;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,7 +60,12 @@ public class MineChestActivityTest {
         assertTrue(texts(box.getWindow().getDecorView()).toString(), texts(box.getWindow().getDecorView()).contains("招牌奶茶"));
 
         // A tap on the row opens its detail; the row's delete button, which a swipe uncovers, deletes it.
-        assertTrue(texts(open(box, MineChestDetailActivity.class).getWindow().getDecorView()).contains("海岸茶餐厅"));
+        Activity detail = open(box, MineChestDetailActivity.class);
+        MineActivityChestDetailBinding shown = DataBindingUtil.findBinding(detail.findViewById(R.id.iv_thumb));
+        assertEquals("招牌奶茶", shown.tvChestName.getText().toString());
+        // the box's answers are copies: the app's listing made no image path absolute for this caller's host
+        assertTrue(list("/treasureApi/app/shopOrder/shopOrderList").get(0).getAsJsonObject().get("goodsImage").getAsString()
+                .startsWith("http://localhost:"));
         box.findViewById(R.id.btn_delete).performClick();
         waitUntil(() -> list("/treasureApi/app/shopOrder/shopOrderList").size() == 0
                 && !texts(box.getWindow().getDecorView()).contains("招牌奶茶"));

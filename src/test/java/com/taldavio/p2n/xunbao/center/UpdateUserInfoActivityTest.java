@@ -78,7 +78,7 @@ public class UpdateUserInfoActivityTest {
         waitUntil(() -> "女".equals(AccountManager.getInstance().getAccount().getGenderText()));
         JsonObject member = com.taldavio.p2n.xunbao.Members.post("/memberApi/mem/getMemberForApp", "{\"id\":\""
                 + AccountManager.getInstance().getAccount().getUserId() + "\"}").getAsJsonObject("data");
-        assertEquals(avatar, member.get("bigImg").getAsString());
+        assertEquals(new URL(avatar).getPath(), new URL(member.get("bigImg").getAsString()).getPath());
         assertEquals(1, member.get("sexNo").getAsInt());
         UpdateUserInfoActivity again = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
         assertEquals("女", ((TextView) again.findViewById(R.id.tv_sex)).getText().toString());

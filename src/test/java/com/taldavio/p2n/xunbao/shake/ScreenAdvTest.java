@@ -10,15 +10,20 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.taldavio.p2n.backend.BackendServer;
+import com.taldavio.p2n.xunbao.Members;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao._helper.AdvRecord;
 import com.taldavio.p2n.xunbao._helper.ScreenAdvController;
+import com.taldavio.p2n.xunbao._helper.beacon.BeaconScanner;
 import com.taldavio.p2n.xunbao.dialog.AdvDialog;
 import com.taldavio.p2n.xunbao.shop.ShopActivity;
 import com.taldavio.p2n.xunbao.web.WebActivity;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +84,21 @@ public class ScreenAdvTest {
         Beacons.scan("p2n-ad", "00:11:22:33:44:0A", 10002, 1, -59);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // the page records the praise of the ad on that beacon: a visitor's, then a member's once
+        String beacon = "信标 " + Beacons.UUID_TEXT + " 10002/1: ";
+        assertEquals(beacon + "访客 为这个广告点了赞, 它共有 1 个赞。", page(praise.getStringExtra("url")));
+        Members.registerAndLogIn("13800017878");
+        AccountManager.getInstance().getAccount().setPhone("13800017878");
+        String memberUrl = BeaconScanner.buildPraiseUrl(BeaconScanner.getInstance().getDevices().get(0));
+        assertEquals(beacon + "13800017878 为这个广告点了赞, 它共有 2 个赞。", page(memberUrl));
+        assertEquals(beacon + "13800017878 已经赞过这个广告, 它共有 2 个赞。", page(memberUrl));
         home.pause().stop().destroy();
+    }
+
+    /** The text of the page at this URL, as the web view gets it. */
+    private static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*<p>|</p>.*", "");
+        }
     }
 }

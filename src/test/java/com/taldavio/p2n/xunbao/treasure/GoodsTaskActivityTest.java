@@ -51,7 +51,7 @@ public class GoodsTaskActivityTest {
         button.performClick();
         assertEquals("已完成", button.getText().toString());
         waitUntil(() -> AccountManager.getInstance().getAccount().getLevel() == 100);
-        assertEquals(100, Members.post("/treasureApi/app/sync/number", "{\"userId\":\"" + userId + "\"}")
+        assertEquals(100, Members.post("/memberApi/mem/getMemberForApp", "{\"userId\":\"" + userId + "\"}")
                 .getAsJsonObject("data").get("integral").getAsInt());
         home.pause().resume();
         assertEquals("积分：100", score.getText().toString());
