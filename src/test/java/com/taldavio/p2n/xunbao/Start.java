@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -29,9 +30,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app on this machine: the stand-in backend (stubs/backend) runs in-process on
- * 127.0.0.1 and the app is pointed at it (backend.host/backend.port, read by ApiUrls); then the
- * manifest's launcher activity opens under Robolectric with the app's MyApp, the screen is saved to
- * target/home.png and the texts shown are printed. Run it with: mvn -q test -Dtest=Start
+ * 127.0.0.1 and the app is pointed at it (backend.host/backend.port, read by ApiUrls), and the
+ * manifest's permissions are granted as an installer grants them; then the manifest's launcher
+ * activity opens under Robolectric with the app's MyApp, the screen is saved to target/home.png and
+ * the texts shown are printed. Run it with: mvn -q test -Dtest=Start
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +48,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // The app targets SDK 22: a phone's installer grants the manifest's permissions at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();

@@ -54,7 +54,7 @@ public class HttpClient {
 
     /**
      * Cancels every queued and running call whose request tag equals the given tag; a call built
-     * without a tag has a null tag, and equals on it throws.
+     * without a tag has a null tag, which equals no given tag.
      */
     public void cancelCalls(Object tag) {
         Dispatcher dispatcher = client.dispatcher();

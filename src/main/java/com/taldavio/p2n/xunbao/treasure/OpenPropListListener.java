@@ -2,8 +2,10 @@ package com.taldavio.p2n.xunbao.treasure;
 
 import android.view.View;
 
+import com.taldavio.p2n.xunbao.R;
+
 /**
- * Opens the prop list screen when clicked.
+ * Opens the prop list screen when clicked, or from the all-goods button the full goods list.
  */
 class OpenPropListListener implements View.OnClickListener {
     final TreasureActivity activity;
@@ -14,6 +16,6 @@ class OpenPropListListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openActivity(PropListActivity.class);
+        activity.openActivity(view.getId() == R.id.btn_all_goods ? ShopActivityGoodsAll.class : PropListActivity.class);
     }
 }

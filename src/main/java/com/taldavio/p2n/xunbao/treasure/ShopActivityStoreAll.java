@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import com.taldavio.p2n.frame.activity.BaseActivity;
+import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
@@ -18,6 +19,7 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.QueryArea;
 import com.taldavio.p2n.xunbao.shop.request.StoreListRequest;
 import com.taldavio.p2n.xunbao.treasure.request.QueryAreaResult;
+import com.taldavio.p2n.xunbao.treasure.request.SimpleRequest;
 
 import java.util.List;
 
@@ -104,6 +106,8 @@ public class ShopActivityStoreAll extends BaseActivity {
         // Registered before any request is sent, so that QueryAreaResult and similar results
         // reaching onEvent are not missed.
         registerRx();
+
+        RequestSender.sendJsonPost(new SimpleRequest(this));  //查询商圈
 
         StoreAdapter adapter = new StoreAdapter(self());
         request = new StoreListRequest(this);

@@ -76,7 +76,7 @@ public class TreasureActivity extends BaseActivity {
 
         adapter.setListener(new TreasureGoodsItemClickListener(this));
 
-        ViewBinder.bindClicks(new OpenPropListListener(this), adapter.headerBinding.btnAllProp);
+        ViewBinder.bindClicks(new OpenPropListListener(this), adapter.headerBinding.btnAllProp, adapter.headerBinding.btnAllGoods);
 
         initFloatingMenu();
 

@@ -77,6 +77,11 @@ public class ShakeAroundTest {
 
     @Test
     public void beaconFillsTheWheelAndAShakeStopsOnTheDrawnSlot() throws Exception {
+        // home created and destroyed again and again (a rotation does it): its scan loop runs once, and the
+        // shared pool keeps room for the wheel's spin
+        for (int i = 0; i < 2 * Runtime.getRuntime().availableProcessors(); i++) {
+            Robolectric.buildActivity(ShopActivity.class).setup().pause().stop().destroy();
+        }
         ActivityController<ShopActivity> home = Robolectric.buildActivity(ShopActivity.class).setup();
         Beacons.scan("s1", "00:11:22:33:44:01", 10001, 1, -59);
         home.get().findViewById(R.id.btn_shake).performClick();

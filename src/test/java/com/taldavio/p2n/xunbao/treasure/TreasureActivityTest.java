@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.taldavio.p2n.backend.BackendServer;
+import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
 
 import java.time.Duration;
@@ -59,5 +60,14 @@ public class TreasureActivityTest {
         hub.findViewById(R.id.btn_all_prop).performClick();
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(PropListActivity.class.getName(), next.getComponent().getClassName());
+
+        // 全部宝贝's 更多: the recommended goods of every store and area
+        hub.findViewById(R.id.btn_all_goods).performClick();
+        next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ShopActivityGoodsAll.class.getName(), next.getComponent().getClassName());
+        PullToRefreshRecyclerView all = (PullToRefreshRecyclerView) Robolectric.buildActivity(ShopActivityGoodsAll.class, next)
+                .setup().get().findViewById(R.id.ptrRView);
+        waitUntil(() -> texts(all).contains("电影票"));
+        assertTrue(texts(all).toString(), texts(all).contains("招牌奶茶") && texts(all).contains("纯棉T恤"));
     }
 }

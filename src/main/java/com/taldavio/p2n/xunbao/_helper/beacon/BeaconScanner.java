@@ -49,6 +49,8 @@ public class BeaconScanner implements BeaconListener {
     BluetoothAdapter adapter;
     boolean scanning;
     boolean paused;
+    /** Whether a prune loop runs; it and paused are read and written holding this scanner's lock. */
+    boolean looping;
     private final Runnable pruneTask = new ScanLoopTask(this);
     private final Runnable restartTask = new RestartScanTask(this);
     private final BluetoothAdapter.LeScanCallback leScanCallback = new BeaconLeScanCallback(this);
@@ -179,14 +181,22 @@ public class BeaconScanner implements BeaconListener {
     public void start(ShopActivity ctx) {
         // The tag keys delayed restart callbacks and logs to this activity.
         tag = ctx.toString();
-        paused = false;
+        synchronized (this) {
+            paused = false;
+        }
         if (isBluetoothSupported()) {
             adapter = BluetoothAdapter.getDefaultAdapter();
             // Register for broadcasts on BluetoothAdapter state change
             IntentFilter stateFilter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
             ctx.registerReceiver(stateReceiver, stateFilter);
-            // Starts the prune loop, which runs until stop() sets paused.
-            TaskExecutor.execute(pruneTask);
+            // Starts the prune loop unless one still runs (home was created again before it saw paused);
+            // it runs until stop() sets paused.
+            synchronized (this) {
+                if (!looping) {
+                    looping = true;
+                    TaskExecutor.execute(pruneTask);
+                }
+            }
             if (!adapter.isEnabled()) {
                 // The scan starts later through stateReceiver once the user enables Bluetooth.
                 ctx.startActivity(new Intent(BluetoothAdapter
@@ -218,10 +228,30 @@ public class BeaconScanner implements BeaconListener {
     }
 
     public void stop(ShopActivity ctx) {
-        paused = true;
+        synchronized (this) {
+            // wakes the prune loop, which then ends
+            paused = true;
+            notifyAll();
+        }
         if (adapter != null) {
             stopScan();
             ctx.unregisterReceiver(stateReceiver);
+        }
+    }
+
+    /** Whether the prune loop goes on: not once stop() has set paused; a loop that ends lets start() run another. */
+    synchronized boolean keepLooping() {
+        looping = !paused;
+        return looping;
+    }
+
+    /** The prune loop's 10 s between two rounds; stop() wakes it early. Interrupts are ignored, as SystemClock.sleep ignores them. */
+    synchronized void awaitNextPrune() {
+        try {
+            if (!paused) {
+                wait(10000);
+            }
+        } catch (InterruptedException ignored) {
         }
     }
 

@@ -14,8 +14,8 @@ class ScanLoopTask implements Runnable {
 	@Override
 	public void run() {
 		// Every 10 s it removes devices unseen for 60 s, using uptimeMillis to match setLastSeen,
-		// then restarts scanning.
-		while (!scanner.paused) {
+		// then restarts scanning; stop() ends it.
+		while (scanner.keepLooping()) {
 			Iterator<BeaconDevice> it = scanner.devices.iterator();
 			while (it.hasNext()) {
 				BeaconDevice beaconDevice = it.next();
@@ -25,7 +25,7 @@ class ScanLoopTask implements Runnable {
 				}
 			}
 			scanner.startScan();
-			SystemClock.sleep(10000);
+			scanner.awaitNextPrune();
 		}
 	}
 }
