@@ -14,18 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsInflateTest {
-
-    /**
-     * Layouts that name a widget class which does not exist or does not compile yet; each joins the test
-     * once its widgets do. Each line names the layout and the widgets it waits for.
-     */
-    private static final Set<String> WAITING = new HashSet<>();
 
     /** Every layout of src/main/res inflates with the app's theme, includes, view stubs and drawer header included. */
     @Test
@@ -37,9 +29,6 @@ public class LayoutsInflateTest {
         List<String> failures = new ArrayList<>();
         for (String file : files) {
             String name = file.substring(0, file.length() - ".xml".length());
-            if (WAITING.contains(name)) {
-                continue;
-            }
             int id = context.getResources().getIdentifier(name, "layout", context.getPackageName());
             try {
                 inflater.inflate(id, new FrameLayout(context), false);
