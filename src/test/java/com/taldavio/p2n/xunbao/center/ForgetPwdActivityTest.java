@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.frame.codec.Base64Encoder;
 import com.taldavio.p2n.frame.codec.Md5Encoder;
+import com.taldavio.p2n.xunbao.Members;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.Screens;
 
@@ -33,9 +34,9 @@ public class ForgetPwdActivityTest {
     @BeforeClass
     public static void startBackendAndRegister() throws Exception {
         BackendServer.startLocal();
-        String code = com.taldavio.p2n.xunbao.Members.post("/bdm/code/smsValidateCode", "{\"mobile\":\"" + PHONE + "\",\"scene\":1}")
+        String code = Members.post("/bdm/code/smsValidateCode", "{\"mobile\":\"" + PHONE + "\",\"scene\":1}")
                 .get("data").getAsString();
-        com.taldavio.p2n.xunbao.Members.post("/memberApi/mem/registerApp", "{\"mobile\":\"" + PHONE + "\",\"code\":\"" + code
+        Members.post("/memberApi/mem/registerApp", "{\"mobile\":\"" + PHONE + "\",\"code\":\"" + code
                 + "\",\"password\":\"" + pwd("abc123") + "\"}");
     }
 
@@ -67,8 +68,26 @@ public class ForgetPwdActivityTest {
         Screens.waitUntil(() -> screen.isFinishing());
 
         assertEquals(screen.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, com.taldavio.p2n.xunbao.Members.post("/memberApi/mem/login", "{\"mobile\":\"" + PHONE + "\",\"password\":\""
+        assertEquals(0, Members.post("/memberApi/mem/login", "{\"mobile\":\"" + PHONE + "\",\"password\":\""
                 + pwd("new456") + "\"}").get("code").getAsInt());
+    }
+
+    /** A code asked for on the registration screen passes step one, but the phone has no account to reset. */
+    @Test
+    public void unregisteredPhoneIsRefusedAtTheLastStep() throws Exception {
+        String phone = "13800003334";
+        String code = Members.post("/bdm/code/smsValidateCode", "{\"mobile\":\"" + phone + "\",\"scene\":1}").get("data").getAsString();
+        ForgetPwdActivity screen = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone_number)).setText(phone);
+        ((EditText) screen.findViewById(R.id.et_verify_code)).setText(code);
+        screen.findViewById(R.id.btn_next_step).performClick();
+        Screens.waitUntil(() -> screen.findViewById(R.id.v_setup_2).getVisibility() == View.VISIBLE);
+        ((EditText) screen.findViewById(R.id.et_password)).setText("new456");
+        ((EditText) screen.findViewById(R.id.et_password_sure)).setText("new456");
+        screen.findViewById(R.id.btn_register_done).performClick();
+        Screens.waitUntil(screen::isFinishing);
+
+        assertEquals(screen.getString(R.string.the_phone_not_register), ShadowToast.getTextOfLatestToast());
     }
 
     private static String pwd(String plain) {
