@@ -44,6 +44,7 @@ public class SelectAreaActivityTest {
         waitUntil(() -> "南山区".equals(location.getText().toString()));
         home.findViewById(R.id.btn_switch_location).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SelectAreaActivity.class.getName(), intent.getComponent().getClassName());
         SelectAreaActivity select = Robolectric.buildActivity(SelectAreaActivity.class, intent).setup().get();
 
         RecyclerView provinces = (RecyclerView) select.findViewById(R.id.rccView);

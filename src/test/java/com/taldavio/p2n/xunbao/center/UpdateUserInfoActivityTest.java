@@ -62,6 +62,7 @@ public class UpdateUserInfoActivityTest {
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
 
         Intent crop = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         cropper.findViewById(R.id.btn_corp_image).performClick();
         Intent cropped = shadowOf(cropper).getResultIntent();

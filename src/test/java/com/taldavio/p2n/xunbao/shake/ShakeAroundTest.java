@@ -81,6 +81,7 @@ public class ShakeAroundTest {
         Beacons.scan("s1", "00:11:22:33:44:01", 10001, 1, -59);
         home.get().findViewById(R.id.btn_shake).performClick();
         Intent open = shadowOf(home.get()).getNextStartedActivity();
+        assertEquals(ShakeActivityMain.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("position", -1));
         ActivityController<ShakeActivityMain> screen = Robolectric.buildActivity(ShakeActivityMain.class, open).setup();
         ShakeActivityMain shake = screen.get();

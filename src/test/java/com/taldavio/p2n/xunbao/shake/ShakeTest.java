@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v4.app.Fragment;
@@ -94,8 +95,9 @@ public class ShakeTest {
     public void threeCityShakesShowTheBackendsDrawsThenNoChance() throws Exception {
         ShopActivity home = open(Robolectric.buildActivity(ShopActivity.class));
         home.findViewById(R.id.btn_shake).performClick();
-        ShakeActivityMain shake = open(Robolectric.buildActivity(ShakeActivityMain.class,
-                shadowOf(home).getNextStartedActivity()));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShakeActivityMain.class.getName(), next.getComponent().getClassName());
+        ShakeActivityMain shake = open(Robolectric.buildActivity(ShakeActivityMain.class, next));
         TextView count = (TextView) shake.findViewById(R.id.tv_shake_count);
         assertEquals("还可以摇3次", count.getText().toString());
 
@@ -159,7 +161,9 @@ public class ShakeTest {
         View button = page.findViewById(R.id.btn_get_from_shake_goods);
         waitUntil(() -> button.getVisibility() == View.VISIBLE);
         button.performClick();
-        return open(Robolectric.buildActivity(ShakeActivityGoods.class, shadowOf(page).getNextStartedActivity()));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ShakeActivityGoods.class.getName(), next.getComponent().getClassName());
+        return open(Robolectric.buildActivity(ShakeActivityGoods.class, next));
     }
 
     /** The win page shows the drawn goods, a loss the lose picture, anything else the no-chance picture. */

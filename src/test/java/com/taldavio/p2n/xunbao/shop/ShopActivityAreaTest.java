@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao.treasure.ShopActivityActAll;
+import com.taldavio.p2n.xunbao.treasure.ShopActivityGoodsAll;
+import com.taldavio.p2n.xunbao.treasure.ShopActivityStoreAll;
 
 import java.util.List;
 
@@ -61,19 +64,19 @@ public class ShopActivityAreaTest {
         Context app = RuntimeEnvironment.getApplication();
         ShopActivityArea area = Robolectric.buildActivity(ShopActivityArea.class,
                 ShopActivityArea.createIntent(app, "bg1")).setup().get();
-        List<String> acts = texts(more(area, R.id.btn_more_act));
+        List<String> acts = texts(more(area, R.id.btn_more_act, ShopActivityActAll.class));
         assertTrue(acts.toString(), acts.contains("海岸城寻宝") && !acts.contains("看电影摇好礼"));
-        List<String> goods = texts(more(area, R.id.btn_more_goods));
+        List<String> goods = texts(more(area, R.id.btn_more_goods, ShopActivityGoodsAll.class));
         assertTrue(goods.toString(), goods.contains("招牌奶茶") && !goods.contains("电影票"));
-        List<String> stores = texts(more(area, R.id.btn_more_store));
+        List<String> stores = texts(more(area, R.id.btn_more_store, ShopActivityStoreAll.class));
         assertTrue(stores.toString(), stores.contains("海岸茶餐厅") && stores.contains("潮流服饰") && !stores.contains("星光影城"));
     }
 
     /** Taps a "more" button and returns the list of the screen it opens, once that list is filled. */
-    private static View more(ShopActivityArea area, int button) throws Exception {
+    private static View more(ShopActivityArea area, int button, Class<? extends Activity> screen) throws Exception {
         area.findViewById(button).performClick();
         Intent intent = shadowOf(area).getNextStartedActivity();
-        Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
         RecyclerView list = ((PullToRefreshRecyclerView) Robolectric.buildActivity(screen, intent).setup().get()
                 .findViewById(R.id.ptrRView)).getRefreshableView();
         waitUntil(() -> list.getChildCount() > 0);

@@ -46,8 +46,9 @@ public class BuyTest {
         PropListActivity mall = Robolectric.buildActivity(PropListActivity.class).setup().get();
         waitUntil(() -> row(mall.getWindow().getDecorView(), "四叶草") != null);
         row(mall.getWindow().getDecorView(), "四叶草").performClick();
-        PropDetailActivity paid = Robolectric.buildActivity(PropDetailActivity.class,
-                shadowOf(mall).getNextStartedActivity()).setup().get();
+        Intent detail = shadowOf(mall).getNextStartedActivity();
+        assertEquals(PropDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PropDetailActivity paid = Robolectric.buildActivity(PropDetailActivity.class, detail).setup().get();
         waitUntil(() -> paid.findViewById(R.id.btn_purchase).hasOnClickListeners());
         paid.findViewById(R.id.btn_purchase).performClick();
         Intent payIntent = shadowOf(paid).getNextStartedActivity();
