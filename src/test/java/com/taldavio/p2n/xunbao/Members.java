@@ -33,6 +33,13 @@ public final class Members {
                 + code.get("data").getAsString() + "\",\"password\":\"x\"}").getAsJsonObject("data").get("id").getAsString();
     }
 
+    /** Draws 招牌奶茶 (g1) for the member from one new device after another (each has its own daily draws) until one wins. */
+    public static void winPrize(String userId, String device) throws Exception {
+        for (int i = 0; i < 300 && post("/treasureApi/app/task/luckDrawGoodsApi", "{\"userId\":\"" + userId + "\",\"appId\":\""
+                + device + i + "\",\"goodsId\":\"g1\"}").getAsJsonObject("data").get("isWining").getAsInt() != 1; i++) {
+        }
+    }
+
     public static JsonObject post(String path, String json) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + System.getProperty("backend.port") + path)
                 .openConnection();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.google.gson.JsonObject;
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.xunbao.Members;
 import com.taldavio.p2n.xunbao.R;
@@ -35,14 +34,7 @@ public class MineChestActivityTest {
     public static void startBackendAndWinAPrize() throws Exception {
         BackendServer.startLocal();
         userId = Members.register("13800014242");
-        // Each device id has its own daily draws; draw 招牌奶茶 until one wins.
-        for (int i = 0; i < 200; i++) {
-            JsonObject draw = Members.post("/treasureApi/app/task/luckDrawGoodsApi",
-                    "{\"goodsId\":\"g1\",\"userId\":\"" + userId + "\",\"appId\":\"chest-test-" + i + "\"}");
-            if (draw.getAsJsonObject("data").get("status").getAsInt() == 1) {
-                break;
-            }
-        }
+        Members.winPrize(userId, "chest-test-");
         // A free prop for the 道具 tab.
         Members.post("/treasureApi/pay/wx/app", "{\"userId\":\"" + userId + "\",\"goodsType\":\"tools\",\"goodsId\":\"tl1\"}");
     }

@@ -13,21 +13,19 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.Members;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.treasure.goods.GoodsItem;
+import com.taldavio.p2n.xunbao.center.MineChestActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Listing a won prize for auction and cancelling it, against the stand-in backend (stubs/backend). */
+/** Putting a won prize up for auction from the treasure box and cancelling it, against the stand-in backend (stubs/backend). */
 @RunWith(RobolectricTestRunner.class)
 public class AuctionMineActivityTest {
 
@@ -37,29 +35,26 @@ public class AuctionMineActivityTest {
     }
 
     @Test
-    public void listedPrizeShowsUnderOngoingAndLeavesWhenCancelled() throws Exception {
+    public void prizePutUpFromTheBoxShowsUnderOngoingAndLeavesWhenCancelled() throws Exception {
         String userId = Members.registerAndLogIn("13800005555");
-        // Draws are random with a daily quota per device: other devices draw until one wins.
-        for (int i = 0; i < 300 && Members.post("/treasureApi/app/task/luckDrawGoodsApi", "{\"userId\":\"" + userId
-                + "\",\"appId\":\"auction-test-" + i + "\",\"goodsId\":\"g1\"}").getAsJsonObject("data").get("isWining").getAsInt() != 1; i++) {
-        }
+        Members.winPrize(userId, "auction-test-");
         String boxList = "{\"userId\":\"" + userId + "\",\"start\":1,\"end\":10}";
-        JsonObject prize = Members.post("/treasureApi/app/shopOrder/shopOrderList", boxList).getAsJsonArray("data")
-                .get(0).getAsJsonObject();
-        GoodsItem item = new GoodsItem();
-        item.goodsId = prize.get("goodsId").getAsString();
-        item.orderId = prize.get("orderId").getAsString();
-        item.goodsName = prize.get("goodsName").getAsString();
 
-        AuctionAddActivity add = Robolectric.buildActivity(AuctionAddActivity.class,
-                AuctionAddActivity.a(RuntimeEnvironment.getApplication(), item)).setup().get();
+        MineChestActivity box = Robolectric.buildActivity(MineChestActivity.class).setup().get();
+        waitUntil(() -> texts(box.getWindow().getDecorView()).contains("招牌奶茶"));
+        box.findViewById(R.id.btn_auction).performClick();
+        Intent put = shadowOf(box).getNextStartedActivity();
+        assertEquals(AuctionAddActivity.class.getName(), put.getComponent().getClassName());
+        AuctionAddActivity add = Robolectric.buildActivity(AuctionAddActivity.class, put).setup().get();
         ((EditText) add.findViewById(R.id.et_price)).setText("20");
         add.findViewById(R.id.btn_auction).performClick();
         waitUntil(add::isFinishing);
         Intent success = shadowOf(add).getNextStartedActivity();
+        assertEquals(AuctionAddSuccessActivity.class.getName(), success.getComponent().getClassName());
         AuctionAddSuccessActivity done = Robolectric.buildActivity(AuctionAddSuccessActivity.class, success).setup().get();
         done.findViewById(R.id.btn_auction_mine).performClick();
         Intent mine = shadowOf(done).getNextStartedActivity();
+        assertEquals(AuctionMineActivity.class.getName(), mine.getComponent().getClassName());
         AuctionMineActivity auctions = Robolectric.buildActivity(AuctionMineActivity.class, mine).setup().get();
 
         assertEquals("拍卖中", ((TabLayout) auctions.findViewById(R.id.tabLayout)).getTabAt(0).getText().toString());
