@@ -19,7 +19,6 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.dao.SearchHistoryDao;
 import com.taldavio.p2n.xunbao.shop.ShopActivityStore;
 
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -51,7 +50,10 @@ public class SearchActivityTest {
         search.typePopup.getContentView().findViewById(R.id.btn_shop).performClick();
         Intent result = null;
         for (String query : new String[]{"海岸", "中心", "影城", "海岸"}) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // The history is kept by the wall clock's millisecond of each search (lastOptTime): each comes in a later one.
+            for (long last = System.currentTimeMillis(); System.currentTimeMillis() <= last; ) {
+                Thread.sleep(1);
+            }
             ((EditText) search.findViewById(R.id.et_search_content)).setText(query);
             search.findViewById(R.id.btn_search).performClick();
             result = shadowOf(search).getNextStartedActivity();
