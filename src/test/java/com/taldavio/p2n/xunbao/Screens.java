@@ -2,6 +2,7 @@ package com.taldavio.p2n.xunbao;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** What the screen tests share: the texts a view shows, and waiting on the main looper for the backend's answers. */
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * What the screen tests share: the texts a view shows, waiting on the main looper for the backend's answers, and
+ * screens destroyed after their test.
+ */
 public final class Screens {
 
     private Screens() {
@@ -28,6 +34,21 @@ public final class Screens {
             }
         }
         return texts;
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Sets the screen up; closeOpened, in the test's @After, destroys it, so that a failing test leaks none into the next. */
+    public static <T extends Activity> T open(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen.setup().get();
+    }
+
+    public static void closeOpened() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {

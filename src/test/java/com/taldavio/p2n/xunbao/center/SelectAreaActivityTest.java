@@ -1,5 +1,7 @@
 package com.taldavio.p2n.xunbao.center;
 
+import static com.taldavio.p2n.xunbao.Screens.closeOpened;
+import static com.taldavio.p2n.xunbao.Screens.open;
 import static com.taldavio.p2n.xunbao.Screens.texts;
 import static com.taldavio.p2n.xunbao.Screens.waitUntil;
 
@@ -17,12 +19,12 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 import com.taldavio.p2n.xunbao.shop.ShopActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -36,10 +38,14 @@ public class SelectAreaActivityTest {
         BackendServer.startLocal();
     }
 
+    @After
+    public void closeHome() {
+        closeOpened();
+    }
+
     @Test
     public void pickingADistrictShowsItOnHomeAndTheHeaderGoesBackToTheLocatedCity() throws Exception {
-        ActivityController<ShopActivity> shown = Robolectric.buildActivity(ShopActivity.class).setup();
-        ShopActivity home = shown.get();
+        ShopActivity home = open(Robolectric.buildActivity(ShopActivity.class));
         TextView location = (TextView) home.findViewById(R.id.tv_location);
         waitUntil(() -> "南山区".equals(location.getText().toString()));
         home.findViewById(R.id.btn_switch_location).performClick();
@@ -63,7 +69,6 @@ public class SelectAreaActivityTest {
         again.findViewById(R.id.tv_current_location).performClick();
         assertEquals(null, PreferenceStore.getString("user_address", null));
         assertEquals("南山区", location.getText().toString());
-        shown.pause().stop().destroy();
     }
 
     /** The list of the n-th CityListFragment shown over the provinces. */

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao.Screens;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao._helper.AdvRecord;
 import com.taldavio.p2n.xunbao._helper.ScreenAdvController;
@@ -28,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,12 +50,13 @@ public class ScreenAdvTest {
 
     @After
     public void forget() throws Exception {
+        Screens.closeOpened();
         Beacons.forget();
     }
 
     @Test
     public void adBeaconShowsItsAdOnceInTenMinutes() throws Exception {
-        ActivityController<ShopActivity> home = Robolectric.buildActivity(ShopActivity.class).setup();
+        Screens.open(Robolectric.buildActivity(ShopActivity.class));
         Beacons.scan("p2n-ad", "00:11:22:33:44:0A", 10002, 1, -59);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog ad = ShadowDialog.getLatestDialog();
@@ -79,6 +80,5 @@ public class ScreenAdvTest {
         Beacons.scan("p2n-ad", "00:11:22:33:44:0A", 10002, 1, -59);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        home.pause().stop().destroy();
     }
 }

@@ -1,5 +1,7 @@
 package com.taldavio.p2n.xunbao.shake;
 
+import static com.taldavio.p2n.xunbao.Screens.closeOpened;
+import static com.taldavio.p2n.xunbao.Screens.open;
 import static com.taldavio.p2n.xunbao.Screens.texts;
 import static com.taldavio.p2n.xunbao.Screens.waitUntil;
 
@@ -33,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The prize wheel near a beacon, against the stand-in backend (stubs/backend). */
@@ -72,19 +73,19 @@ public class ShakeAroundTest {
     @After
     public void forget() throws Exception {
         LifeCycleRegistry.unregister(spy);
+        closeOpened();
         Beacons.forget();
     }
 
     @Test
     public void beaconFillsTheWheelAndAShakeStopsOnTheDrawnSlot() throws Exception {
-        ActivityController<ShopActivity> home = Robolectric.buildActivity(ShopActivity.class).setup();
+        ShopActivity home = open(Robolectric.buildActivity(ShopActivity.class));
         Beacons.scan("s1", "00:11:22:33:44:01", 10001, 1, -59);
-        home.get().findViewById(R.id.btn_shake).performClick();
-        Intent open = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(ShakeActivityMain.class.getName(), open.getComponent().getClassName());
-        assertEquals(1, open.getIntExtra("position", -1));
-        ActivityController<ShakeActivityMain> screen = Robolectric.buildActivity(ShakeActivityMain.class, open).setup();
-        ShakeActivityMain shake = screen.get();
+        home.findViewById(R.id.btn_shake).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShakeActivityMain.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("position", -1));
+        ShakeActivityMain shake = open(Robolectric.buildActivity(ShakeActivityMain.class, next));
         View wheel = shake.findViewById(R.id.v_group);
         TextView count = (TextView) shake.findViewById(R.id.tv_shake_count);
 
@@ -113,8 +114,6 @@ public class ShakeAroundTest {
             assertEquals(R.mipmap.shake_around_lose, page.getArguments().getInt("tag_res"));
         }
         assertEquals("还可以摇2次", count.getText().toString());
-        screen.pause().stop().destroy();
-        home.pause().stop().destroy();
     }
 
     private static Fragment overlay(ShakeActivityMain screen) {

@@ -3,6 +3,8 @@ package com.taldavio.p2n.xunbao.shake;
 import static com.taldavio.p2n.xunbao.Members.post;
 import static com.taldavio.p2n.xunbao.Members.registerAndLogIn;
 
+import static com.taldavio.p2n.xunbao.Screens.closeOpened;
+import static com.taldavio.p2n.xunbao.Screens.open;
 import static com.taldavio.p2n.xunbao.Screens.texts;
 import static com.taldavio.p2n.xunbao.Screens.waitUntil;
 
@@ -43,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Receiving a task and completing its first step by shaking near its beacon, against the stand-in backend (stubs/backend). */
@@ -63,6 +64,7 @@ public class ShakeTaskTest {
 
     @After
     public void forget() throws Exception {
+        closeOpened();
         Beacons.forget();
         AccountManager.getInstance().setAccount(null);
     }
@@ -71,10 +73,9 @@ public class ShakeTaskTest {
     public void receivedTasksBeaconLetsAShakeCompleteItsStepAndUnlockTheNext() throws Exception {
         String userId = registerAndLogIn("13800013131");
         Context app = RuntimeEnvironment.getApplication();
-        ActivityController<ShopActivity> home = Robolectric.buildActivity(ShopActivity.class).setup();
-        ActivityController<ShopActivityAct> activity = Robolectric.buildActivity(ShopActivityAct.class,
-                ShopActivityAct.buildActiveIntent(app, "a1")).setup();
-        TextView receive = (TextView) activity.get().findViewById(R.id.btn_receive_task);
+        ShopActivity home = open(Robolectric.buildActivity(ShopActivity.class));
+        ShopActivityAct activity = open(Robolectric.buildActivity(ShopActivityAct.class, ShopActivityAct.buildActiveIntent(app, "a1")));
+        TextView receive = (TextView) activity.findViewById(R.id.btn_receive_task);
         waitUntil(receive::hasOnClickListeners);
         assertEquals(app.getString(R.string.get_the_task), receive.getText().toString());
         receive.performClick();
@@ -85,12 +86,11 @@ public class ShakeTaskTest {
         assertEquals(first, DbUtils.getTempDb().findById(second, SubTaskDao.class).getPreId());
 
         Beacons.scan("s1", "00:11:22:33:44:01", 10001, 1, -59);
-        home.get().findViewById(R.id.btn_shake).performClick();
-        Intent open = shadowOf(home.get()).getNextStartedActivity();
-        assertEquals(ShakeActivityMain.class.getName(), open.getComponent().getClassName());
-        assertEquals(2, open.getIntExtra("position", -1));
-        ActivityController<ShakeActivityMain> screen = Robolectric.buildActivity(ShakeActivityMain.class, open).setup();
-        ShakeActivityMain shake = screen.get();
+        home.findViewById(R.id.btn_shake).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShakeActivityMain.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("position", -1));
+        ShakeActivityMain shake = open(Robolectric.buildActivity(ShakeActivityMain.class, next));
         Fragment tab = null;
         for (Fragment f : shake.getSupportFragmentManager().getFragments()) {
             tab = f instanceof ShakeTaskFragment ? f : tab;
@@ -106,9 +106,6 @@ public class ShakeTaskTest {
         assertEquals(1, task(userId).getAsJsonArray("bodyTasks").get(0).getAsJsonObject().get("result").getAsInt());
         assertNull(DbUtils.getTempDb().findById(first, SubTaskDao.class));
         assertTrue(TextUtils.isEmpty(DbUtils.getTempDb().findById(second, SubTaskDao.class).getPreId()));
-        screen.pause().stop().destroy();
-        activity.pause().stop().destroy();
-        home.pause().stop().destroy();
     }
 
     private static Fragment overlay(ShakeActivityMain screen) {

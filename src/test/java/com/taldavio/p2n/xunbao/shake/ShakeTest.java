@@ -1,5 +1,7 @@
 package com.taldavio.p2n.xunbao.shake;
 
+import static com.taldavio.p2n.xunbao.Screens.closeOpened;
+import static com.taldavio.p2n.xunbao.Screens.open;
 import static com.taldavio.p2n.xunbao.Screens.texts;
 import static com.taldavio.p2n.xunbao.Screens.waitUntil;
 
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -40,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -74,21 +74,11 @@ public class ShakeTest {
         LifeCycleRegistry.register(drawSpy);
     }
 
-    /** Screens a test opened; destroyed after it, so that they hear no later test's events. */
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
+    /** The screens a test opened are destroyed after it, so that they hear no later test's events. */
     @After
     public void stopSpying() {
         LifeCycleRegistry.unregister(drawSpy);
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
-    private static <T extends Activity> T open(ActivityController<T> screen) {
-        opened.add(screen);
-        return screen.setup().get();
+        closeOpened();
     }
 
     @Test

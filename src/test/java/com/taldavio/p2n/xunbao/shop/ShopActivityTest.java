@@ -1,5 +1,7 @@
 package com.taldavio.p2n.xunbao.shop;
 
+import static com.taldavio.p2n.xunbao.Screens.closeOpened;
+import static com.taldavio.p2n.xunbao.Screens.open;
 import static com.taldavio.p2n.xunbao.Screens.texts;
 import static com.taldavio.p2n.xunbao.Screens.waitUntil;
 
@@ -26,13 +28,13 @@ import com.taldavio.p2n.xunbao.center.MineIntegralActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** The app opens on home as the manifest says, against the stand-in backend (stubs/backend). */
@@ -50,14 +52,18 @@ public class ShopActivityTest {
         AccountManager.getInstance().setAccount(null);
     }
 
+    @After
+    public void closeHome() {
+        closeOpened();
+    }
+
     @Test
     public void launcherShowsBannerNoticeLocationFirstTabAndLoggedOutDrawer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MyApp);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(ShopActivity.class.getName(), launch.getComponent().getClassName());
-        ActivityController<ShopActivity> shown = Robolectric.buildActivity(ShopActivity.class, launch).setup();
-        ShopActivity home = shown.get();
+        ShopActivity home = open(Robolectric.buildActivity(ShopActivity.class, launch));
 
         ViewPager banner = (ViewPager) home.findViewById(R.id.viewPager);
         TextView notice = (TextView) home.findViewById(R.id.tv_notice);
@@ -84,7 +90,6 @@ public class ShopActivityTest {
 
         home.findViewById(R.id.btn_integral).performClick();
         assertEquals(MineIntegralActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        shown.pause().stop().destroy();
     }
 
     private static RecyclerView firstTabList(ShopActivity home) {
