@@ -20,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.taldavio.p2n.xunbao.shop.ShopActivityAct;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,10 +63,12 @@ public class CaptureActivityTest {
         StandInCamera.setImage(blank);
 
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            Thread.sleep(30);
-        }
+        // The camera's first frame is due then; the decoder, once it has seen it, posts its report after that time.
+        Duration firstFrame = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+        BooleanSupplier reported = () -> shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().compareTo(firstFrame) > 0;
+        waitUntil(reported);
+        assertTrue(reported.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!capture.isFinishing());
 
         StandInCamera.setImage(qrCode("https://example.org/help"));
