@@ -96,7 +96,8 @@ public class BuyTest {
         return null;
     }
 
-    private static String sentToWeChat() {
+    /** What the pay screen handed the served WeChat SDK, as it logged it; null before that. */
+    static String sentToWeChat() {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.msg.startsWith("sendReq = ")) {
                 return item.msg;
