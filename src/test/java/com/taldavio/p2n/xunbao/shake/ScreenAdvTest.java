@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.xunbao.Members;
 import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao.Screens;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao._helper.AdvRecord;
 import com.taldavio.p2n.xunbao._helper.ScreenAdvController;
@@ -33,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,12 +55,13 @@ public class ScreenAdvTest {
 
     @After
     public void forget() throws Exception {
+        Screens.closeOpened();
         Beacons.forget();
     }
 
     @Test
     public void adBeaconShowsItsAdOnceInTenMinutes() throws Exception {
-        ActivityController<ShopActivity> home = Robolectric.buildActivity(ShopActivity.class).setup();
+        Screens.open(Robolectric.buildActivity(ShopActivity.class));
         Beacons.scan("p2n-ad", "00:11:22:33:44:0A", 10002, 1, -59);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog ad = ShadowDialog.getLatestDialog();
@@ -92,7 +93,6 @@ public class ScreenAdvTest {
         String memberUrl = BeaconScanner.buildPraiseUrl(BeaconScanner.getInstance().getDevices().get(0));
         assertEquals(beacon + "13800017878 为这个广告点了赞, 它共有 2 个赞。", page(memberUrl));
         assertEquals(beacon + "13800017878 已经赞过这个广告, 它共有 2 个赞。", page(memberUrl));
-        home.pause().stop().destroy();
     }
 
     /** The text of the page at this URL, as the web view gets it. */

@@ -1,5 +1,7 @@
 package com.taldavio.p2n.xunbao.shake;
 
+import static com.taldavio.p2n.xunbao.Screens.closeOpened;
+import static com.taldavio.p2n.xunbao.Screens.open;
 import static com.taldavio.p2n.xunbao.Screens.texts;
 import static com.taldavio.p2n.xunbao.Screens.waitUntil;
 
@@ -7,8 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.support.v4.app.Fragment;
@@ -39,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -73,29 +74,20 @@ public class ShakeTest {
         LifeCycleRegistry.register(drawSpy);
     }
 
-    /** Screens a test opened; destroyed after it, so that they hear no later test's events. */
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
+    /** The screens a test opened are destroyed after it, so that they hear no later test's events. */
     @After
     public void stopSpying() {
         LifeCycleRegistry.unregister(drawSpy);
-        for (ActivityController<?> screen : opened) {
-            screen.pause().stop().destroy();
-        }
-        opened.clear();
-    }
-
-    private static <T extends Activity> T open(ActivityController<T> screen) {
-        opened.add(screen);
-        return screen.setup().get();
+        closeOpened();
     }
 
     @Test
     public void threeCityShakesShowTheBackendsDrawsThenNoChance() throws Exception {
         ShopActivity home = open(Robolectric.buildActivity(ShopActivity.class));
         home.findViewById(R.id.btn_shake).performClick();
-        ShakeActivityMain shake = open(Robolectric.buildActivity(ShakeActivityMain.class,
-                shadowOf(home).getNextStartedActivity()));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShakeActivityMain.class.getName(), next.getComponent().getClassName());
+        ShakeActivityMain shake = open(Robolectric.buildActivity(ShakeActivityMain.class, next));
         TextView count = (TextView) shake.findViewById(R.id.tv_shake_count);
         assertEquals("还可以摇3次", count.getText().toString());
 
@@ -159,7 +151,9 @@ public class ShakeTest {
         View button = page.findViewById(R.id.btn_get_from_shake_goods);
         waitUntil(() -> button.getVisibility() == View.VISIBLE);
         button.performClick();
-        return open(Robolectric.buildActivity(ShakeActivityGoods.class, shadowOf(page).getNextStartedActivity()));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(ShakeActivityGoods.class.getName(), next.getComponent().getClassName());
+        return open(Robolectric.buildActivity(ShakeActivityGoods.class, next));
     }
 
     /** The win page shows the drawn goods, a loss the lose picture, anything else the no-chance picture. */

@@ -46,8 +46,9 @@ public class BuyTest {
         PropListActivity mall = Robolectric.buildActivity(PropListActivity.class).setup().get();
         waitUntil(() -> row(mall.getWindow().getDecorView(), "四叶草") != null);
         row(mall.getWindow().getDecorView(), "四叶草").performClick();
-        PropDetailActivity paid = Robolectric.buildActivity(PropDetailActivity.class,
-                shadowOf(mall).getNextStartedActivity()).setup().get();
+        Intent detail = shadowOf(mall).getNextStartedActivity();
+        assertEquals(PropDetailActivity.class.getName(), detail.getComponent().getClassName());
+        PropDetailActivity paid = Robolectric.buildActivity(PropDetailActivity.class, detail).setup().get();
         waitUntil(() -> paid.findViewById(R.id.btn_purchase).hasOnClickListeners());
         paid.findViewById(R.id.btn_purchase).performClick();
         Intent payIntent = shadowOf(paid).getNextStartedActivity();
@@ -95,7 +96,8 @@ public class BuyTest {
         return null;
     }
 
-    private static String sentToWeChat() {
+    /** What the pay screen handed the served WeChat SDK, as it logged it; null before that. */
+    static String sentToWeChat() {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.msg.startsWith("sendReq = ")) {
                 return item.msg;
