@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
@@ -46,16 +45,7 @@ public class AuctionActivityTest {
         list.getChildAt(0).performClick();
         Intent next = shadowOf(auctions).getNextStartedActivity();
         assertEquals(AuctionDetailActivity.class.getName(), next.getComponent().getClassName());
-        AuctionDetailActivity detail = Robolectric.buildActivity(AuctionDetailActivity.class, next).setup().get();
-        waitUntil(() -> detail.findViewById(R.id.btn_purchase).hasOnClickListeners());
-        detail.findViewById(R.id.btn_purchase).performClick();
-        Intent payIntent = shadowOf(detail).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
-        assertEquals("12.50元", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
-        pay.findViewById(R.id.btn_pay).performClick();
-        waitUntil(() -> BuyTest.sentToWeChat() != null);
-        assertEquals("sendReq = false", BuyTest.sentToWeChat());
+        BuyTest.payThroughWeChat(Robolectric.buildActivity(AuctionDetailActivity.class, next).setup().get(), "12.50元");
 
         assertEquals(0, Members.post("/treasureApi/paigoods/get", "{\"paiGoodsId\":\"" + auctionId + "\"}")
                 .getAsJsonObject("data").get("goodsStatus").getAsInt());

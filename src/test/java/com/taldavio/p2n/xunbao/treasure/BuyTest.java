@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -48,16 +49,7 @@ public class BuyTest {
         row(mall.getWindow().getDecorView(), "四叶草").performClick();
         Intent detail = shadowOf(mall).getNextStartedActivity();
         assertEquals(PropDetailActivity.class.getName(), detail.getComponent().getClassName());
-        PropDetailActivity paid = Robolectric.buildActivity(PropDetailActivity.class, detail).setup().get();
-        waitUntil(() -> paid.findViewById(R.id.btn_purchase).hasOnClickListeners());
-        paid.findViewById(R.id.btn_purchase).performClick();
-        Intent payIntent = shadowOf(paid).getNextStartedActivity();
-        assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
-        assertEquals("2.00元", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
-        pay.findViewById(R.id.btn_pay).performClick();
-        waitUntil(() -> sentToWeChat() != null);
-        assertEquals("sendReq = false", sentToWeChat());
+        payThroughWeChat(Robolectric.buildActivity(PropDetailActivity.class, detail).setup().get(), "2.00元");
         assertEquals(paidSold, prop("tl2").get("saleNum").getAsInt());
         assertEquals(0, Members.post("/treasureApi/tools/my", "{\"userId\":\"" + userId + "\"}").getAsJsonArray("data").size());
 
@@ -96,8 +88,24 @@ public class BuyTest {
         return null;
     }
 
+    /**
+     * A detail screen's 立即购买 opens the pay screen at this price, whose pay hands the order to the served
+     * WeChat SDK, which finds no WeChat on this machine.
+     */
+    static void payThroughWeChat(Activity detail, String price) throws InterruptedException {
+        waitUntil(() -> detail.findViewById(R.id.btn_purchase).hasOnClickListeners());
+        detail.findViewById(R.id.btn_purchase).performClick();
+        Intent payIntent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), payIntent.getComponent().getClassName());
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
+        assertEquals(price, ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        pay.findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> sentToWeChat() != null);
+        assertEquals("sendReq = false", sentToWeChat());
+    }
+
     /** What the pay screen handed the served WeChat SDK, as it logged it; null before that. */
-    static String sentToWeChat() {
+    private static String sentToWeChat() {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
             if (item.msg.startsWith("sendReq = ")) {
                 return item.msg;
