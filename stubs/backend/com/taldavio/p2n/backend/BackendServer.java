@@ -804,7 +804,7 @@ public class BackendServer {
     private List<JsonObject> bizGroupsNear(JsonObject p) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject g : list("bizgroups")) {
-            if (inCity(p, g)) {
+            if (inCity(p, g.get("areaId").getAsString())) {
                 l.add(tradeArea(g, p));
             }
         }
@@ -812,18 +812,17 @@ public class BackendServer {
         return l;
     }
 
-    /** Whether a trade area lies in the city of the cityId (or cityid) sent; none sent = everywhere. */
-    private boolean inCity(JsonObject p, JsonObject group) {
+    /** Whether an area lies in the city of the cityId (or cityid) sent; none sent = everywhere. */
+    private boolean inCity(JsonObject p, String areaId) {
         String city = s2(p, "cityId", "cityid");
-        return city == null || cityOf(group.get("areaId").getAsString()).equals(cityOf(city));
+        return city == null || cityOf(areaId).equals(cityOf(city));
     }
 
     private JsonArray queryBizArea(JsonObject p) {
-        String city = s2(p, "cityId", "cityid");
         JsonArray a = new JsonArray();
         for (JsonObject area : list("areas")) {
             String areaId = area.get("areaId").getAsString();
-            if (area.get("level").getAsInt() != 3 || city != null && !cityOf(areaId).equals(cityOf(city))) {
+            if (area.get("level").getAsInt() != 3 || !inCity(p, areaId)) {
                 continue;
             }
             JsonArray groups = new JsonArray();
@@ -860,7 +859,7 @@ public class BackendServer {
         List<JsonObject> l = new ArrayList<>();
         String content = s(p, "content", null);
         for (JsonObject st : list("stores")) {
-            if (!inCity(p, groupOf(st)) || yes(p, "isCommend") && !st.get("isCommend").getAsBoolean()
+            if (!inCity(p, groupOf(st).get("areaId").getAsString()) || yes(p, "isCommend") && !st.get("isCommend").getAsBoolean()
                     || !st.get("bizGroupId").getAsString().equals(s(p, "bizGroupId", st.get("bizGroupId").getAsString()))
                     || !st.get("categoryId").getAsString().equals(s(p, "categoryId", st.get("categoryId").getAsString()))
                     || content != null && !(st.get("name").getAsString() + st.get("address").getAsString()).contains(content)) {
@@ -917,7 +916,7 @@ public class BackendServer {
         String content = s(p, "content", null);
         for (JsonObject g : list("goods")) {
             JsonObject st = storeOf(g);
-            if (!inCity(p, groupOf(st)) || yes(p, "isCommend") && !g.get("isCommend").getAsBoolean()
+            if (!inCity(p, groupOf(st).get("areaId").getAsString()) || yes(p, "isCommend") && !g.get("isCommend").getAsBoolean()
                     || !id(st).equals(s(p, "storeId", id(st)))
                     || !st.get("bizGroupId").getAsString().equals(s(p, "bizGroupId", st.get("bizGroupId").getAsString()))
                     || content != null && !(g.get("name").getAsString() + g.get("property").getAsString()).contains(content)) {
