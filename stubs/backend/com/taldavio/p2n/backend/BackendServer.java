@@ -99,12 +99,13 @@ public class BackendServer {
 
     /**
      * The server the app is pointed at in-process: starts it once on -Dbackend.port (or a free port,
-     * then sets backend.host/backend.port, which ApiUrls reads) and returns the port.
+     * then sets backend.scheme/backend.host/backend.port, which ApiUrls reads) and returns the port.
      */
     public static synchronized int startLocal() throws IOException {
         String given = System.getProperty("backend.port");
         if (given == null) {
             int port = start(0);
+            System.setProperty("backend.scheme", "http");
             System.setProperty("backend.host", "127.0.0.1");
             System.setProperty("backend.port", String.valueOf(port));
             return port;
@@ -165,6 +166,10 @@ public class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
+            if (!"GET".equals(ex.getRequestMethod()) && !"POST".equals(ex.getRequestMethod())) {
+                send(ex, 405, "text/plain", new byte[0]);
+                return;
+            }
             String path = URLDecoder.decode(ex.getRequestURI().getRawPath(), "UTF-8").trim();
             while (path.length() > 1 && path.endsWith("/")) {
                 path = path.substring(0, path.length() - 1).trim();

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the app on this machine: the stand-in backend (stubs/backend) runs in-process on
- * 127.0.0.1 and the app is pointed at it (backend.host/backend.port, read by ApiUrls), and the
+ * 127.0.0.1 and the app is pointed at it (backend.scheme/backend.host/backend.port, read by ApiUrls), and the
  * manifest's permissions are granted as an installer grants them; then the manifest's launcher
  * activity opens under Robolectric with the app's MyApp, the screen is saved to target/home.png and
  * the texts shown are printed. Run it with: mvn -q test -Dtest=Start

@@ -83,7 +83,11 @@ public class AppUtils {
             try {
                 fstream = new FileReader("/sys/class/net/wlan0/address");
             } catch (FileNotFoundException fnfe) {
-                fstream = new FileReader("/sys/class/net/eth0/address");
+                try {
+                    fstream = new FileReader("/sys/class/net/eth0/address");
+                } catch (FileNotFoundException noEth0) {
+                    // neither file is readable: no mac, and the device id falls back to the secure id
+                }
             }
 
             if (fstream != null) {

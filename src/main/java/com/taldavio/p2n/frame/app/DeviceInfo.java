@@ -53,7 +53,9 @@ public class DeviceInfo {
 
     public static void loadDeviceId() {
         TelephonyManager telephonyManager = (TelephonyManager) AppUtils.getContext().getSystemService(Context.TELEPHONY_SERVICE);
-        deviceId = telephonyManager.getDeviceId();
+        if (AppUtils.hasPermission(AppUtils.getContext(), android.Manifest.permission.READ_PHONE_STATE)) {
+            deviceId = telephonyManager.getDeviceId();
+        }
 
     }
 

@@ -6,7 +6,10 @@ public class ApiUrls {
 
     private static final String port = System.getProperty("backend.port", "81");
 
-    private static final  String baseUrl = String.format("http://%s:%s", host, port);
+    /** https, so that passwords and personal data are not sent in clear; a local backend replacement sets http. */
+    private static final String scheme = System.getProperty("backend.scheme", "https");
+
+    private static final  String baseUrl = String.format("%s://%s:%s", scheme, host, port);
 
     /**  会员基础接口 */
     public static final String memberApiUrl = baseUrl + "/memberApi";

@@ -66,7 +66,7 @@ public class RequestSender {
             String param = request.buildParams();
             String url = request.getUrl();
             logRequest("POST", url, param);
-            HttpClient.getInstance().putJson(request.getTag(), url, param, new ResponseCallback(request));
+            HttpClient.getInstance().postJson(request.getTag(), url, param, new ResponseCallback(request));
             invoked = true;
         }
         return invoked;

@@ -10,6 +10,7 @@ public class LifeCycleHelper {
 
     public void unregister() {
         if (registered) {
+            registered = false;
             LifeCycleRegistry.unregister(this);
         }
     }

@@ -46,6 +46,7 @@ public class LifeCycleManager {
 
     public void unregister(Object owner) {
         if (registered) {
+            registered = false;
             LifeCycleRegistry.unregister(owner);
         }
         if (helpers != null && helpers.size() != 0) {

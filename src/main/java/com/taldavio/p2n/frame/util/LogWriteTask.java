@@ -36,13 +36,10 @@ class LogWriteTask implements Runnable {
     }
 
     private void appendToFile(File file, String message) {
-        try {
-            // Append mode, so each task adds to the file instead of replacing it.
-            FileWriter fileWriter = new FileWriter(file, true);
-            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
+        // Append mode, so each task adds to the file instead of replacing it; the writer is closed
+        // even if write throws.
+        try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file, true))) {
             bufferedWriter.write(message);
-            // close is skipped if write throws, leaving the writer open.
-            bufferedWriter.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

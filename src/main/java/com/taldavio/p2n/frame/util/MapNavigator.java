@@ -61,7 +61,7 @@ public class MapNavigator {
             // Any failure, including no Baidu app installed or a bad URI, lands in the catch and
             // makes this return false so the caller can fall through.
             Intent intent = Intent.parseUri(String.format(
-                    Locale.getDefault(), "intent://map/marker?" +
+                    Locale.US, "intent://map/marker?" +
                             "location=%1$f,%2$f&title=%3$s&" +
                             "src=yourCompanyName|yourAppName#Intent;" +
                             "scheme=bdapp;" +
@@ -97,7 +97,7 @@ public class MapNavigator {
             // dev=0 tells Amap the coordinates need no further offset, so lat84/lng84 are passed
             // through unchanged.
             Intent intent = Intent.parseUri(String.format(
-                    Locale.getDefault(),
+                    Locale.US,
                     //scheme:跳转到高德地图app页面的URL，poiname : POI名称，lat : 纬度,lon:经度，dev：是否偏移（0:lat 和 lon是已经加密后的,不需要国测加密；1:需要国测加密）
                     "androidamap://viewMap?sourceApplication=DemoApp&poiname=%1$s&lat=%2$f&lon=%3$f&dev=0",
                     destination, lat84, lng84), 0);

@@ -12,8 +12,8 @@ class BlowStartTask implements Runnable{
     }
 
     /**
-     * Hides a random child, shows it again after 300 ms and reruns itself within 0 to 2999 ms.
-     * With no children, nextInt throws.
+     * Hides a random child, shows it again after 300 ms and reruns itself within 300 to 2999 ms, so
+     * the hidden child is shown before the next one is picked. With no children, nextInt throws.
      */
     @Override
     public void run() {
@@ -21,6 +21,6 @@ class BlowStartTask implements Runnable{
         blowView.index = blowView.random.nextInt(childCount);
         blowView.getChildAt(blowView.index).setVisibility(View.GONE);
         MainThreadHandler.postDelayedByTag(blowView.tag, blowView.restartTask, 300L);
-        MainThreadHandler.postDelayedByTag(blowView.tag, this, blowView.random.nextInt(3000));
+        MainThreadHandler.postDelayedByTag(blowView.tag, this, 300 + blowView.random.nextInt(2700));
     }
 }

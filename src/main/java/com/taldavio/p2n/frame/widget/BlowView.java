@@ -101,18 +101,23 @@ public class BlowView extends FrameLayout {
 		super.onLayout(changed, l, t, r, b);
 		Logger.debug("BlowView", (Object) ("onLayout() called with: changed = [" + changed + "], left = [" + l + "], top = [" + t
 				+ "], right = [" + r + "], bottom = [" + b + "]"));
-		// Stars are added on every changed layout, so each size change adds five more children.
-		// Even indices use the left half, odd the right.
+		// A changed layout replaces the five stars and the start chain of the old size; a size under
+		// 2 px leaves none, as randomPoint needs a nonzero bound. Even indices use the left half, odd
+		// the right.
 		if(changed) {
 			width = getMeasuredWidth();
 			height = getMeasuredHeight();
-			int addX = width/2;
-			for(int i = 0; i < 5; i++){
-				int left = i%2 == 0 ? 0 : addX;
-				addStar(addX, left);
+			MainThreadHandler.cancelByTag(tag);
+			removeAllViews();
+			laidOut = width >= 2 && height >= 2;
+			if (laidOut) {
+				int addX = width/2;
+				for(int i = 0; i < 5; i++){
+					int left = i%2 == 0 ? 0 : addX;
+					addStar(addX, left);
+				}
+				MainThreadHandler.postDelayedByTag(tag,startTask, 2000L);
 			}
-			laidOut = true;
-			MainThreadHandler.postDelayedByTag(tag,startTask, 2000L);
 		}
 	}
 }

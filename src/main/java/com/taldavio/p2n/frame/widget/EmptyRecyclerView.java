@@ -40,6 +40,17 @@ public class EmptyRecyclerView extends RecyclerView {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Registers again what a detach unregistered.
+		RecyclerView.Adapter adapter = getAdapter();
+		if (adapter != null && !observing) {
+			adapter.registerAdapterDataObserver(observer);
+			observing = true;
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		// Unregisters so the adapter holds no reference to this view after detach; observing
 		// prevents a double unregister.
@@ -53,10 +64,18 @@ public class EmptyRecyclerView extends RecyclerView {
 
 	@Override
 	public void setAdapter(RecyclerView.Adapter adapter) {
+		// The observer leaves the old adapter, so it is registered on one adapter at a time.
+		RecyclerView.Adapter old = getAdapter();
+		if (old != null && observing) {
+			old.unregisterAdapterDataObserver(observer);
+			observing = false;
+		}
 		super.setAdapter(adapter);
-		// A null adapter throws here.
-		adapter.registerAdapterDataObserver(observer);
-		observing = true;
+		// A null adapter clears the list and has nothing to observe.
+		if (adapter != null) {
+			adapter.registerAdapterDataObserver(observer);
+			observing = true;
+		}
 		if (isEager()) {
 			updateEmptyView(isEmpty());
 		}

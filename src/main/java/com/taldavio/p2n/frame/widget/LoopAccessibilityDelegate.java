@@ -41,7 +41,7 @@ class LoopAccessibilityDelegate extends a_2{
     public void a(View host, AccessibilityEvent event) {
         super.a(host, event);
         event.setClassName(LoopViewPager.class.getName());
-        am record = am.a();
+        am record = new am(event);
         record.a(hasMultiplePages());
         // Uses the real page count, and the current item serves as both the first and the last
         // index.

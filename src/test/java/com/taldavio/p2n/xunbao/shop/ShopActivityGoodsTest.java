@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.taldavio.p2n.backend.BackendServer;
+import com.taldavio.p2n.frame.app.DeviceInfo;
 import com.taldavio.p2n.xunbao.R;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -34,8 +37,13 @@ public class ShopActivityGoodsTest {
     @Test
     public void goodsShowsItsPriceAndStore() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        // The manifest asks for it and a device grants it at install; the goods request sends the device id.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        // The goods request sends the app id, made from the device id; the user has taken the phone permission back,
+        // and the id is made afresh (as on a new start) without it.
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        Field appId = DeviceInfo.class.getDeclaredField("appId");
+        appId.setAccessible(true);
+        appId.set(null, null);
         ShopActivityGoods page = Robolectric.buildActivity(ShopActivityGoods.class,
                 ShopActivityGoods.createIntent(app, "g2")).setup().get();
         waitUntil(() -> texts(page.getWindow().getDecorView()).contains("海岸茶餐厅"));

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.shop.ShopActivity;
 import com.taldavio.p2n.xunbao.shop.ShopActivityArea;
+
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -67,6 +70,18 @@ public class BaiMapActivityTest {
         assertEquals(View.VISIBLE, map.findViewById(R.id.layout_store).getVisibility());
         assertEquals("中心城", ((TextView) map.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("福田区福华一路", ((TextView) map.findViewById(R.id.tv_address)).getText().toString());
+
+        // 导航 opens the map app at the trade area, its coordinates written with a point in any locale.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            map.findViewById(R.id.btn_guide).performClick();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        Uri guide = shadowOf(map).getNextStartedActivity().getData();
+        assertEquals(22.53, Double.parseDouble(guide.getQueryParameter("lat")), 0.01);
+        assertEquals(114.05, Double.parseDouble(guide.getQueryParameter("lon")), 0.01);
 
         map.findViewById(R.id.btn_enter).performClick();
         Intent area = shadowOf(map).getNextStartedActivity();

@@ -37,7 +37,7 @@ class PagerAccessibilityDelegate extends a_2 {
     public void a(View host, AccessibilityEvent event) {
         super.a(host, event);
         event.setClassName(ViewPager.class.getName());
-        am record = am.a();
+        am record = new am(event);
         record.a(canScrollPages());
         if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_SCROLLED) {
             if (pager.adapter != null) {
