@@ -108,11 +108,11 @@ public class LoginChecker {
         // 从服务器拿回账户信息
         UserInfo userInfo = RequestSender.enqueueJsonPost(new TaskDetailRequest(null, account)).getDetail();
         if (userInfo != null) {
-            xcAccount.setNickName(userInfo.getMobile());
+            xcAccount.setNickName(userInfo.getNickname());
             xcAccount.setCity("后台没返回");
             xcAccount.setAvatar(userInfo.getBigImg());//头像
 
-            xcAccount.setPhone(userInfo.getNickname());
+            xcAccount.setPhone(userInfo.getMobile());
             xcAccount.setGender(userInfo.getSexNo());
             xcAccount.setUserId(userInfo.getId());
             xcAccount.setLevel(userInfo.getIntegral());
@@ -121,10 +121,9 @@ public class LoginChecker {
             // 保存用户信息
             AccountManager.getInstance().setAccount(xcAccount);
 
-            // 保存本地到登录账号
+            // 保存本地到登录账号 (the password is not kept)
             LocalAccount localAccount = new LocalAccount();
             localAccount.setAccountName(userInfo.getMobile());
-            localAccount.setAccountPwd(pass);
             localAccount.setAccountImage(userInfo.getBigImg());
             localAccount.setLastOptTime(System.currentTimeMillis());
 

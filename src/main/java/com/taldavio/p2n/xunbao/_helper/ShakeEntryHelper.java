@@ -60,9 +60,10 @@ public class ShakeEntryHelper implements BeaconListener {
     }
 
     private void startAnimation() {
-        // An already running animation is left alone.
+        // An already running animation is not restarted, but repeats again if idle had ended its
+        // repeats while its last swing ran.
+        rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         if (!rotateAnimator.isStarted()) {
-            rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
             rotateAnimator.start();
         }
     }

@@ -141,7 +141,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         DialogManager.toggleDialog(LoginActivity.this, "delete_account", new DeleteAccountDialogFactory(LoginActivity.this));
     }
     /**
-     * Fills the phone field, the stored password and the head image from the saved account.
+     * Fills the phone field, the password field and the head image from the saved account; logins
+     * keep no password, so the password field is left for the user.
      */
     void fillAccount(LocalAccount localAccount){
         phoneEdit.setTextE(localAccount.getAccountName());

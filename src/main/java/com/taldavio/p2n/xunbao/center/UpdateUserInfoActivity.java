@@ -87,9 +87,9 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnClick
     public void initData() {
         AccountInfo account = AccountManager.getInstance().getAccount();
         ImageLoaders.displayAvatarThumb(account.getAvatar(), avatarView);
-        nickNameLabel.setText(account.getPhone());
+        nickNameLabel.setText(account.getNickName());
         sexView.setText(account.getGenderText());
-        phoneView.setText(AccountManager.getInstance().getAccount().getNickName());
+        phoneView.setText(AccountManager.getInstance().getAccount().getPhone());
         areaView.setText(LocationManager.getCityName());
     }
 

@@ -147,12 +147,12 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
     /**
      * Logged out, the screen shows the not-logged-in label, a score of 0 and the default avatar.
-     * Logged in, it shows the phone number as the nickname and the level as the score.
+     * Logged in, it shows the nickname and the level as the score.
      */
     private void initTitleBar() {
         if (AccountManager.getInstance().isLoggedIn()) {
             AccountInfo info = AccountManager.getInstance().getAccount();
-            nicknameView.setText(info.getPhone());
+            nicknameView.setText(info.getNickName());
             Object[] params = {info.getLevel()};
             String formatText = AppUtils.getString(R.string.score_number, params);
             scoreView.setText(formatText);

@@ -75,13 +75,15 @@ public class LoginActivityTest {
         LoginActivity right = login(PASSWORD);
         waitUntil(() -> right.isFinishing());
         assertTrue(AccountManager.getInstance().isLoggedIn());
-        assertEquals(PHONE, AccountManager.getInstance().getAccount().getNickName());
+        assertEquals(PHONE, AccountManager.getInstance().getAccount().getPhone());
         List<LocalAccount> saved = DbUtils.getTempDb().findAll(LocalAccount.class, "lastOptTime DESC");
         assertEquals(PHONE, saved.get(0).getAccountName());
+        assertEquals(null, saved.get(0).getAccountPwd());
 
-        // Next time the form is filled from the remembered account.
+        // Next time the form is filled from the remembered account, all but the password, which is not kept.
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(PHONE, ((EditText) again.findViewById(R.id.et_phone_number)).getText().toString());
+        assertEquals("", ((EditText) again.findViewById(R.id.et_password)).getText().toString());
     }
 
     @Test
@@ -146,11 +148,17 @@ public class LoginActivityTest {
         waitUntil(() -> edit.isFinishing());
 
         assertTrue(edit.isFinishing());
-        // The account keeps the nickname under phone (and the phone under nickName) throughout.
-        assertEquals("寻宝人", AccountManager.getInstance().getAccount().getPhone());
-        assertEquals("寻宝人", PreferenceStore.getObject("account", AccountInfo.class).getPhone());
+        assertEquals("寻宝人", PreferenceStore.getObject("account", AccountInfo.class).getNickName());
         assertEquals("寻宝人", post("/memberApi/mem/getMemberForApp", "{\"id\":\""
                 + AccountManager.getInstance().getAccount().getUserId() + "\"}").getAsJsonObject("data").get("nickname").getAsString());
+        // Logged in again, the account takes each from the server into its own field, and the profile shows them.
+        LoginActivity again = login(PASSWORD);
+        waitUntil(() -> again.isFinishing());
+        assertEquals("寻宝人", AccountManager.getInstance().getAccount().getNickName());
+        assertEquals(PHONE, AccountManager.getInstance().getAccount().getPhone());
+        UpdateUserInfoActivity profile = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
+        assertEquals("寻宝人", ((TextView) profile.findViewById(R.id.tv_nickname)).getText().toString());
+        assertEquals(PHONE, ((TextView) profile.findViewById(R.id.tv_phone)).getText().toString());
     }
 
     @Test

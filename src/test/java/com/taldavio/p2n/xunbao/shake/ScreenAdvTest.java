@@ -89,7 +89,8 @@ public class ScreenAdvTest {
         String beacon = "信标 " + Beacons.UUID_TEXT + " 10002/1: ";
         assertEquals(beacon + "访客 为这个广告点了赞, 它共有 1 个赞。", page(praise.getStringExtra("url")));
         Members.registerAndLogIn("13800017878");
-        AccountManager.getInstance().getAccount().setPhone("13800017878");
+        // a new member's nickname is its mobile, as the backend gives it
+        AccountManager.getInstance().getAccount().setNickName("13800017878");
         String memberUrl = BeaconScanner.buildPraiseUrl(BeaconScanner.getInstance().getDevices().get(0));
         assertEquals(beacon + "13800017878 为这个广告点了赞, 它共有 2 个赞。", page(memberUrl));
         assertEquals(beacon + "13800017878 已经赞过这个广告, 它共有 2 个赞。", page(memberUrl));

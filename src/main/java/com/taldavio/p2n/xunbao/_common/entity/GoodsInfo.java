@@ -88,8 +88,9 @@ public class GoodsInfo {
     }
 
     public String getPriceInteger() {
-        // The cast truncates toward zero, so 12.75f gives "12".
-        return String.format("%d", ((int) goodsPrice));
+        // Whole yuan of the price rounded to cents, so 12.75f gives "12" and 12.996f, whose cents
+        // round up to ".00", gives "13".
+        return String.format("%d", Math.round(goodsPrice * 100) / 100);
     }
 
     // fractional part of the price without the leading zero, e.g. ".50"

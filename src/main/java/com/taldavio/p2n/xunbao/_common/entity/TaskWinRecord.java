@@ -35,9 +35,13 @@ public class TaskWinRecord {
 	@Override
 	public boolean equals(Object o) {
 		// Two records with the same taskId are equal whatever their other fields. The receiver's
-		// taskId must be non-null or this throws; the other record's may be null. hashCode is not
-		// overridden, so hashed collections will not treat equal records as the same key.
+		// taskId must be non-null or this throws; the other record's may be null. hashCode follows
+		// the taskId, so hashed collections treat equal records as the same key.
 		return o instanceof TaskWinRecord && ((TaskWinRecord) o).taskId.equals(taskId);
+	}
+	@Override
+	public int hashCode() {
+		return taskId.hashCode();
 	}
 	public String getMsg() {
 		return msg;

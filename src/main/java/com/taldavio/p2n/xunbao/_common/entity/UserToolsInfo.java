@@ -73,10 +73,8 @@ public class UserToolsInfo implements Parcelable {
 
     /** <p>使用限制进度文字</p>*/
     public String getAmountProgressText() {
-        // Cached once; a later setAmount or setTotal leaves the old "amount/total" text, e.g.
-        // "3/10".
-        if (amountProgressText == null)
-            amountProgressText = String.format("%d/%d",amount, total);
+        // Built on every call, so a later setAmount or setTotal shows, e.g. "3/10".
+        amountProgressText = String.format("%d/%d",amount, total);
         return amountProgressText;
     }
 

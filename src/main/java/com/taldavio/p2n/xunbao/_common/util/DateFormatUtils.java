@@ -58,9 +58,9 @@ public class DateFormatUtils {
     }
 
     public static long getTodayStart() {
-        // -1 marks the value as not yet computed. Once computed, it is reused until
-        // computeTodayStart runs again.
-        if (todayStartMillis == -1)
+        // -1 marks the value as not yet computed. Once computed, it is reused until a day has
+        // passed since it, so an app still running after midnight moves on to the new day.
+        if (todayStartMillis == -1 || System.currentTimeMillis() - todayStartMillis >= dayMillis)
             computeTodayStart();
         return todayStartMillis;
     }

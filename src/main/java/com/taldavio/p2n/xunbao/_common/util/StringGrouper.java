@@ -6,8 +6,9 @@ public class StringGrouper {
         if ((s == null) || (s.length() == 0)) {
             resultString = "无";
         } else {
-            // Integer division: "abcdefghij" has 10 chars, so 2 groups, giving "abcd efgh ij".
-            int groupCount = (int) ((double) s.length() / 4.0D);
+            // A space after each full group of four but the last character: "abcdefghij" has 10
+            // chars, giving "abcd efgh ij", and "abcdefgh" gives "abcd efgh".
+            int groupCount = (s.length() - 1) / 4;
             StringBuilder sBuilder = new StringBuilder(s);
             // insert from the back so earlier offsets stay valid
             while (groupCount > 0) {

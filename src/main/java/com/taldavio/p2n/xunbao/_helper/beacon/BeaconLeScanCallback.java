@@ -50,7 +50,9 @@ class BeaconLeScanCallback implements BluetoothAdapter.LeScanCallback {
 				beaconDevice.setRssi(rssi);
 				beaconDevice.setDistance(distance);
 				// Re-sorted strongest first after every accepted record.
-				Collections.sort(scanner.devices);
+				synchronized (scanner.devices) {
+					Collections.sort(scanner.devices);
+				}
 				scanner.onBeaconsCleared();
 			}
 		}

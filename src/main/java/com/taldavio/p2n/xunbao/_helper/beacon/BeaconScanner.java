@@ -22,6 +22,7 @@ import com.taldavio.p2n.xunbao.shop.ShopActivity;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -42,9 +43,10 @@ public class BeaconScanner implements BeaconListener {
     public static int maxKeepDistance = 50;
     private static String tag;
     /**
-     * Written from the scan callback and pruned on a TaskExecutor thread without locking.
+     * Written from the scan callback and pruned on a TaskExecutor thread, so every call locks the
+     * list, and whoever iterates it holds its lock.
      */
-    List<BeaconDevice> devices = new ArrayList<>(5);
+    List<BeaconDevice> devices = Collections.synchronizedList(new ArrayList<BeaconDevice>(5));
     private List<BeaconListener> listeners;
     BluetoothAdapter adapter;
     boolean scanning;
@@ -61,11 +63,13 @@ public class BeaconScanner implements BeaconListener {
 
     BeaconDevice findDevice(BluetoothDevice bluetoothDevice) {
         String address = bluetoothDevice.getAddress();
-        int size = devices.size();
-        for (int i = 0; i < size; i++) {
-            BeaconDevice beaconDevice = devices.get(i);
-            if (beaconDevice.getBluetoothDevice().getAddress().equals(address)) {
-                return beaconDevice;
+        synchronized (devices) {
+            int size = devices.size();
+            for (int i = 0; i < size; i++) {
+                BeaconDevice beaconDevice = devices.get(i);
+                if (beaconDevice.getBluetoothDevice().getAddress().equals(address)) {
+                    return beaconDevice;
+                }
             }
         }
 
@@ -84,7 +88,7 @@ public class BeaconScanner implements BeaconListener {
                 (), device.getMajor(), device.getMinor());
 
         if (AccountManager.getInstance().isLoggedIn()) {
-            final String len = AccountManager.getInstance().getAccount().getPhone();
+            final String len = AccountManager.getInstance().getAccount().getNickName();
 
             String encodeLen = len;
 
@@ -137,8 +141,10 @@ public class BeaconScanner implements BeaconListener {
     public static String getPraiseUrl() {
         List<BeaconDevice> allDevices = getInstance().getDevices();
         // Devices are sorted strongest first, so index 0 is the nearest beacon.
-        if (allDevices.size() == 0) return null;
-        return buildPraiseUrl(allDevices.get(0));
+        synchronized (allDevices) {
+            if (allDevices.size() == 0) return null;
+            return buildPraiseUrl(allDevices.get(0));
+        }
     }
 
     final void notifyListeners() {
@@ -151,14 +157,16 @@ public class BeaconScanner implements BeaconListener {
         List<BeaconDevice> devices = BeaconScanner.getInstance().getDevices();
         if (devices == null || devices.size() <= 0) return null;
         JSONArray jsonArray = new JSONArray();
-        for (int i = 0; i < devices.size(); i++) {
-            JsonBuilder jsonObject = new JsonBuilder();
-            BeaconDevice device = devices.get(i);
-            // The key name is what the receiving side reads and must stay as spelled.
-            jsonObject.putObject("beanoCodes", device.getUuid());
-            jsonObject.putInt("major", device.getMajor());
-            jsonObject.putInt("minor", device.getMinor());
-            jsonArray.put(jsonObject);
+        synchronized (devices) {
+            for (int i = 0; i < devices.size(); i++) {
+                JsonBuilder jsonObject = new JsonBuilder();
+                BeaconDevice device = devices.get(i);
+                // The key name is what the receiving side reads and must stay as spelled.
+                jsonObject.putObject("beanoCodes", device.getUuid());
+                jsonObject.putInt("major", device.getMajor());
+                jsonObject.putInt("minor", device.getMinor());
+                jsonArray.put(jsonObject);
+            }
         }
         return jsonArray;
     }

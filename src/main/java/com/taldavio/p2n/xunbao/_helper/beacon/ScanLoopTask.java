@@ -16,12 +16,14 @@ class ScanLoopTask implements Runnable {
 		// Every 10 s it removes devices unseen for 60 s, using uptimeMillis to match setLastSeen,
 		// then restarts scanning; stop() ends it.
 		while (scanner.keepLooping()) {
-			Iterator<BeaconDevice> it = scanner.devices.iterator();
-			while (it.hasNext()) {
-				BeaconDevice beaconDevice = it.next();
-				long time = SystemClock.uptimeMillis() - beaconDevice.getLastSeen();
-				if (time > 60000) {
-					it.remove();
+			synchronized (scanner.devices) {
+				Iterator<BeaconDevice> it = scanner.devices.iterator();
+				while (it.hasNext()) {
+					BeaconDevice beaconDevice = it.next();
+					long time = SystemClock.uptimeMillis() - beaconDevice.getLastSeen();
+					if (time > 60000) {
+						it.remove();
+					}
 				}
 			}
 			scanner.startScan();

@@ -3,6 +3,7 @@ package com.taldavio.p2n.xunbao._helper.integral;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
@@ -50,9 +51,12 @@ public class IntegralAnimView extends FrameLayout {
         if (bitmap == null) {
             Logger.error("IntegralAnimView", "staAnim: bitmap == null");
         } else {
-            // Uses screen-global coordinates as positions inside this overlay, which match only
-            // when the overlay starts at the screen origin.
+            // Global coordinates, moved into this overlay's own, which start where the content
+            // frame does.
             source.getGlobalVisibleRect(bounds);
+            Point origin = new Point();
+            getGlobalVisibleRect(new Rect(), origin);
+            bounds.offset(-origin.x, -origin.y);
             ImageView target = new ImageView(getContext());
             addView(target, bounds.width(), bounds.height());
             target.setImageBitmap(bitmap);

@@ -48,6 +48,7 @@ public class LocalTaskManager implements TaskManager {
         this.subTasksByBeacon = new HashMap<>();
         this.activeBeaconIds = new HashSet<>();
         if (AccountManager.getInstance().isLoggedIn()) {
+            Map<String, SubTaskDao> loaded = new HashMap<>();
             List<SubTaskBeaconsDao> subTaskBeaconsDaos = DbUtils.getTempDb().findAll(SubTaskBeaconsDao.class);
             for (SubTaskBeaconsDao subTaskBeaconsDao : subTaskBeaconsDaos) {
                 String beaconId = subTaskBeaconsDao.getBeaconId();
@@ -56,9 +57,14 @@ public class LocalTaskManager implements TaskManager {
                     subTaskDaos = new HashSet<>();
                     subTasksByBeacon.put(beaconId, subTaskDaos);
                 }
-                // The same SubTaskDao id bound to several beacons is loaded once per binding, so
-                // each beacon's set holds its own object for that id.
-                SubTaskDao subTaskDao = DbUtils.getTempDb().findById(subTaskBeaconsDao.getSubTaskId(), SubTaskDao.class);
+                // The same SubTaskDao id bound to several beacons is loaded once, so every beacon's
+                // set holds the one object, as receiveTask binds it, and a shake count set on it
+                // holds for all of them.
+                SubTaskDao subTaskDao = loaded.get(subTaskBeaconsDao.getSubTaskId());
+                if (subTaskDao == null) {
+                    subTaskDao = DbUtils.getTempDb().findById(subTaskBeaconsDao.getSubTaskId(), SubTaskDao.class);
+                    loaded.put(subTaskBeaconsDao.getSubTaskId(), subTaskDao);
+                }
                 subTaskDaos.add(subTaskDao);
             }
         }
@@ -156,12 +162,14 @@ public class LocalTaskManager implements TaskManager {
         // Marks the beacon active only if the scanner currently sees it, and notifies listeners
         // only in that case.
         List<BeaconDevice> devices = BeaconScanner.getInstance().getDevices();
-        for (BeaconDevice device : devices) {
-            String generateBeaconId = SubTaskBeaconsDao.generateBeaconId(device);
-            if (generateBeaconId.equals(beaconId)) {
-                activeBeaconIds.add(beaconId);
-                notifyListener();
-                break;
+        synchronized (devices) {
+            for (BeaconDevice device : devices) {
+                String generateBeaconId = SubTaskBeaconsDao.generateBeaconId(device);
+                if (generateBeaconId.equals(beaconId)) {
+                    activeBeaconIds.add(beaconId);
+                    notifyListener();
+                    break;
+                }
             }
         }
     }
@@ -174,10 +182,12 @@ public class LocalTaskManager implements TaskManager {
         // choice follows set iteration order.
         for (String beaconId : activeBeaconIds) {
             List<BeaconDevice> devices = BeaconScanner.getInstance().getDevices();
-            for (BeaconDevice device : devices) {
-                String beacon = SubTaskBeaconsDao.generateBeaconId(device);
-                if (beacon.equals(beaconId)) {
-                    return beaconId;
+            synchronized (devices) {
+                for (BeaconDevice device : devices) {
+                    String beacon = SubTaskBeaconsDao.generateBeaconId(device);
+                    if (beacon.equals(beaconId)) {
+                        return beaconId;
+                    }
                 }
             }
         }
@@ -312,7 +322,8 @@ public class LocalTaskManager implements TaskManager {
     @Override
     public void updateBeaconRange(boolean isStateIn, BeaconDevice beaconDevice) {
         if (isStateIn) {
-            // Entering any beacon range clears every active id rather than adding this beacon.
+            // The scanner passes true when all its beacons are gone (Bluetooth turned off), with no
+            // device, so every active id is cleared; false removes the one beacon that left.
             activeBeaconIds.clear();
         } else {
             String beaconId = SubTaskBeaconsDao.generateBeaconId(beaconDevice);

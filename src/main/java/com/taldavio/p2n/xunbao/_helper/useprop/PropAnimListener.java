@@ -48,15 +48,14 @@ class PropAnimListener implements Animator.AnimatorListener, ValueAnimator.Anima
 
         // grow up to twice the size in the first half, then shrink towards the target size
         float f = animation.getAnimatedFraction();
-        // Fraction 0 gives scale 1 and 0.5 gives 2. From 0.5 to 1 the factor goes 2 to 1, times
-        // scale, so at the end the icon matches the target width.
+        // Fraction 0 gives scale 1 and 0.5 gives 2. From 0.5 to 1 it goes on from 2 to scale, so
+        // at the end the icon matches the target width with no jump at the midpoint.
         if (f < 0.5) {
             f = 1 + f * 2;
             flyView.setScaleX(f);
             flyView.setScaleY(f);
         } else {
-            f = 3 - f * 2;
-            f = f * scale;
+            f = 2 + (scale - 2) * (f * 2 - 1);
             flyView.setScaleY(f);
             flyView.setScaleX(f);
         }

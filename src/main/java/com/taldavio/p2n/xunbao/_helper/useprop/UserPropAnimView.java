@@ -67,9 +67,14 @@ public class UserPropAnimView extends FrameLayout {
         if (bitmap == null) {
             Logger.error("UserPropAnimView", "staAnim: bitmap == null");
         } else {
-            // Both rectangles are in global coordinates, which match this full-screen overlay.
+            // Both rectangles are taken in global coordinates, then moved into this overlay's own,
+            // which start below whatever sits above the content frame (a status bar, say).
             fromView.getGlobalVisibleRect(sourceRect);
             toView.getGlobalVisibleRect(targetRect);
+            Point origin = new Point();
+            getGlobalVisibleRect(new Rect(), origin);
+            sourceRect.offset(-origin.x, -origin.y);
+            targetRect.offset(-origin.x, -origin.y);
             if (evaluator == null) {
                 evaluator = new PointEvaluator();
             }

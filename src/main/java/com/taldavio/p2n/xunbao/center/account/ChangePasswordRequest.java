@@ -27,7 +27,7 @@ public class ChangePasswordRequest extends JsonRequest {
     @Override protected void fillParams(HashMap<String, Object> params) {
         AccountInfo account = AccountManager.getInstance().getAccount();
         params.put("id", account.getUserId());
-        params.put("mobile", account.getNickName());
+        params.put("mobile", account.getPhone());
         String pwd = Md5Encoder.encode32(oldPassword);
         pwd = Base64Encoder.encode(pwd.getBytes());
         params.put("oldPassword", pwd);

@@ -38,7 +38,7 @@ public class ProfileUpdateRequest extends JsonRequest {
     @Override protected void onResponse(JSONObject json) {
         if (checkError(json, true, false)) return;
         if (nickname != null) {
-            AccountManager.getInstance().getAccount().setPhone(nickname);
+            AccountManager.getInstance().getAccount().setNickName(nickname);
             LifeCycleRegistry.dispatch(new Flag(true));
         }
         if (sexNo != -1) AccountManager.getInstance().getAccount().setGender(sexNo);

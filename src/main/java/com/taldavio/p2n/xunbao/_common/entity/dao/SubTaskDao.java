@@ -118,11 +118,16 @@ public class SubTaskDao {
     }
 
     /**
-     * Compares ids only and throws NullPointerException when either id is null. hashCode is not
-     * overridden, so hash-based collections won't treat equal objects as one.
+     * Compares ids only and throws NullPointerException when either id is null. hashCode follows
+     * the id, so hash-based collections treat equal objects as one.
      */
     @Override
     public boolean equals(Object o) {
         return o instanceof SubTaskDao && ((SubTaskDao) o).id.equals(id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
     }
 }
