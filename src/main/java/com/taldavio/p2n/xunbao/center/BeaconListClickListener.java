@@ -17,7 +17,11 @@ class BeaconListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_scan_distance:
-                BeaconScanner.maxAddDistance = Integer.valueOf(activity.scanDistanceEdit.getText().toString());
+                try {
+                    BeaconScanner.maxAddDistance = Integer.valueOf(activity.scanDistanceEdit.getText().toString());
+                } catch (NumberFormatException notANumber) {
+                    // an empty field, or a number too long for an int, leaves the distance as it is
+                }
                 break;
             case R.id.btn_scan:
                 BeaconScanner.getInstance().startScan();

@@ -33,7 +33,10 @@ public class ScreenAdvActivity extends BaseActivity {
         AdvRecord adv;
         if (deviceId != null) {
             adv = ScreenAdvController.getCache().get(deviceId);
-            parseAdvPrms(adv.getKey());
+            // A device whose ad has no record yet leaves the list empty.
+            if (adv != null) {
+                parseAdvPrms(adv.getKey());
+            }
         } else {
             for (Object o : ScreenAdvController.getCache().values()) {
                 adv = (AdvRecord) o;

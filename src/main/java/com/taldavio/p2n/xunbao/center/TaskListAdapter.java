@@ -73,10 +73,10 @@ class TaskListAdapter extends BaseRecyclerAdapter {
                 Logger.error("error", "宝贝任务 setUpTaskList: bodys 后台返回为空");
             } else {
                 com.taldavio.p2n.xunbao.treasure.TaskListAdapter adapter = (com.taldavio.p2n.xunbao.treasure.TaskListAdapter)rcsView.getAdapter();
-                // Reloads the nested tasks only when the row now shows a different position, so
-                // rebinding the same row skips the copy. A null task list is logged and leaves the
-                // old tasks shown.
-                if (adapter.selectedPosition != position) {
+                // Reloads the nested tasks when the row now shows a different position or other
+                // tasks (a refreshed list), so rebinding the same row with the same tasks skips the
+                // copy. A null task list is logged and leaves the old tasks shown.
+                if (adapter.selectedPosition != position || !adapter.tasks.equals(bodys)) {
                     adapter.selectedPosition = position;
                     adapter.tasks.clear();
                     adapter.tasks.addAll(bodys);

@@ -67,11 +67,9 @@ public class UpdateInputActivity extends BaseActivity implements View.OnClickLis
     public void onClick(View v) {
         String input = inputField.getText().toString();
         try {
-            if (ruleMethod != null) {
-                if (!(Boolean) ruleMethod.invoke(null, input)) {
-                    showRuleDialog(input);
-
-                }
+            // A rule returns true for input it refuses (and says why); with no rule nothing is refused.
+            if (ruleMethod == null || !(Boolean) ruleMethod.invoke(null, input)) {
+                showRuleDialog(input);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._helper.ShakeDetector;
+import com.taldavio.p2n.xunbao._helper.beacon.BeaconScanner;
 import com.taldavio.p2n.xunbao.center.settings.SettingItems;
 
 import org.junit.After;
@@ -45,6 +47,16 @@ public class SettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(13, ShakeDetector.getShakeThreshold());
         assertEquals("[" + title + ", 中]", texts(row(settings, title)).toString());
+    }
+
+    /** The (debug) device list's scan distance: an emptied field leaves the distance as it was. */
+    @Test
+    public void anEmptyScanDistanceKeepsTheDistance() {
+        int distance = BeaconScanner.maxAddDistance;
+        BeaconListActivity devices = Robolectric.buildActivity(BeaconListActivity.class).setup().get();
+        ((EditText) devices.findViewById(R.id.et_scan_distance)).setText("");
+        devices.findViewById(R.id.btn_scan_distance).performClick();
+        assertEquals(distance, BeaconScanner.maxAddDistance);
     }
 
     private static View row(SettingActivity settings, String title) {

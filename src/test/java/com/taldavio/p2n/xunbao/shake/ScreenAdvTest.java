@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.xunbao.Members;
@@ -17,6 +18,7 @@ import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao._helper.AdvRecord;
 import com.taldavio.p2n.xunbao._helper.ScreenAdvController;
 import com.taldavio.p2n.xunbao._helper.beacon.BeaconScanner;
+import com.taldavio.p2n.xunbao.center.ScreenAdvActivity;
 import com.taldavio.p2n.xunbao.dialog.AdvDialog;
 import com.taldavio.p2n.xunbao.shop.ShopActivity;
 import com.taldavio.p2n.xunbao.web.WebActivity;
@@ -94,6 +96,14 @@ public class ScreenAdvTest {
         String memberUrl = BeaconScanner.buildPraiseUrl(BeaconScanner.getInstance().getDevices().get(0));
         assertEquals(beacon + "13800017878 为这个广告点了赞, 它共有 2 个赞。", page(memberUrl));
         assertEquals(beacon + "13800017878 已经赞过这个广告, 它共有 2 个赞。", page(memberUrl));
+    }
+
+    /** The ad list, opened for a device whose ad has no record yet, opens empty. */
+    @Test
+    public void adListOfADeviceWithoutARecordIsEmpty() {
+        ScreenAdvActivity list = Robolectric.buildActivity(ScreenAdvActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ScreenAdvActivity.class).putExtra("tag_deviceId", "p2n-none")).setup().get();
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.rccView)).getAdapter().getItemCount());
     }
 
     /** The text of the page at this URL, as the web view gets it. */
