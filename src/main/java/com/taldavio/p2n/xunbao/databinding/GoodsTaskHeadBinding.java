@@ -7,7 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Header of dividers and two rows. sViewsWithIds is null because no view is looked up by id alone.
+ * Header of four dividers and two rows, each tagged as its own bound view. sViewsWithIds is null
+ * because no view is looked up by id alone.
  */
 public class GoodsTaskHeadBinding extends ViewDataBinding {
     private static final IncludedLayouts sBindingComponent = null;
@@ -26,26 +27,23 @@ public class GoodsTaskHeadBinding extends ViewDataBinding {
 
     public GoodsTaskHeadBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // Only 3 slots, so fields beyond the root share slots 1 and 2.
-        Object[] bindings = mapBindings(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
+        // 7 slots: the root, the two rows (1 and 2) and the four dividers (3 to 6).
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // indices 1 and 2 are each exposed under several fields
-        this.dividerTop = (View) bindings[2];
+        this.dividerTop = (View) bindings[3];
         // The local view variable is reused only to clear each field's tag in turn.
         View view = this.dividerTop;
         view.setTag(null);
-        this.dividerBottom = (View) bindings[1];
+        this.dividerBottom = (View) bindings[5];
         view = this.dividerBottom;
         view.setTag(null);
-        this.dividerMiddle = (View) bindings[1];
+        this.dividerMiddle = (View) bindings[4];
         view = this.dividerMiddle;
         view.setTag(null);
-        this.dividerEnd = (View) bindings[2];
+        this.dividerEnd = (View) bindings[6];
         view = this.dividerEnd;
         view.setTag(null);
-        // The casts to LinearLayout succeed only if slots 1 and 2 hold LinearLayouts, since the
-        // View fields share those slots.
         this.layoutBottom = (LinearLayout) bindings[1];
         this.layoutBottom.setTag(null);
         this.layoutTop = (LinearLayout) bindings[2];

@@ -61,15 +61,14 @@ public class ShopGoodsBinding extends android.databinding.ViewDataBinding {
     
     public ShopGoodsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        // A count of 19 must exceed the highest index, 18 for btnPurchase.
-        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        // A count of 20 must exceed the highest index, 19 for viewDivider.
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         this.btnCollect = (android.widget.FrameLayout) bindings[14];
         this.btnGetFromShakeGoods = (android.widget.FrameLayout) bindings[17];
         this.btnGetFromTask = (android.widget.TextView) bindings[16];
         this.btnPurchase = (android.widget.TextView) bindings[18];
-        // viewDivider and layoutGoodsBottom both read bindings[1], so both casts must succeed on
-        // the same view object.
-        this.viewDivider = (android.view.View) bindings[1];
+        // The divider line above the bottom bar, a view of its own.
+        this.viewDivider = (android.view.View) bindings[19];
         this.viewDivider.setTag(null);
         this.ivGoodsStoreThumb = (com.taldavio.p2n.frame.widget.CircleImageView) bindings[13];
         this.layoutGoodsTop = (android.widget.FrameLayout) bindings[0];

@@ -3,17 +3,21 @@ package com.taldavio.p2n.xunbao.shop;
 import static com.taldavio.p2n.xunbao.Screens.texts;
 import static com.taldavio.p2n.xunbao.Screens.waitUntil;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taldavio.p2n.backend.BackendServer;
 import com.taldavio.p2n.frame.app.DeviceInfo;
 import com.taldavio.p2n.xunbao.R;
+import com.taldavio.p2n.xunbao.databinding.ShopGoodsBinding;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -51,5 +55,8 @@ public class ShopActivityGoodsTest {
         List<String> texts = texts(page.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("双人套餐") && texts.contains("88") && texts.contains("海岸茶餐厅"));
         assertTrue(page.findViewById(R.id.btn_get_from_shake_goods).getVisibility() == View.VISIBLE);
+        // The divider above the bottom bar is a line of its own, not the bar.
+        ShopGoodsBinding binding = DataBindingUtil.findBinding(page.findViewById(R.id.btn_purchase));
+        assertFalse(binding.viewDivider instanceof ViewGroup);
     }
 }

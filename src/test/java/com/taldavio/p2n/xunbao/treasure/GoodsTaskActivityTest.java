@@ -4,6 +4,7 @@ import static com.taldavio.p2n.xunbao.Screens.texts;
 import static com.taldavio.p2n.xunbao.Screens.waitUntil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,8 @@ import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralManager;
 import com.taldavio.p2n.xunbao.databinding.GoodsTaskHeadBinding;
 import com.taldavio.p2n.xunbao.shop.ShopActivity;
+
+import java.util.stream.Stream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,6 +66,10 @@ public class GoodsTaskActivityTest {
     public void theTaskCentreListsEveryTaskAndReceivesOne() throws Exception {
         String userId = Members.registerAndLogIn("13800006767");
         GoodsTaskActivity tasks = Robolectric.buildActivity(GoodsTaskActivity.class).setup().get();
+        // The points header's four dividers are lines of their own, not its rows.
+        GoodsTaskHeadBinding head = (GoodsTaskHeadBinding) tasks.adapter.headerBinding;
+        assertFalse(Stream.of(head.dividerTop, head.dividerMiddle, head.dividerBottom, head.dividerEnd)
+                .anyMatch(divider -> divider instanceof ViewGroup));
         View list = tasks.findViewById(R.id.ptrRView);
         waitUntil(() -> texts(list).contains("影城摇一摇"));
         assertTrue(texts(list).contains("海岸城两步寻宝"));
