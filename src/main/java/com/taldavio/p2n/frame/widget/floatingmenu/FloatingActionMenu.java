@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.taldavio.p2n.frame.widget.floatingmenu.a.MenuAnimationHandler;
+import com.taldavio.p2n.frame.widget.floatingmenu.animation.MenuAnimationHandler;
 
 import java.util.List;
 

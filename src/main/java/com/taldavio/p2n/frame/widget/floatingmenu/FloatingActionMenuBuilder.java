@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taldavio.p2n.frame.widget.floatingmenu.a.FlyMenuAnimationHandler;
+import com.taldavio.p2n.frame.widget.floatingmenu.animation.FlyMenuAnimationHandler;
 
 import java.util.ArrayList;
 import java.util.List;

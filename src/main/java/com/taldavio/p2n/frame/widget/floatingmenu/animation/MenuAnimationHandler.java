@@ -1,4 +1,4 @@
-package com.taldavio.p2n.frame.widget.floatingmenu.a;
+package com.taldavio.p2n.frame.widget.floatingmenu.animation;
 
 import android.graphics.Point;
 import android.view.ViewGroup;
