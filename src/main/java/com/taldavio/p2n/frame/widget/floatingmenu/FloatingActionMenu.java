@@ -55,8 +55,8 @@ public class FloatingActionMenu {
     }
 
     public void open(boolean animated) {
-        // The handler reports itself open while its animation runs; taps meanwhile are ignored.
-        if (open || animationHandler.isOpen()) {
+        // Taps are ignored while the handler's animation runs.
+        if (open || animationHandler.isAnimating()) {
             return;
         }
         Point center = getActionViewCenter();
@@ -78,7 +78,7 @@ public class FloatingActionMenu {
     }
 
     public void close(boolean animated) {
-        if (!open || animationHandler.isOpen()) {
+        if (!open || animationHandler.isAnimating()) {
             return;
         }
         open = false;

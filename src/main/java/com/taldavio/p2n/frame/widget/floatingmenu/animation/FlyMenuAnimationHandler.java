@@ -14,11 +14,11 @@ import android.view.animation.OvershootInterpolator;
  */
 public class FlyMenuAnimationHandler extends MenuAnimationHandler {
 
-    private boolean open;
+    private boolean animating;
 
     public FlyMenuAnimationHandler() {
         super();
-        setOpen(false);
+        setAnimating(false);
     }
 
     /**
@@ -28,7 +28,7 @@ public class FlyMenuAnimationHandler extends MenuAnimationHandler {
     @Override
     public void animateOpen(Point origin) {
         super.animateOpen(origin);
-        setOpen(true);
+        setAnimating(true);
         ObjectAnimator scaleUp = null;
         Animator firstAnimator = null;
         for (int i = 0; i < menu.getSubActionItems().size(); i++) {
@@ -71,26 +71,26 @@ public class FlyMenuAnimationHandler extends MenuAnimationHandler {
             scaleUp.setStartDelay((menu.getSubActionItems().size() - i) * 20);
             scaleUp.start();
         }
-        // the first item has the longest delay, so its animation tracks the open state
+        // the first item has the longest delay, so its animation tracks the animating state
         if (firstAnimator != null) {
-            firstAnimator.addListener(new OpenStateListener(this));
+            firstAnimator.addListener(new AnimationStateListener(this));
         }
     }
 
     @Override
-    protected void setOpen(boolean open) {
-        this.open = open;
+    protected void setAnimating(boolean animating) {
+        this.animating = animating;
     }
 
     @Override
-    public boolean isOpen() {
-        return open;
+    public boolean isAnimating() {
+        return animating;
     }
 
     @Override
     public void animateClose(Point origin) {
         super.animateOpen(origin);
-        setOpen(true);
+        setAnimating(true);
         Animator scaleDown = null;
         Animator firstAnimator = null;
         for (int i = 0; i < menu.getSubActionItems().size(); i++) {
@@ -124,7 +124,7 @@ public class FlyMenuAnimationHandler extends MenuAnimationHandler {
             scaleDown.start();
         }
         if (firstAnimator != null) {
-            firstAnimator.addListener(new OpenStateListener(this));
+            firstAnimator.addListener(new AnimationStateListener(this));
         }
     }
 }

@@ -19,7 +19,7 @@ public abstract class MenuAnimationHandler {
 
     }
 
-    public abstract boolean isOpen();
+    public abstract boolean isAnimating();
 
     /**
      * Only checks that a menu is attached; subclasses call this first and then start their own
@@ -39,7 +39,7 @@ public abstract class MenuAnimationHandler {
         this.menu = menu;
     }
 
-    protected abstract void setOpen(boolean open);
+    protected abstract void setAnimating(boolean animating);
 
     /**
      * Clears every animated transform and turns the end position into real layout margins, so the
