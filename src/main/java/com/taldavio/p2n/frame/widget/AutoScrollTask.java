@@ -1,9 +1,9 @@
 package com.taldavio.p2n.frame.widget;
 
 class AutoScrollTask implements Runnable {
-	final AutoScrollVewPager pager;
+	final AutoScrollViewPager pager;
 
-    AutoScrollTask(AutoScrollVewPager pager) {
+    AutoScrollTask(AutoScrollViewPager pager) {
         this.pager = pager;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taldavio.p2n.frame.widget.AutoScrollVewPager;
+import com.taldavio.p2n.frame.widget.AutoScrollViewPager;
 import com.taldavio.p2n.frame.widget.indicator.IndicatorRadioGroup;
 import com.taldavio.p2n.frame.widget.recyclerview.RecyclerExpandSpecView;
 import com.taldavio.p2n.xunbao.R;
@@ -31,7 +31,7 @@ public class MainLayoutBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
     public final RecyclerExpandSpecView recyclerProp;
     private final LinearLayout rootLayout;
-    public final AutoScrollVewPager viewPager;
+    public final AutoScrollViewPager viewPager;
 
     static {
         // The ids map to slots 1 to 8. Slot 0 is the root, the only view with a cleared tag.
@@ -59,7 +59,7 @@ public class MainLayoutBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerProp = (RecyclerExpandSpecView) bindings[7];
-        this.viewPager = (AutoScrollVewPager) bindings[1];
+        this.viewPager = (AutoScrollViewPager) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

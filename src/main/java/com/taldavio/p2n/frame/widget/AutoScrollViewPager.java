@@ -12,15 +12,15 @@ import com.taldavio.p2n.frame.util.MainThreadHandler;
 /**
  * viewPager 自动滚动
  */
-public class AutoScrollVewPager extends ViewPager {
+public class AutoScrollViewPager extends ViewPager {
 	private boolean scheduled;
 	private Runnable scrollTask;
 
-	public AutoScrollVewPager(Context context) {
+	public AutoScrollViewPager(Context context) {
 		this(context, null);
 	}
 
-	public AutoScrollVewPager(Context context, AttributeSet attrs) {
+	public AutoScrollViewPager(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
