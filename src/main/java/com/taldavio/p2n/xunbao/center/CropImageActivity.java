@@ -13,7 +13,7 @@ import com.taldavio.p2n.frame.util.StorageUtils;
 import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.util.image.BitmapUtils;
-import com.taldavio.p2n.frame.widget.corp.ClipImageLayout;
+import com.taldavio.p2n.frame.widget.crop.ClipImageLayout;
 import com.taldavio.p2n.xunbao.R;
 
 import java.io.File;

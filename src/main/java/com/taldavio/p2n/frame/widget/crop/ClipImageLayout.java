@@ -1,4 +1,4 @@
-package com.taldavio.p2n.frame.widget.corp;
+package com.taldavio.p2n.frame.widget.crop;
 
 import android.content.Context;
 import android.graphics.Bitmap;
