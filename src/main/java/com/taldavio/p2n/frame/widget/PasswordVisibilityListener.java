@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
  * 密码可见性监听类.
  */
 class PasswordVisibilityListener implements CompoundButton.OnCheckedChangeListener {
-	final EditTextShHiTip tip;
+	final EditTextShowHideTip tip;
 
-	PasswordVisibilityListener(EditTextShHiTip tip) {
+	PasswordVisibilityListener(EditTextShowHideTip tip) {
 		this.tip = tip;
 	}
 

@@ -12,7 +12,7 @@ import com.taldavio.p2n.frame.util.InputValidator;
 import com.taldavio.p2n.frame.util.PhoneCodeValidator;
 import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.frame.util.ViewBinder;
-import com.taldavio.p2n.frame.widget.EditTextShHiTip;
+import com.taldavio.p2n.frame.widget.EditTextShowHideTip;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.center.account.CheckRegisteredEvent;
 import com.taldavio.p2n.xunbao.center.account.CheckRegisteredRequest;
@@ -63,8 +63,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         ViewBinder.bindEnabledWhenValid(sendCodeButton, new PhoneCodeValidator(phoneEdit, sendCodeButton), phoneEdit);
         ViewBinder.bindEnabledWhenValid(findViewById(R.id.btn_next_step), new PhoneCodeValidator2(this), phoneEdit, verifyCodeEdit);
         ViewBinder.bindEnabledWhenValid(registerButton, new PasswordLengthValidator(this), passwordEdit, passwordSureEdit);
-        EditTextShHiTip.setupWithEditText(this, R.id.tip_password, passwordEdit);
-        EditTextShHiTip.setupWithEditText(this, R.id.tip_password_sure, passwordSureEdit);
+        EditTextShowHideTip.setupWithEditText(this, R.id.tip_password, passwordEdit);
+        EditTextShowHideTip.setupWithEditText(this, R.id.tip_password_sure, passwordSureEdit);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.taldavio.p2n.frame.util.DialogManager;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.util.InputValidator;
 import com.taldavio.p2n.frame.http.RequestSender;
-import com.taldavio.p2n.frame.widget.EditTextShHiTip;
+import com.taldavio.p2n.frame.widget.EditTextShowHideTip;
 import com.taldavio.p2n.frame.widget.TextViewDeleteTip;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.center.account.AvatarUpdateRequest;
@@ -78,8 +78,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             doneButton = (Button) findViewById(R.id.btn_register_done);
             avatarImage = (ImageView) findViewById(R.id.iv_head_image_2);
             TextViewDeleteTip.setupWithTextView(this, R.id.tip_delete_nick_name, nickNameInput);
-            EditTextShHiTip.setupWithEditText(this, R.id.tip_password, passwordInput);
-            EditTextShHiTip.setupWithEditText(this, R.id.tip_password_sure, passwordConfirmInput);
+            EditTextShowHideTip.setupWithEditText(this, R.id.tip_password, passwordInput);
+            EditTextShowHideTip.setupWithEditText(this, R.id.tip_password_sure, passwordConfirmInput);
             ViewBinder.bindClicksInActivity(this, this, R.id.btn_register_done, R.id.iv_head_image_2);
             ViewBinder.bindEnabledWhenValid(doneButton, new AccountFieldValidator(this),
                     nickNameInput, passwordInput, passwordConfirmInput);

@@ -7,30 +7,29 @@ import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 
-public class EditTextShHiTip extends CheckBox {
+public class EditTextShowHideTip extends CheckBox {
 	private EditText editText;
 
-	public EditTextShHiTip(Context context, AttributeSet attrs, int defStyle) {
+	public EditTextShowHideTip(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 	}
 
-	public EditTextShHiTip(Context context, AttributeSet attrs) {
+	public EditTextShowHideTip(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
-	public EditTextShHiTip(Context context) {
+	public EditTextShowHideTip(Context context) {
 		super(context);
 	}
 
 	/**
 	 * Determines whether the text is visible or hidden.
 	 */
-	final void updateTransformation(boolean b) {
+	final void updateTransformation(boolean visible) {
 		// Switching the transformation resets the cursor, so the position is saved and restored.
 		final int selectionStart = editText.getSelectionStart();
-		if (b) {
+		if (visible) {
 			/* Change input type to Show password */
 			editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
 		} else {
@@ -43,7 +42,7 @@ public class EditTextShHiTip extends CheckBox {
 	 * 绑定EditText，自动创建
 	 */
 	public static void setupWithEditText(Activity activity, int id, EditText editText) {
-		// The view with this id must be an EditTextShHiTip, otherwise a RuntimeException is
+		// The view with this id must be an EditTextShowHideTip, otherwise a RuntimeException is
 		// thrown.
 		setupWithEditText(activity.findViewById(id), editText);
 	}
@@ -58,8 +57,8 @@ public class EditTextShHiTip extends CheckBox {
 		if (checkBox == null) {
 			throw new RuntimeException("textViewDeleteTip 为空");
 		}
-		if (checkBox instanceof EditTextShHiTip) {
-			((EditTextShHiTip)checkBox).setupWithEditText(editText);
+		if (checkBox instanceof EditTextShowHideTip) {
+			((EditTextShowHideTip)checkBox).setupWithEditText(editText);
 		} else {
 			throw new RuntimeException("类型不对头");
 		}
@@ -72,21 +71,6 @@ public class EditTextShHiTip extends CheckBox {
 		if (this.editText == null) {
 			this.editText = editText;
 			setOnCheckedChangeListener(new PasswordVisibilityListener(this));
-		}
-	}
-	/**
-	 * Checked shows the text in plain form; unchecked masks it.
-	 */
-	private static class PasswordVisibilityListener implements OnCheckedChangeListener{
-		private EditTextShHiTip editTextShHiTip;
-
-		public PasswordVisibilityListener(EditTextShHiTip editTextShHiTip) {
-			this.editTextShHiTip = editTextShHiTip;
-		}
-
-		@Override
-		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-			editTextShHiTip.updateTransformation(isChecked);
 		}
 	}
 }
