@@ -20,7 +20,7 @@ import com.taldavio.p2n.frame.util.InputValidator;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.image.ImageLoaders;
 import com.taldavio.p2n.frame.widget.TextViewDeleteTip;
-import com.taldavio.p2n.frame.widget.enhance.EditTextE;
+import com.taldavio.p2n.frame.widget.enhance.EndCursorEditText;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.dao.LocalAccount;
 import com.taldavio.p2n.xunbao.center.account.LoginRequest;
@@ -42,8 +42,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        phoneEdit = (EditTextE) findViewById(R.id.et_phone_number);
-        passwordEdit = (EditTextE) findViewById(R.id.et_password);
+        phoneEdit = (EndCursorEditText) findViewById(R.id.et_phone_number);
+        passwordEdit = (EndCursorEditText) findViewById(R.id.et_password);
         loginButton = (Button) findViewById(R.id.btn_login);
         container = findViewById(R.id.container);
         moreAccountCheck = (CheckBox) findViewById(R.id.cb_more_account);
@@ -145,9 +145,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * keep no password, so the password field is left for the user.
      */
     void fillAccount(LocalAccount localAccount){
-        phoneEdit.setTextE(localAccount.getAccountName());
+        phoneEdit.setTextCursorAtEnd(localAccount.getAccountName());
         final String pwd = localAccount.getAccountPwd();
-        passwordEdit.setTextE(pwd);
+        passwordEdit.setTextCursorAtEnd(pwd);
         ImageLoaders.display(localAccount.getAccountImage(), headImage, defaultHeadOptions);
     }
 
@@ -167,8 +167,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
 
-    EditTextE phoneEdit;
-    EditTextE passwordEdit;
+    EndCursorEditText phoneEdit;
+    EndCursorEditText passwordEdit;
     ImageView headImage;
     CheckBox moreAccountCheck;
     List<LocalAccount> accounts;

@@ -25,7 +25,7 @@ import com.taldavio.p2n.frame.image.ImageLoaders;
 import com.taldavio.p2n.frame.paging.PagerFragmentAdapter;
 import com.taldavio.p2n.frame.widget.CircleImageView;
 import com.taldavio.p2n.frame.widget.UpMarqueeTextView;
-import com.taldavio.p2n.frame.widget.enhance.TextViewE;
+import com.taldavio.p2n.frame.widget.enhance.BadgeTextView;
 import com.taldavio.p2n.frame.widget.indicator.IndicatorRadioGroup;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.banner.BannerController;
@@ -68,13 +68,13 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
     //步数
     private TextView stepNumberView;
 
-    private TextViewE messageCountView;
+    private BadgeTextView messageCountView;
     //收藏数量
-    private TextViewE collectCountView;
+    private BadgeTextView collectCountView;
     //朋友
-    private TextViewE friendCountView;
+    private BadgeTextView friendCountView;
     //设置数量
-    private TextViewE settingCountView;
+    private BadgeTextView settingCountView;
 
 
     private ShakeEntryHelper shakeButtonHelper; // 中央摇宝按钮
@@ -103,10 +103,10 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         scoreView = ((TextView) view.findViewById(R.id.tv_score));
         rankingView = ((TextView) view.findViewById(R.id.tv_ranking));
         stepNumberView = ((TextView) view.findViewById(R.id.tv_step_number));
-        messageCountView = ((com.taldavio.p2n.frame.widget.enhance.TextViewE) view.findViewById(R.id.tv_message_count));
-        collectCountView = ((com.taldavio.p2n.frame.widget.enhance.TextViewE) view.findViewById(R.id.tv_collect_count));
-        friendCountView = ((com.taldavio.p2n.frame.widget.enhance.TextViewE) view.findViewById(R.id.tv_friend_count));
-        settingCountView = ((com.taldavio.p2n.frame.widget.enhance.TextViewE) view.findViewById(R.id.tv_setting_count));
+        messageCountView = ((com.taldavio.p2n.frame.widget.enhance.BadgeTextView) view.findViewById(R.id.tv_message_count));
+        collectCountView = ((com.taldavio.p2n.frame.widget.enhance.BadgeTextView) view.findViewById(R.id.tv_collect_count));
+        friendCountView = ((com.taldavio.p2n.frame.widget.enhance.BadgeTextView) view.findViewById(R.id.tv_friend_count));
+        settingCountView = ((com.taldavio.p2n.frame.widget.enhance.BadgeTextView) view.findViewById(R.id.tv_setting_count));
         // One MenuClickListener handles every drawer menu id listed here, so a new menu button
         // must be added to this list.
         ViewBinder.bindClicksInView(view, new MenuClickListener(this),

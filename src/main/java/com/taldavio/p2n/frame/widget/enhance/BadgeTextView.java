@@ -7,17 +7,17 @@ import android.widget.TextView;
 /**
  * TextView used for the count badges of the home drawer; it is declared in layouts and only looked up.
  */
-public class TextViewE extends TextView {
+public class BadgeTextView extends TextView {
 
-    public TextViewE(Context context) {
+    public BadgeTextView(Context context) {
         super(context);
     }
 
-    public TextViewE(Context context, AttributeSet attrs) {
+    public BadgeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public TextViewE(Context context, AttributeSet attrs, int defStyleAttr) {
+    public BadgeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 }

@@ -7,24 +7,24 @@ import android.widget.EditText;
 /**
  * EditText whose text can be set with the caret placed after it.
  */
-public class EditTextE extends EditText {
+public class EndCursorEditText extends EditText {
 
-    public EditTextE(Context context) {
+    public EndCursorEditText(Context context) {
         super(context);
     }
 
-    public EditTextE(Context context, AttributeSet attrs) {
+    public EndCursorEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public EditTextE(Context context, AttributeSet attrs, int defStyleAttr) {
+    public EndCursorEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     /**
      * Sets the text and moves the caret to its end.
      */
-    public void setTextE(String text) {
+    public void setTextCursorAtEnd(String text) {
         setText(text);
         setSelection(length());
     }
