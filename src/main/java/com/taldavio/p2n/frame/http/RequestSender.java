@@ -15,12 +15,12 @@ public class RequestSender {
                 String.format("method=%s, url=%s %s", method, url, params));
     }
 
-    public static boolean sendCached(CachedRequest request) {
+    public static boolean sendUpload(FileUploadRequest request) {
         boolean invoked = false;
         if (!checkNetwork(request)) {
             String url = request.getUrl();
             logRequest("POST", url, "");
-            HttpClient.getInstance().uploadFile(request.getTag(), url, request.toCacheMap(), request.getCacheKey(), request.getCacheFile(), new ResponseCallback(request));
+            HttpClient.getInstance().uploadFile(request.getTag(), url, request.toParamMap(), request.getFileField(), request.getFile(), new ResponseCallback(request));
             invoked = true;
         }
         return invoked;

@@ -31,6 +31,6 @@ class HeadImageCallback implements ImagePathCallback
 		AvatarUpdateRequest request = new AvatarUpdateRequest(this);
 
 		// The preview is shown before the upload, so it appears even if the upload fails.
-		RequestSender.sendCached(request.setCache("headImg", new File(path)));
+		RequestSender.sendUpload(request.setFile("headImg", new File(path)));
 	}
 }

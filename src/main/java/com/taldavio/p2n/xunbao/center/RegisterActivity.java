@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     @Subscribe
     public void onEvent(RegisterSuccessEvent event) {
         if (avatarPath != null) {
-            RequestSender.sendCached(new AvatarUpdateRequest(null).setCache("headImg", new File(avatarPath)));
+            RequestSender.sendUpload(new AvatarUpdateRequest(null).setFile("headImg", new File(avatarPath)));
         }
         finish();
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taldavio.p2n.frame.lifecycle.LifeCycleRegistry;
 import com.taldavio.p2n.frame.http.ApiUrls;
-import com.taldavio.p2n.frame.http.CachedRequest;
+import com.taldavio.p2n.frame.http.FileUploadRequest;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao.listener.Flag;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class AvatarUpdateRequest extends CachedRequest {
+public class AvatarUpdateRequest extends FileUploadRequest {
     public AvatarUpdateRequest(Object context) {
         super(context, ApiUrls.uploadHeadUrl);
     }
