@@ -33,7 +33,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         String stacktrace = result.toString();
         Logger.crash("<<<<<<<<<<Crash>>>>>>>>>>\n", stacktrace);
-        AnalyticsUtils.logEventValue(AppUtils.getContext(), stacktrace);
+        AnalyticsUtils.reportError(AppUtils.getContext(), stacktrace);
 
         printWriter.close();
         try {

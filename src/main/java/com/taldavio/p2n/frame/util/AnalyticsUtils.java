@@ -34,7 +34,7 @@ public class AnalyticsUtils {
         com.umeng.analytics.MobclickAgent.onPageStart(str);
     }
 
-    public static void flush() {
+    public static void signOff() {
         com.umeng.analytics.MobclickAgent.onProfileSignOff();
     }
 
@@ -42,7 +42,7 @@ public class AnalyticsUtils {
         com.umeng.analytics.MobclickAgent.onPause(activity);
     }
 
-    public static void logEventValue(Context context, String str) {
+    public static void reportError(Context context, String str) {
         com.umeng.analytics.MobclickAgent.reportError(context, str);
     }
 
@@ -50,7 +50,7 @@ public class AnalyticsUtils {
         com.umeng.analytics.MobclickAgent.onPageEnd(str);
     }
 
-    public static void reportError(String val) {
-        com.umeng.analytics.MobclickAgent.onProfileSignIn(val);
+    public static void signIn(String account) {
+        com.umeng.analytics.MobclickAgent.onProfileSignIn(account);
     }
 }

@@ -40,7 +40,7 @@ public class LoginChecker {
         BeaconScanner.getInstance().onTasksChanged();
         DbUtils.getTempDb().deleteAll(PropInfoDao.class);
 
-        AnalyticsUtils.flush();
+        AnalyticsUtils.signOff();
     }
 
     /**
@@ -132,7 +132,7 @@ public class LoginChecker {
             RequestSender.enqueueJsonPost(new UserLaunchRequest(userInfo.getId()));
             RequestSender.enqueueJsonPost(new LaunchObserver(null));
 
-            AnalyticsUtils.reportError(account);
+            AnalyticsUtils.signIn(account);
 
             MainThreadHandler.postToMain(new DelayedInitRunnable());
         }
