@@ -30,7 +30,7 @@ public class AnimUtils {
     public static Animator createSlideInAnimator(View view, int duration) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", ScreenUtils.getScreenWidth(), 0);
         animator.setDuration(duration);
-        animator.addListener(new ShowOnStartCompatListener(view));
+        animator.addListener(new ShowOnStartListener(view));
         return animator;
     }
 

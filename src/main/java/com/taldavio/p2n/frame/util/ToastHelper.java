@@ -65,6 +65,6 @@ public class ToastHelper {
         else if (Looper.myLooper() == Looper.getMainLooper())
             showNow(message);
         else
-            MainThreadHandler.postDelayedToMain(new DeferredInvokeAlt(this, message), 50L);
+            MainThreadHandler.postDelayedToMain(new DeferredInvoke(this, message), 50L);
     }
 }
