@@ -13,12 +13,12 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        Logger.debug("MyApp", (Object) ("onCreate() called with: " + ""));
+        Logger.debug("MyApp", "onCreate() called with: " + "");
         CrashHandler.install();
         LifecycleHooks.onApplicationEvent(this);
         ImageLoaders.init(this);
         com.zhy.autolayout.config.AutoLayoutConifg.getInstance().init(this);
-        Logger.debug("MyApp", (Object) ("AppUtils.getDeviceInfo() = " + AppUtils.getDeviceInfo()));
+        Logger.debug("MyApp", "AppUtils.getDeviceInfo() = " + AppUtils.getDeviceInfo());
 
     }
 }

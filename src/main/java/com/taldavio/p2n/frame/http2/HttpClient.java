@@ -63,13 +63,13 @@ public class HttpClient {
         for (Call call : dispatcher.queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
-                Logger.debug("OkHttpUtils", (Object) ("cancelCall queuedCall = " + call.request().tag()));
+                Logger.debug("OkHttpUtils", "cancelCall queuedCall = " + call.request().tag());
             }
         }
         for (Call call : dispatcher.runningCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
-                Logger.debug("OkHttpUtils", (Object) ("cancelCall runningCall = " + call.request().tag()));
+                Logger.debug("OkHttpUtils", "cancelCall runningCall = " + call.request().tag());
             }
         }
     }

@@ -35,13 +35,13 @@ public final class ListAgency<T> {
 
     public static <T> ListAgency create(PullToRefreshRecyclerView pullView,
                                         com.taldavio.p2n.frame.recycler.BaseRecyclerAdapter<T, ? extends ViewDataBinding> adapter, PagedListLoader<T> pageController) {
-        return new ListAgency<>(pullView, (RecyclerView) pullView.getRefreshableView(), adapter, adapter.items, pageController);
+        return new ListAgency<>(pullView, pullView.getRefreshableView(), adapter, adapter.items, pageController);
     }
 
     public static <T> ListAgency create(PullToRefreshRecyclerView pullView,
                                         BaseRecyclerAdapter<T, ? extends BaseViewHolder> adapter,
                                         PagedListLoader<T> pageController) {
-        return new ListAgency<>(pullView, (RecyclerView) pullView.getRefreshableView(), adapter, adapter.getData(), pageController);
+        return new ListAgency<>(pullView, pullView.getRefreshableView(), adapter, adapter.getData(), pageController);
     }
 
     private void bindRefresh() {

@@ -9,7 +9,7 @@ final class DbUpgradeLogger implements net.tsz.afinal.FinalDb.DbUpdateListener {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        Logger.debug("DbUtils", (Object) ("oldVersion = " + oldVersion));
-        Logger.debug("DbUtils", (Object) ("newVersion = " + newVersion));
+        Logger.debug("DbUtils", "oldVersion = " + oldVersion);
+        Logger.debug("DbUtils", "newVersion = " + newVersion);
     }
 }

@@ -99,8 +99,8 @@ public class BlowView extends FrameLayout {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		Logger.debug("BlowView", (Object) ("onLayout() called with: changed = [" + changed + "], left = [" + l + "], top = [" + t
-				+ "], right = [" + r + "], bottom = [" + b + "]"));
+		Logger.debug("BlowView", "onLayout() called with: changed = [" + changed + "], left = [" + l + "], top = [" + t
+				+ "], right = [" + r + "], bottom = [" + b + "]");
 		// A changed layout replaces the five stars and the start chain of the old size; a size under
 		// 2 px leaves none, as randomPoint needs a nonzero bound. Even indices use the left half, odd
 		// the right.

@@ -19,7 +19,7 @@ class AutoPlayTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        Logger.debug(view.tag, (Object) ("onTouch() called with: " + "v = [" + v + "], event = [" + event + "]"));
+        Logger.debug(view.tag, "onTouch() called with: " + "v = [" + v + "], event = [" + event + "]");
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             MainThreadHandler.cancelByTag(view.tag);
         } else if (event.getAction() == MotionEvent.ACTION_UP

@@ -65,7 +65,7 @@ public class IndicatorView extends RadioGroup {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            Logger.debug(tag, (Object) "onAttachedToWindow() called with: ");
+            Logger.debug(tag, "onAttachedToWindow() called with: ");
         }
 
         // Restarts auto-play when the view is attached again, since detaching cancels it; a count
@@ -79,7 +79,7 @@ public class IndicatorView extends RadioGroup {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
-            Logger.debug(tag, (Object) "onDetachedFromWindow() called with: ");
+            Logger.debug(tag, "onDetachedFromWindow() called with: ");
         }
         // Cancels every pending callback with this tag, so none runs after detach.
         MainThreadHandler.cancelByTag(tag);
@@ -111,8 +111,8 @@ public class IndicatorView extends RadioGroup {
         pageListener = new IndicatorPageListener(this);
         viewPager.addOnPageChangeListener(pageListener);
 
-        Logger.debug(tag, (Object) ("viewPager = " + viewPager));
-        Logger.debug(tag, (Object) ("count = " + count));
+        Logger.debug(tag, "viewPager = " + viewPager);
+        Logger.debug(tag, "count = " + count);
 
     }
 
