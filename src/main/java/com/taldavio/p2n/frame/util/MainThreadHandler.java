@@ -49,8 +49,7 @@ public final class MainThreadHandler {
         // Each tagged post raises the entry count; releaseEntry must be called once per post, or
         // the entry stays in the map.
         TagEntry token = acquireEntry(tag);
-        Handler handler = mainHandler;
-        handler.postAtTime(runnable, token, uptime);
+        mainHandler.postAtTime(runnable, token, uptime);
     }
 
     public static boolean isMainThread() {

@@ -12,7 +12,6 @@ class BlowRestartTask implements Runnable{
     @Override
     public void run() {
         // The index is read when this runs, not when it was posted.
-        View blowView1 = blowView.getChildAt(blowView.index);
-        blowView1.setVisibility(View.VISIBLE);
+        blowView.getChildAt(blowView.index).setVisibility(View.VISIBLE);
     }
 }
