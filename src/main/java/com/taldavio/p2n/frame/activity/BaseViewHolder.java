@@ -30,7 +30,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         if (itemClickListener != null) {
             final int position = getAdapterPosition();
             // -1 is the no-position value during removal or layout; the click is dropped.
-            if (position == -1) {
+            if (position == RecyclerView.NO_POSITION) {
                 Logger.error("error", "adapterPosition == -1");
                 return;
             }
@@ -49,7 +49,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (itemClickListener != null) {
             final int pos = getAdapterPosition();
-            if (pos == -1) {
+            if (pos == RecyclerView.NO_POSITION) {
                 Logger.error("error", "adapterPosition == -1");
                 return;
             }

@@ -1,5 +1,6 @@
 package com.taldavio.p2n.frame.recycler;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 class HolderClickListener implements View.OnClickListener, ClickBinder {
@@ -24,8 +25,7 @@ class HolderClickListener implements View.OnClickListener, ClickBinder {
         if (itemListener == null)
             return;
         int p = holder.getAdapterPosition();
-        // -1: the holder has no adapter position
-        if (p == -1)
+        if (p == RecyclerView.NO_POSITION)
             return;
         if (v == holder.binding.getRoot())
             itemListener.onItemClick(p);

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.Styleables;
 
 public class NoScrollViewPager extends ViewPager{
@@ -19,7 +20,7 @@ public class NoScrollViewPager extends ViewPager{
 		super(context, attrs);
 		TypedArray arr = context.obtainStyledAttributes(attrs, Styleables.NoScrollViewPager);
 		// Attribute index 0 defaults to true, so swiping is off unless the layout says otherwise.
-		noScroll = arr.getBoolean(0, true);
+		noScroll = arr.getBoolean(R.styleable.NoScrollViewPager_noScroll, true);
 		arr.recycle();
 	}
 

@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.Styleables;
 
 /**
@@ -37,8 +38,8 @@ public class IndicatorRadioGroup extends RadioGroup {
 
         // Index 0 is preInflate, default false; index 1 is itemLayout, default -1.
         TypedArray a = context.obtainStyledAttributes(attrs, Styleables.IndicatorRadioGroup);
-        preInflate = a.getBoolean(0, false);
-        itemLayout = a.getResourceId(1, -1);
+        preInflate = a.getBoolean(R.styleable.IndicatorRadioGroup_preInflate, false);
+        itemLayout = a.getResourceId(R.styleable.IndicatorRadioGroup_itemLayout, -1);
         a.recycle();
     }
 

@@ -7,6 +7,7 @@ import android.support.v4.view.a.g;
 import android.support.v4.view.a_2;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 class PagerAccessibilityDelegate extends a_2 {
 
@@ -26,10 +27,10 @@ class PagerAccessibilityDelegate extends a_2 {
         info.b(ViewPager.class.getName());
         info.i(canScrollPages());
         if (pager.canScroll(1)) {
-            info.a(4096);
+            info.a(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
         }
         if (pager.canScroll(-1)) {
-            info.a(8192);
+            info.a(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
         }
     }
 
@@ -55,14 +56,14 @@ class PagerAccessibilityDelegate extends a_2 {
         }
 
         switch (action) {
-            case 4096: {
+            case AccessibilityNodeInfo.ACTION_SCROLL_FORWARD: {
                 if (pager.canScroll(1)) {
                     pager.setCurrentItem(pager.currentItem + 1);
                     return true;
                 }
             }
             return false;
-            case 8192: {
+            case AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD: {
                 if (pager.canScroll(-1)) {
                     pager.setCurrentItem(pager.currentItem - 1);
                     return true;
