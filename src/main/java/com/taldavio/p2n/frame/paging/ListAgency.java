@@ -72,7 +72,7 @@ public final class ListAgency<T> {
         if (pageController == null) return;
         loadMoreEnabled = true;
         pageController.refresh();
-        pullView.b().a(preTip);
+        pullView.getStateTip().onReload(preTip);
     }
 
     public void finishRefresh(boolean hasData, ErrorMessage msg) {
@@ -80,7 +80,7 @@ public final class ListAgency<T> {
         // 停止刷新动画
         pullView.onRefreshComplete();
         // 设置状态视图
-        pullView.b().a(hasData, msg);
+        pullView.getStateTip().onLoaded(hasData, msg);
     }
 
     public ListAgency refreshIfNeeded() {

@@ -95,7 +95,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView>
     /**
      * The tip shown over the list.
      */
-    public StateTip b() {
+    public StateTip getStateTip() {
         if (stateTip == null) {
             stateTip = new StateTip(this);
         }
@@ -122,7 +122,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView>
          * A reload starts: load more is possible again, and with preTip an empty list says it is
          * loading.
          */
-        public void a(boolean preTip) {
+        public void onReload(boolean preTip) {
             owner.setLoadMoreTip(true);
             RecyclerView.Adapter adapter = owner.getRefreshableView().getAdapter();
             boolean empty = adapter == null || adapter.getItemCount() == 0;
@@ -132,7 +132,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RecyclerView>
         /**
          * Loading ended: without data the tip shows the message, or that there is no data.
          */
-        public void a(boolean hasData, ErrorMessage msg) {
+        public void onLoaded(boolean hasData, ErrorMessage msg) {
             String text = msg == null || msg.getMessage() == null ? "暂无数据" : msg.getMessage();
             show(!hasData, text);
         }
