@@ -44,7 +44,7 @@ public class IndicatorRadioGroup extends RadioGroup {
     }
 
     private void syncWithPager() {
-        // Nothing is bound unless viewPager.b() is set and viewPager.b().b() is above 1.
+        // Nothing is bound unless the pager has an adapter with more than one page.
         if (viewPager != null && viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 1) {
             // Existing children are bound in order, so child i gets titles[i].
             if (preInflate) {

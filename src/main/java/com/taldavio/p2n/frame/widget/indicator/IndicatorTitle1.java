@@ -9,7 +9,7 @@ import com.taldavio.p2n.xunbao.R;
 
 /**
  * Indicator whose buttons are inflated from shake_indicator_title_rbt1 and labelled with
- * viewPager.b().c(position).
+ * viewPager.getAdapter().getPageTitle(position).
  */
 public class IndicatorTitle1 extends IndicatorView {
 

@@ -87,7 +87,7 @@ public class IndicatorView extends RadioGroup {
 
     public void setupWithViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        // Throws unless viewPager.b() is set; count is read once here, so later changes are not
+        // Throws unless the pager has an adapter; count is read once here, so later changes are not
         // reflected.
         if (viewPager.getAdapter() == null) {
             throw new RuntimeException("viewPager 必须先设置adapter");
