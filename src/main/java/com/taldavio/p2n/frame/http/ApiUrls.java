@@ -155,19 +155,6 @@ public class ApiUrls {
     
     public static final String queryClassUrl = treasureApiUrl + "/query_class/000000";
 
-    /** Names the requests use for the constants above */
-    public static final String PROP_MALL_LIST = queryToolsUrl;
-    public static final String PROP_DETAIL = getToolUrl;
+    /** The name the payment requests use for wxPayUrl */
     public static final String BUY_GOODS = wxPayUrl;
-    public static final String GOODS_INFO = getPaiGoodsUrl;
-    public static final String ORDER_GOODS_LIST = queryPaiGoodsUrl;
-    public static final String PAI_GOODS_LIST = myPaiGoodsListUrl;
-    public static final String SUBMIT_TEXT = cancelPaiGoodsUrl;
-    public static final String ADD_GOODS_ORDER = upPaiGoodsUrl;
-    public static final String GOODS_DETAIL = activityListByGoodUrl;
-    public static final String SAVE_INTEGRAL_RECORD = addUserIntegralUrl;
-    public static final String QUERY_AREA = queryBizAreaUrl;
-    public static final String TASK_LIST = staticBannerUrl;
-    public static final String SIMPLE_QUERY = queryClassUrl;
-    public static final String suffixIdUrl = deleteShopOrderUrl;
 }

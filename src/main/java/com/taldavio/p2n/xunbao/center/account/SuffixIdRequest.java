@@ -10,7 +10,7 @@ public class SuffixIdRequest extends JsonRequest {
     private String id;
 
     public SuffixIdRequest(Object context, String id) {
-        super(context, ApiUrls.suffixIdUrl);
+        super(context, ApiUrls.deleteShopOrderUrl);
         this.id = id;
     }
 

@@ -13,7 +13,7 @@ public class DetailRequest extends JsonRequest{
     private String value;
 
     public DetailRequest(Object tag, String testView){
-        super(tag, ApiUrls.GOODS_INFO);
+        super(tag, ApiUrls.getPaiGoodsUrl);
         this.value=testView;
     }
 

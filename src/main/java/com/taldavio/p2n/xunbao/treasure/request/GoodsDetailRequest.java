@@ -15,7 +15,7 @@ public class GoodsDetailRequest extends PagedListLoader<ActiveInfoDetail> {
     private String goodsId;
 
     public GoodsDetailRequest(Object tag, String goodsId) {
-        super(tag, ApiUrls.GOODS_DETAIL);
+        super(tag, ApiUrls.activityListByGoodUrl);
         this.goodsId = goodsId;
     }
 

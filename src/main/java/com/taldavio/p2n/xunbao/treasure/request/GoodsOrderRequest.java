@@ -14,7 +14,7 @@ public class GoodsOrderRequest extends JsonRequest {
     private GoodsItem goods;
 
     public GoodsOrderRequest(Object tag, GoodsItem goods) {
-        super(tag, ApiUrls.ADD_GOODS_ORDER);
+        super(tag, ApiUrls.upPaiGoodsUrl);
         this.goods = goods;
     }
 

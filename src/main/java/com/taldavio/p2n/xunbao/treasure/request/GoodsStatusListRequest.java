@@ -15,7 +15,7 @@ public class GoodsStatusListRequest extends PagedListLoader<PaiGoodsInfo> {
     private int goodsStatus;
 
     public GoodsStatusListRequest(Object tag, int goodsStatus) {
-        super(tag, ApiUrls.PAI_GOODS_LIST);
+        super(tag, ApiUrls.myPaiGoodsListUrl);
         this.goodsStatus=goodsStatus;
     }
 

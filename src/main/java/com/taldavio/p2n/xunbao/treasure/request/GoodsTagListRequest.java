@@ -12,7 +12,7 @@ import com.taldavio.p2n.xunbao._common.entity.OrderGoodsInfo;
 public class GoodsTagListRequest extends PagedListLoader<OrderGoodsInfo> {
 
     public GoodsTagListRequest(Object tag) {
-        super(tag, ApiUrls.ORDER_GOODS_LIST);
+        super(tag, ApiUrls.queryPaiGoodsUrl);
     }
 
 

@@ -19,7 +19,7 @@ public class IntegralRecordRequest extends JsonRequest {
     private int type;
 
     public IntegralRecordRequest(Object tag, IntegralHost host, int type) {
-        super(tag, ApiUrls.SAVE_INTEGRAL_RECORD);
+        super(tag, ApiUrls.addUserIntegralUrl);
         content = host.getContent();
         currIntegral = host.getCurrIntegral();
         this.type = type;

@@ -16,7 +16,7 @@ public class PropListRequest extends GetRequest {
     private String path;
 
     public PropListRequest(Object tag, String path) {
-        super(tag, ApiUrls.PROP_DETAIL);
+        super(tag, ApiUrls.getToolUrl);
         this.path = path;
     }
 

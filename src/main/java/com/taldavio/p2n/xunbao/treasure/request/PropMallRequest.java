@@ -13,11 +13,11 @@ import com.taldavio.p2n.xunbao._common.entity.ToolsItem;
  */
 public class PropMallRequest extends PagedListLoader<ToolsItem> {
     public PropMallRequest(Object tag) {
-        super(tag, ApiUrls.PROP_MALL_LIST);
+        super(tag, ApiUrls.queryToolsUrl);
     }
 
     public PropMallRequest(Object tag, int pageSize) {
-        super(tag, ApiUrls.PROP_MALL_LIST);
+        super(tag, ApiUrls.queryToolsUrl);
         this.pageSize = pageSize;
     }
 

@@ -19,7 +19,7 @@ public class QueryAreaRequest extends GetRequest {
     private String suffix = "";
 
     public QueryAreaRequest(Object tag, String suffix) {
-        super(tag, ApiUrls.QUERY_AREA);
+        super(tag, ApiUrls.queryBizAreaUrl);
         this.suffix = suffix;
     }
 

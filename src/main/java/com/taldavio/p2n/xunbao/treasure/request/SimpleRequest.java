@@ -8,7 +8,7 @@ import com.taldavio.p2n.frame.http.GetRequest;
 public class SimpleRequest extends GetRequest {
 
     public SimpleRequest(Object tag) {
-        super(tag, ApiUrls.SIMPLE_QUERY);
+        super(tag, ApiUrls.queryClassUrl);
     }
 
     @Override

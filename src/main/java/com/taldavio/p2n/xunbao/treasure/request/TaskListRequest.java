@@ -14,7 +14,7 @@ import com.taldavio.p2n.xunbao._common.entity.PositionEntry;
 public class TaskListRequest extends JsonRequest {
 
     public TaskListRequest(Object tag) {
-        super(tag, ApiUrls.TASK_LIST);
+        super(tag, ApiUrls.staticBannerUrl);
     }
 
     @Override

@@ -10,7 +10,7 @@ public class TextRequest extends JsonRequest{
     private String value;
 
     public TextRequest(Object tag,String textView){
-        super(tag, ApiUrls.SUBMIT_TEXT);
+        super(tag, ApiUrls.cancelPaiGoodsUrl);
         this.value=textView;
     }
 
