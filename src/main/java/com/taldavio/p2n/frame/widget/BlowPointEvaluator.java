@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Point;
 import android.view.View;
 
-import com.taldavio.p2n.frame.util.BezierColor;
+import com.taldavio.p2n.frame.util.Bezier;
 
 /**
  * Bezier path whose two inner controls are both point1. The same Point is returned every frame, so
@@ -28,8 +28,8 @@ class BlowPointEvaluator implements TypeEvaluator, ValueAnimator.AnimatorUpdateL
     }
 
     public Point blendPoint(float t, Point point0, Point point2){
-        point.x = BezierColor.cubicBlend(t, point0.x, point1.x, point1.x, point2.x);
-        point.y = BezierColor.cubicBlend(t, point0.y, point1.y, point1.y, point2.y);
+        point.x = Bezier.cubicBlend(t, point0.x, point1.x, point1.x, point2.x);
+        point.y = Bezier.cubicBlend(t, point0.y, point1.y, point1.y, point2.y);
         return point;
     }
 

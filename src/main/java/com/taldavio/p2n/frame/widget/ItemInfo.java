@@ -6,7 +6,7 @@ package com.taldavio.p2n.frame.widget;
 class ItemInfo {
 	Object value;
 	/**
-	 * Sort key used by FavorItemComparator.
+	 * Sort key used by ItemOrderComparator.
 	 */
 	int order;
 	boolean decor;

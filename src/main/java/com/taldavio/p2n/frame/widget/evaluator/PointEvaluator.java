@@ -3,7 +3,7 @@ package com.taldavio.p2n.frame.widget.evaluator;
 import android.animation.TypeEvaluator;
 import android.graphics.Point;
 
-import com.taldavio.p2n.frame.util.BezierColor;
+import com.taldavio.p2n.frame.util.Bezier;
 
 /**
  * Moves a point along the quadratic Bezier curve from the start to the end point, bent towards
@@ -21,7 +21,7 @@ public class PointEvaluator implements TypeEvaluator<Point> {
         // Without a control point the path is the straight line.
         Point mid = midPoint != null ? midPoint
                 : new Point((startValue.x + endValue.x) / 2, (startValue.y + endValue.y) / 2);
-        return new Point(BezierColor.quadraticBlend(fraction, startValue.x, mid.x, endValue.x),
-                BezierColor.quadraticBlend(fraction, startValue.y, mid.y, endValue.y));
+        return new Point(Bezier.quadraticBlend(fraction, startValue.x, mid.x, endValue.x),
+                Bezier.quadraticBlend(fraction, startValue.y, mid.y, endValue.y));
     }
 }

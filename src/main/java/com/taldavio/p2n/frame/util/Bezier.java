@@ -4,7 +4,7 @@ package com.taldavio.p2n.frame.util;
  * Bezier blends of integer channels; t is expected in 0..1, giving p0 at 0 and the last point at
  * 1.
  */
-public class BezierColor {
+public class Bezier {
 
     //2次贝塞尔函数
     public static int quadraticBlend(float t, int p0, int p1, int p2) {

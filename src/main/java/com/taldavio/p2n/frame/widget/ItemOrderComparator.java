@@ -2,7 +2,7 @@ package com.taldavio.p2n.frame.widget;
 
 import java.util.Comparator;
 
-final class FavorItemComparator implements Comparator {
+final class ItemOrderComparator implements Comparator {
 	/**
 	 * Sorts by ascending order.
 	 */

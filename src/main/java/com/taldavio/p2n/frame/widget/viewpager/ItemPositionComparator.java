@@ -2,7 +2,7 @@ package com.taldavio.p2n.frame.widget.viewpager;
 
 import java.util.Comparator;
 
-final class ItemOffsetComparator implements Comparator<ItemInfo> {
+final class ItemPositionComparator implements Comparator<ItemInfo> {
 
     @Override
     public int compare(ItemInfo lhs, ItemInfo rhs) {
