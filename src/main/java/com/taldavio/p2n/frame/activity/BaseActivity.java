@@ -163,7 +163,7 @@ public class BaseActivity extends AppCompatActivity {
         AppContext.onActivityDestroyed(this);
         MainThreadHandler.cancelByTag(tag);
         LifecycleHooks.onActivityEvent(this);
-        DialogManager.dismissDialogs(tag);
+        DialogManager.releaseDialogs(tag);
         HttpClient.getInstance().cancelCalls(tag);
         if (rxManager != null) {
             rxManager.unregister(this);

@@ -4,16 +4,16 @@ import java.security.MessageDigest;
 
 public class Md5Util{
 	
-		public static String md5(String pwd) {
-			String shaPwd = "";
+		public static String md5(String text) {
+			String hex = "";
 			try {
 				MessageDigest digest = MessageDigest.getInstance("MD5");
-				byte[] result = digest.digest(pwd.getBytes());
-				shaPwd = bytesToHex(result);
+				byte[] result = digest.digest(text.getBytes());
+				hex = bytesToHex(result);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			return shaPwd;
+			return hex;
 		}
 
 		public static String bytesToHex(byte[] data) {

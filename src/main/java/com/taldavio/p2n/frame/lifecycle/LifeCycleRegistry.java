@@ -6,22 +6,22 @@ import com.google.common.eventbus.EventBus;
 
 public class LifeCycleRegistry {
 
-    private static final EventBus tracker = new EventBus("xunbao");
+    private static final EventBus eventBus = new EventBus("xunbao");
     private static final SparseBooleanArray registeredObjects = new SparseBooleanArray();
 
     public static void register(Object object) {
         registeredObjects.put(object.hashCode(), true);
-        tracker.register(object);
+        eventBus.register(object);
     }
 
     public static void unregister(Object object) {
         if (registeredObjects.get(object.hashCode(), false)) {
             registeredObjects.delete(object.hashCode());
-            tracker.unregister(object);
+            eventBus.unregister(object);
         }
     }
 
     public static void dispatch(Object event) {
-        tracker.post(event);
+        eventBus.post(event);
     }
 }

@@ -3,6 +3,6 @@ package com.taldavio.p2n.frame.location;
 public interface LocationCallback
 {
 
-    void onLocationResult(boolean add, LocationInfo location);
+    void onLocationResult(boolean success, LocationInfo location);
 
 }

@@ -111,7 +111,7 @@ public class LocationInfo implements Serializable {
         this.cityCode = cityCode;
     }
 
-    public void matchAdCode2() {
+    public void matchAdCode() {
         Logger.debug("LocationInfo", "matchAdCode() called with: " + "");
         resolveAdCode(null, 1);
     }

@@ -75,9 +75,9 @@ public class LocationManager implements AMapLocationListener {
             return;
         }
 
-        for (int depth = 0; depth < listeners.size(); ++depth)
+        for (int i = 0; i < listeners.size(); ++i)
         {
-            LocationCallback item = listeners.get(depth);
+            LocationCallback item = listeners.get(i);
             item.onLocationResult(success, getLocationInfo());
         }
     }
@@ -170,7 +170,7 @@ public class LocationManager implements AMapLocationListener {
         if (amapLocation.getErrorCode() == 0)
         {
             fillLocation(lastLocation,amapLocation);
-            lastLocation.matchAdCode2();
+            lastLocation.matchAdCode();
             PreferenceStore.putObject("LOCATION_INFO", lastLocation);
             notifyListeners(true);
         } else

@@ -25,7 +25,7 @@ public class DialogManager {
     /**
      * Call with the activity's toString when it is destroyed so cached dialogs are released.
      */
-    public static void dismissDialogs(String activityKey) {
+    public static void releaseDialogs(String activityKey) {
         instance.removeDialogs(activityKey);
     }
 
