@@ -13,25 +13,25 @@ import android.widget.FrameLayout;
 public class SubActionButton extends FrameLayout {
 
     /**
-     * @param theme            the look of the button; there is one look, so it is not used
-     * @param icon             background drawable, or null for none
-     * @param contentView      the view shown in the button, or null
-     * @param backgroundParams layout of the content view, or null to centre it at its own size
+     * @param theme              the look of the button; there is one look, so it is not used
+     * @param backgroundDrawable background drawable, or null for none
+     * @param contentView        the view shown in the button, or null
+     * @param contentParams      layout of the content view, or null to centre it at its own size
      */
-    public SubActionButton(Context context, FrameLayout.LayoutParams layoutParams, int theme, Drawable icon,
-                           View contentView, FrameLayout.LayoutParams backgroundParams) {
+    public SubActionButton(Context context, FrameLayout.LayoutParams layoutParams, int theme, Drawable backgroundDrawable,
+                           View contentView, FrameLayout.LayoutParams contentParams) {
         super(context);
         // A copy: one builder hands the same params to all its buttons, and each gets its own place.
         setLayoutParams(new FrameLayout.LayoutParams(layoutParams));
-        if (icon != null) {
-            setBackgroundDrawable(icon);
+        if (backgroundDrawable != null) {
+            setBackgroundDrawable(backgroundDrawable);
         }
         if (contentView != null) {
-            if (backgroundParams == null) {
-                backgroundParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+            if (contentParams == null) {
+                contentParams = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             }
-            addView(contentView, backgroundParams);
+            addView(contentView, contentParams);
         }
         setClickable(true);
     }

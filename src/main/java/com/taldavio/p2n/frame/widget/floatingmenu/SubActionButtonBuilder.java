@@ -16,7 +16,7 @@ public class SubActionButtonBuilder {
 
     private Context context;
 
-    private Drawable icon;
+    private Drawable backgroundDrawable;
 
     private int theme;
 
@@ -24,7 +24,7 @@ public class SubActionButtonBuilder {
 
     private View contentView;
 
-    private FrameLayout.LayoutParams backgroundParams;
+    private FrameLayout.LayoutParams contentParams;
 
     /**
      * Defaults to a square of sub_action_button_size pixels anchored top-left, with theme 0.
@@ -40,10 +40,10 @@ public class SubActionButtonBuilder {
     }
 
     /**
-     * icon and backgroundParams are never assigned in this class, so they are passed as null.
+     * backgroundDrawable and contentParams are never assigned in this class, so they are passed as null.
      */
     public SubActionButton build() {
-        return new SubActionButton(this.context, this.layoutParams, this.theme, this.icon, this.contentView, backgroundParams);
+        return new SubActionButton(this.context, this.layoutParams, this.theme, this.backgroundDrawable, this.contentView, contentParams);
     }
 
     public SubActionButtonBuilder setTheme(int theme) {
