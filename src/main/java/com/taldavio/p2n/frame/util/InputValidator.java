@@ -84,7 +84,7 @@ public class InputValidator {
         return result;
     }
 
-    public static boolean isPhoneValid(String phone) {
+    public static boolean isPhoneInvalid(String phone) {
         return showIfInvalid(checkPhone(phone));
     }
 
@@ -138,7 +138,7 @@ public class InputValidator {
         return result;
     }
 
-    public static boolean isPasswordValid(String password) {
+    public static boolean isPasswordInvalid(String password) {
         return showIfInvalid(checkPassword(password));
     }
 
@@ -171,7 +171,7 @@ public class InputValidator {
         return result;
     }
 
-    public static boolean isNickNameValid(String nickName) {
+    public static boolean isNickNameInvalid(String nickName) {
         return showIfInvalid(checkNickName(nickName));
     }
 
@@ -197,7 +197,7 @@ public class InputValidator {
         return result;
     }
 
-    public static boolean isVerifyCodeValid(String verifyCode) {
+    public static boolean isVerifyCodeInvalid(String verifyCode) {
         return showIfInvalid(checkVerifyCode(verifyCode));
     }
 }

@@ -88,7 +88,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
      */
     private void sendVerifyCode() {
         String phoneNumber = phoneEdit.getText().toString();
-        if(!InputValidator.isPhoneValid(phoneNumber))
+        if(!InputValidator.isPhoneInvalid(phoneNumber))
             RequestSender.sendJsonPost(new SendVerifyCodeRequest(this, 2, phoneNumber, sendCodeButton));
     }
 
@@ -98,9 +98,9 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
      */
     private void initTitleBar(){
         String phoneNumber = phoneEdit.getText().toString();
-        if(InputValidator.isPhoneValid(phoneNumber))return;
+        if(InputValidator.isPhoneInvalid(phoneNumber))return;
         String verifyCode = verifyCodeEdit.getText().toString();
-        if(InputValidator.isVerifyCodeValid(verifyCode))return;
+        if(InputValidator.isVerifyCodeInvalid(verifyCode))return;
         RequestSender.sendJsonPost(new VerifyCodeRequest(this, phoneNumber, verifyCode));
     }
 

@@ -98,9 +98,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     private void initTitleBar()
     {
         String phone = phoneEdit.getText().toString();
-        if(InputValidator.isPhoneValid(phone))return;
+        if(InputValidator.isPhoneInvalid(phone))return;
         String password = passwordEdit.getText().toString();
-        if(InputValidator.isPasswordValid(password))return;
+        if(InputValidator.isPasswordInvalid(password))return;
         RequestSender.sendJsonPost(new LoginRequest(this, phone, password));
     }
     @Subscribe

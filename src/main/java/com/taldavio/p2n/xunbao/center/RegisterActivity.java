@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         if(InputValidator.validateAgreement(agreementCheckBox))return;
         String phone = phoneInput.getText().toString();
-        if(InputValidator.isPhoneValid(phone))return;
+        if(InputValidator.isPhoneInvalid(phone))return;
         String verifyCode = verifyCodeInput.getText().toString();
         // compares the entered code with the one received from the server
         if(InputValidator.verifyCodeMatch(verifyCode, this.verifyCode))return;
@@ -91,7 +91,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void submitRegister() {
 
         String nickName = nickNameInput.getText().toString();
-        if(InputValidator.isNickNameValid(nickName))return;
+        if(InputValidator.isNickNameInvalid(nickName))return;
         String password = passwordInput.getText().toString();
         if(InputValidator.validatePasswordMatch(password, passwordConfirmInput.getText().toString()))return;
         RequestSender.sendJsonPost(new RegisterRequest(this, verifyCode, nickName, phoneInput.getText().toString(), password));
@@ -115,7 +115,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     private void sendVerifyCode() {
         String phone = phoneInput.getText().toString();
-        if(InputValidator.isPhoneValid(phone))return;
+        if(InputValidator.isPhoneInvalid(phone))return;
         RequestSender.sendJsonPost(new SendVerifyCodeRequest(tag, 1, phone, sendCodeButton));
     }
 

@@ -33,7 +33,7 @@ public class UpdateNameActivity extends BaseActivity {
 
     final void setStatusBarTranslucent() {
         String nickName = nameInput.getText().toString();
-        if (InputValidator.isNickNameValid(nickName)) {
+        if (InputValidator.isNickNameInvalid(nickName)) {
             return;
         }
         RequestSender.sendJsonPost(new ProfileUpdateRequest(this).setNickname(nickName));

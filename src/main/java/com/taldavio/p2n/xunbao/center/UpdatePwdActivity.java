@@ -44,7 +44,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
             ToastHelper.show("请输入原密码");
             return;
         }
-        if (InputValidator.isPasswordValid(pwdOld)) {
+        if (InputValidator.isPasswordInvalid(pwdOld)) {
             return;
         }
         String pwdNew = newPasswordInput.getText().toString();
