@@ -47,7 +47,7 @@ public abstract class HttpRequest {
         int code = response.optInt("code");
         if (code != 0) {
             if (showErrorMessage) {
-                ToastHelper.showWithDuration(getErrorMessage(response), 500);
+                ToastHelper.showDelayed(getErrorMessage(response), 500);
             }
         } else {
             if (!checkData) {

@@ -31,10 +31,10 @@ public class ToastHelper {
     /**
      * 显示toast
      *
-     * @param showDuration 显示时长
+     * @param delayMillis delay before it shows, in ms
      */
-    public static void showWithDuration(String message, int showDuration) {
-        instance.dispatchToast(message, showDuration);
+    public static void showDelayed(String message, int delayMillis) {
+        instance.dispatchToast(message, delayMillis);
     }
 
     /**
@@ -58,10 +58,10 @@ public class ToastHelper {
         toast.show();
     }
 
-    private void dispatchToast(String message, int showDuration) {
-        // A nonzero showDuration is a posting delay in ms, not display time.
-        if (showDuration != 0)
-            MainThreadHandler.postDelayedToMain(new DeferredInvoke(this, message), showDuration);
+    private void dispatchToast(String message, int delayMillis) {
+        // A nonzero delay posts the toast; the display time follows the message length.
+        if (delayMillis != 0)
+            MainThreadHandler.postDelayedToMain(new DeferredInvoke(this, message), delayMillis);
         else if (Looper.myLooper() == Looper.getMainLooper())
             showNow(message);
         else
