@@ -60,18 +60,6 @@ public class RequestSender {
         return request;
     }
 
-    public static boolean sendJsonPostQuiet(JsonRequest request) {
-        boolean invoked = false;
-        if (!checkNetwork(request)) {
-            String param = request.buildParams();
-            String url = request.getUrl();
-            logRequest("POST", url, param);
-            HttpClient.getInstance().postJson(request.getTag(), url, param, new ResponseCallback(request));
-            invoked = true;
-        }
-        return invoked;
-    }
-
     /**
      * 返回 true 表示不发送请求
      */

@@ -64,7 +64,7 @@ class CollectItemListener extends ItemEventListener {
         switch (view.getId()) {
             case R.id.btn_delete:
                 //删除按钮
-                if (RequestSender.sendJsonPostQuiet(
+                if (RequestSender.sendJsonPost(
                         new IdPathRequest(this, ((FavoriteInfo) adapter.items.get(position)).getFavoriteId()))) {
                     // The item is removed before refreshing the adapter so the list redraws
                     // without it.
