@@ -99,7 +99,7 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseViewHolder>
      * Override for multiple item types. The argument is the adapter position, not offset by the
      * header.
      */
-    public int getItemType(int relPosition) {
+    public int getItemType(int position) {
         return 0;
     }
 

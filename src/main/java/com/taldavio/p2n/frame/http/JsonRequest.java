@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONStringer;
 
 /**
- * HPRequest，请求参数以 JSON 提交
+ * 请求参数以 JSON 提交
  */
 
 public abstract class JsonRequest extends HttpRequest {

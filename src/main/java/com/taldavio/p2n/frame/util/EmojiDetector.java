@@ -15,8 +15,7 @@ public class EmojiDetector {
         try {
             byte[] bytes = content.getBytes("utf-8");
             for (int i = 0; i < bytes.length; ) {
-                byte b = bytes[i];
-                short value = (short) b;
+                short value = bytes[i];
                 // Bytes 0x01..0x7F are single-byte ASCII; zero and negative bytes go through the
                 // lead-byte checks.
                 if (value > 0) {

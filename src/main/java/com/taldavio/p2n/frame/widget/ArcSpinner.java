@@ -158,13 +158,13 @@ class ArcSpinner {
 	 * gives 40 - 30 = 10.
 	 */
 	public void updateInset(int width, int height) {
-		float mRadius = Math.min(width, height);
+		float minSide = Math.min(width, height);
 
-		if (mArrowRadius <= 0 || mRadius < 0) {
+		if (mArrowRadius <= 0 || minSide < 0) {
 			mStrokeInset = (float) Math.ceil(mStrokeWidth / 2);
 		} else {
 			// r is half of the smaller side of the bounds.
-			float r = mRadius / 2 ;
+			float r = minSide / 2 ;
 			mStrokeInset = (float) (r - mArrowRadius);
 		}
 	}
