@@ -40,7 +40,7 @@ class ResponseCallback implements Callback {
             failed = true;
             errorMessage = AppUtils.getString(R.string.abnormal_server);
         }
-        MainThreadHandler.postToMain(new SuccessTask(this));
+        MainThreadHandler.postToMain(new ResponseTask(this));
     }
 
     @Override

@@ -1,20 +1,20 @@
 package com.taldavio.p2n.frame.util;
 
 /**
- * Defers showNow for one key so it can be posted to a handler.
+ * Defers showNow for one message so it can be posted to a handler.
  */
 class DeferredInvoke implements Runnable {
 
     final ToastHelper target;
-    final String key;
+    final String message;
 
-    DeferredInvoke(ToastHelper target, String key) {
+    DeferredInvoke(ToastHelper target, String message) {
         this.target = target;
-        this.key = key;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        target.showNow(key);
+        target.showNow(message);
     }
 }

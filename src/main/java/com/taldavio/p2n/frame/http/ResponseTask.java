@@ -1,10 +1,10 @@
 package com.taldavio.p2n.frame.http;
 
-class SuccessTask implements Runnable {
+class ResponseTask implements Runnable {
 
     final ResponseCallback callback;
 
-    SuccessTask(ResponseCallback callback) {
+    ResponseTask(ResponseCallback callback) {
         this.callback = callback;
     }
 
