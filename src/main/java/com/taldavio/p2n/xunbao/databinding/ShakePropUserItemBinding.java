@@ -19,7 +19,7 @@ public class ShakePropUserItemBinding extends android.databinding.ViewDataBindin
         sViewsWithIds.put(R.id.iv_thumb, 3);
     }
     // views
-    public final com.taldavio.p2n.xunbao.zzz_test.ImageViewProp ivProp;
+    public final com.taldavio.p2n.xunbao._helper.useprop.ImageViewProp ivProp;
     private final android.widget.LinearLayout layoutRoot;
     private final android.widget.TextView tvAmount;
         
@@ -34,7 +34,7 @@ public class ShakePropUserItemBinding extends android.databinding.ViewDataBindin
         super(bindingComponent, root, 0);
         // A count of 4 covers tagged indexes 0 to 2 plus the image view at index 3.
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.ivProp = (com.taldavio.p2n.xunbao.zzz_test.ImageViewProp) bindings[3];
+        this.ivProp = (com.taldavio.p2n.xunbao._helper.useprop.ImageViewProp) bindings[3];
         this.layoutRoot = (android.widget.LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvAmount = (android.widget.TextView) bindings[1];

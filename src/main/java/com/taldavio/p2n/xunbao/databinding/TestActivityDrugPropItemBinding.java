@@ -3,7 +3,7 @@ package com.taldavio.p2n.xunbao.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.taldavio.p2n.xunbao.zzz_test.ImageViewProp;
+import com.taldavio.p2n.xunbao._helper.useprop.ImageViewProp;
 
 /**
  * The root view itself is the only slot, and no ids are mapped, which is why the map is null.

@@ -1,4 +1,4 @@
-package com.taldavio.p2n.xunbao.zzz_test;
+package com.taldavio.p2n.xunbao._helper.useprop;
 
 import android.content.Context;
 import android.util.AttributeSet;
