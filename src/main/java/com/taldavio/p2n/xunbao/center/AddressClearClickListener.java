@@ -22,7 +22,7 @@ class AddressClearClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		PreferenceStore.putString2("user_address", null);
+		PreferenceStore.putString("user_address", null);
 		// The listeners are notified after the stored value is cleared, so anything they read from
 		// the store is already null.
 		LifeCycleRegistry.dispatch(new TextHolder(null));

@@ -43,7 +43,7 @@ public class SelectAreaActivity extends BaseActivity {
         List<LocalCity> cities = queryChildCities(city.getId());
         if (cities.size() == 0) {
             ToastHelper.show("你选择了"+city.getAreaName());
-            PreferenceStore.putString2("user_address", city.getId());
+            PreferenceStore.putString("user_address", city.getId());
             LifeCycleRegistry.dispatch(new TextHolder(city.getAreaName()));
             finish();
         } else {

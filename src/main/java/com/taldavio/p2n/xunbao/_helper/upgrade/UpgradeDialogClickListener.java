@@ -24,7 +24,7 @@ class UpgradeDialogClickListener implements View.OnClickListener {
                 String keyName = "update_ignore" + dialog.versionInfo.getAppVersion();
                 // Stores the checkbox state even when unchecked, which clears an earlier ignore
                 // for this version.
-                PreferenceStore.putBoolean2(keyName, dialog.cbIgnore.isChecked());
+                PreferenceStore.putBoolean(keyName, dialog.cbIgnore.isChecked());
                 break;
             case R.id.btn_update:
                 new ApkDownloader(dialog.versionInfo.getAppDownloadUrl(), dialog.versionInfo.getAppVersion()).startDownload();

@@ -58,7 +58,7 @@ public class UpgradeManager extends LifeCycleHelper {
         }
 
         AppVersion versionInfo = result.data;
-        PreferenceStore.putString2("update_latest_version_name", versionInfo.getAppOutVersion());
+        PreferenceStore.putString("update_latest_version_name", versionInfo.getAppOutVersion());
         // Compares integer version codes; the display name is stored even when no update is
         // offered.
         if (versionInfo.getAppVersion() <= DeviceInfo.getVersionCode()) {

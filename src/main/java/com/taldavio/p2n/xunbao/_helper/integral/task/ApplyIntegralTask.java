@@ -42,7 +42,7 @@ public class ApplyIntegralTask extends IntegralTask {
     @Override protected void onGainPointsClick(View view) {
         if (RequestSender.sendJsonPost(new IntegralRecordRequest(null, this.getTaskInfo(), 1))) {
             this.applied = true;
-            PreferenceStore.putBoolean2("IntegralApply" + AccountManager.getInstance().getUserId(), applied);
+            PreferenceStore.putBoolean("IntegralApply" + AccountManager.getInstance().getUserId(), applied);
             this.playAnimation();
             this.refresh();
         }

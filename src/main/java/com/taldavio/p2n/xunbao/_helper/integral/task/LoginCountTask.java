@@ -33,7 +33,7 @@ public class LoginCountTask extends IntegralTask {
         if (!AccountManager.getInstance().isLoggedIn()) {
             LoginChecker.ensureLoggedIn(view.getContext());
         } else if (RequestSender.sendJsonPost(new IntegralRecordRequest(null, this.getTaskInfo(), 0))) {
-            PreferenceStore.putLong2("loginCountRecordGet", DateFormatUtils.getTodayStart());
+            PreferenceStore.putLong("loginCountRecordGet", DateFormatUtils.getTodayStart());
             state2 = 3;
             this.playAnimation();
             this.refresh();
@@ -50,9 +50,9 @@ public class LoginCountTask extends IntegralTask {
 
         // count each new day only once
         if (todayStart != PreferenceStore.getLong("loginCountRecord", 0L)) {
-            PreferenceStore.putLong2("loginCountRecord", todayStart);
+            PreferenceStore.putLong("loginCountRecord", todayStart);
             loginDays++;
-            PreferenceStore.putInt2("loginCount", loginDays);
+            PreferenceStore.putInt("loginCount", loginDays);
         }
         // State 2 means claimable today, 3 means already claimed today; a new day flips back to 2.
         if (todayStart != PreferenceStore.getLong("loginCountRecordGet", 0L)) {

@@ -34,7 +34,7 @@ public class ShakeIntegralTask extends IntegralTask {
      */
     private void updateButton(int newState) {
         this.state3 = newState;
-        PreferenceStore.putInt2("IntegralApply_InitState", this.state3);
+        PreferenceStore.putInt("IntegralApply_InitState", this.state3);
         this.refresh();
     }
 
@@ -61,7 +61,7 @@ public class ShakeIntegralTask extends IntegralTask {
     public void refreshState() {
         if ((state3 == 1) && (this.shakeCount < 10)) {
             ++this.shakeCount;
-            PreferenceStore.putInt2("IntegralApply_ShakeCount", shakeCount);
+            PreferenceStore.putInt("IntegralApply_ShakeCount", shakeCount);
             if (this.shakeCount == 10) {
                 this.updateButton(2);
             }
