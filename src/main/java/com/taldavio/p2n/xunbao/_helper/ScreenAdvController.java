@@ -58,7 +58,7 @@ public class ScreenAdvController extends LifeCycleHelper implements BeaconListen
 
             // 该广告距离上次提示的时间
             AdvRecord r = advCache.get(adKey);
-            // The record must exist or this throws NullPointerException. onBeaconChanged always
+            // The record must exist or this throws NullPointerException. onBeaconFound always
             // puts one first.
             boolean condition2 = (current - r.getLastShown()) >= 600 * 1000l;
 
@@ -91,7 +91,7 @@ public class ScreenAdvController extends LifeCycleHelper implements BeaconListen
     }
 
     @Override
-    public void onBeaconChanged(BeaconDevice device) {
+    public void onBeaconFound(BeaconDevice device) {
         // Only devices whose name starts with "p2n" count.
         if (null != device && device.getName().startsWith("p2n")) {
             String key = BeaconScanner.buildPraiseUrl(device);
@@ -103,10 +103,10 @@ public class ScreenAdvController extends LifeCycleHelper implements BeaconListen
     }
 
     @Override
-    public void onBeaconRangeChanged(boolean inRange, BeaconDevice device) {}
+    public void onBeaconRemoved(boolean allRemoved, BeaconDevice device) {}
 
     @Override
-    public void onBeaconsCleared() {}
+    public void onBeaconsUpdated() {}
 
     @Override
     public void onTasksChanged() {}

@@ -96,12 +96,12 @@ public class ShakeEntryHelper implements BeaconListener {
     }
 
     @Override
-    public void onBeaconChanged(BeaconDevice device) {
+    public void onBeaconFound(BeaconDevice device) {
         updateState();
     }
 
     @Override
-    public void onBeaconRangeChanged(boolean inRange, BeaconDevice device) {
+    public void onBeaconRemoved(boolean allRemoved, BeaconDevice device) {
         updateState();
     }
 
@@ -109,7 +109,7 @@ public class ShakeEntryHelper implements BeaconListener {
      * Does nothing, so the state stays until the next update.
      */
     @Override
-    public void onBeaconsCleared() {}
+    public void onBeaconsUpdated() {}
 
     @Override
     public void onTasksChanged() {

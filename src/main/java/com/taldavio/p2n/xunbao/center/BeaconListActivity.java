@@ -66,13 +66,13 @@ public class BeaconListActivity extends BaseActivity implements BeaconListener {
 
 
     @Override
-    public void onBeaconsCleared() {
+    public void onBeaconsUpdated() {
         adapter.notifyDataSetChanged();
     }
 
 
     @Override
-    public void onBeaconRangeChanged(boolean add, BeaconDevice device) {
+    public void onBeaconRemoved(boolean allRemoved, BeaconDevice device) {
         adapter.notifyDataSetChanged();
     }
 
@@ -87,7 +87,7 @@ public class BeaconListActivity extends BaseActivity implements BeaconListener {
 
 
     @Override
-    public void onBeaconChanged(BeaconDevice changedBeacon) {
+    public void onBeaconFound(BeaconDevice changedBeacon) {
         adapter.notifyDataSetChanged();
     }
 

@@ -34,7 +34,7 @@ class BeaconLeScanCallback implements BluetoothAdapter.LeScanCallback {
 						beaconDevice.setUuid(BeaconUtils.parseUuid(scanRecord));
 						// Added to the list before lastSeen is set, so the prune loop may briefly
 						// see lastSeen as 0.
-						scanner.onBeaconChanged(beaconDevice);
+						scanner.onBeaconFound(beaconDevice);
 					} else {
 						return;
 					}
@@ -42,7 +42,7 @@ class BeaconLeScanCallback implements BluetoothAdapter.LeScanCallback {
 					// known devices that move too far away are removed
 					if (distance > BeaconScanner.maxKeepDistance) {
 						// Distant devices are removed and get no further updates here.
-						scanner.onBeaconRangeChanged(false, beaconDevice);
+						scanner.onBeaconRemoved(false, beaconDevice);
 						return;
 					}
 				}
@@ -53,7 +53,7 @@ class BeaconLeScanCallback implements BluetoothAdapter.LeScanCallback {
 				synchronized (scanner.devices) {
 					Collections.sort(scanner.devices);
 				}
-				scanner.onBeaconsCleared();
+				scanner.onBeaconsUpdated();
 			}
 		}
 	}

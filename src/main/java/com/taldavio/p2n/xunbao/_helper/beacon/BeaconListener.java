@@ -2,11 +2,11 @@ package com.taldavio.p2n.xunbao._helper.beacon;
 
 public interface BeaconListener {
 
-    void onBeaconChanged(BeaconDevice beaconDevice);
+    void onBeaconFound(BeaconDevice beaconDevice);
 
-    void onBeaconRangeChanged(boolean enter, BeaconDevice beaconDevice);
+    void onBeaconRemoved(boolean allRemoved, BeaconDevice beaconDevice);
 
     void onTasksChanged();
 
-    void onBeaconsCleared();
+    void onBeaconsUpdated();
 }

@@ -172,12 +172,12 @@ public class BeaconScanner implements BeaconListener {
     }
 
     @Override
-    public void onBeaconChanged(BeaconDevice device) {
+    public void onBeaconFound(BeaconDevice device) {
         this.devices.add(device);
 
         LocalTaskManager.getInstance().onBeaconChanged(device);
         if (listeners != null) for (BeaconListener listener : listeners) {
-            listener.onBeaconChanged(device);
+            listener.onBeaconFound(device);
         }
     }
 
@@ -216,17 +216,17 @@ public class BeaconScanner implements BeaconListener {
     }
 
     @Override
-    public void onBeaconRangeChanged(boolean isAllRmoved, BeaconDevice device) {
-        if (isAllRmoved) {
+    public void onBeaconRemoved(boolean allRemoved, BeaconDevice device) {
+        if (allRemoved) {
             devices.clear();
         } else if (device != null) {
             devices.remove(device);
         }
-        LocalTaskManager.getInstance().updateBeaconRange(isAllRmoved, device);
+        LocalTaskManager.getInstance().updateBeaconRange(allRemoved, device);
 
         if (listeners != null) {
             for (BeaconListener listener : listeners) {
-                listener.onBeaconRangeChanged(isAllRmoved, device);
+                listener.onBeaconRemoved(allRemoved, device);
             }
         }
     }
@@ -298,10 +298,10 @@ public class BeaconScanner implements BeaconListener {
     }
 
     @Override
-    public void onBeaconsCleared() {
+    public void onBeaconsUpdated() {
         if (listeners == null) return;
         for (BeaconListener listener : listeners) {
-            listener.onBeaconsCleared();
+            listener.onBeaconsUpdated();
         }
     }
 

@@ -22,10 +22,10 @@ class BluetoothStateReceiver extends BroadcastReceiver {
 		} else {
 			scanner.stopScan();
 			if(scanner.devices.size()!=0){
-				// Clears before notifying; onBeaconRangeChanged clears again and tells listeners
+				// Clears before notifying; onBeaconRemoved clears again and tells listeners
 				// all beacons were removed.
 				scanner.devices.clear();
-				scanner.onBeaconRangeChanged(true,null);
+				scanner.onBeaconRemoved(true,null);
 			}
 
 		}

@@ -320,8 +320,8 @@ public class LocalTaskManager implements TaskManager {
     }
 
     @Override
-    public void updateBeaconRange(boolean isStateIn, BeaconDevice beaconDevice) {
-        if (isStateIn) {
+    public void updateBeaconRange(boolean allRemoved, BeaconDevice beaconDevice) {
+        if (allRemoved) {
             // The scanner passes true when all its beacons are gone (Bluetooth turned off), with no
             // device, so every active id is cleared; false removes the one beacon that left.
             activeBeaconIds.clear();

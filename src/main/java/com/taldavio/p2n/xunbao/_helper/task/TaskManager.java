@@ -27,7 +27,7 @@ public interface TaskManager {
      */
     void replaceTaskList(List<TaskReceive> tasksToReceive);
 
-    void updateBeaconRange(boolean isStateIn, BeaconDevice beaconDevice);
+    void updateBeaconRange(boolean allRemoved, BeaconDevice beaconDevice);
 
     void clearAll();
 
