@@ -28,7 +28,7 @@ import java.net.URISyntaxException;
 
 public class LoginChecker {
 
-    public static void initialize() {
+    public static void logout() {
         // 清理数据
         AccountManager.getInstance().setAccount(null);// 清除登录数据
 

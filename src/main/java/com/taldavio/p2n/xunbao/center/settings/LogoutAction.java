@@ -12,7 +12,7 @@ final class LogoutAction implements SettingAction {
 
     @Override
     public void execute(BaseActivity baseActivity) {
-        LoginChecker.initialize();
+        LoginChecker.logout();
         baseActivity.finish();
     }
 }
