@@ -21,7 +21,7 @@ import com.taldavio.p2n.xunbao.listener.Flag;
 import com.taldavio.p2n.xunbao.center.LoginActivity;
 import com.taldavio.p2n.xunbao.center.account.TaskDetailRequest;
 import com.taldavio.p2n.xunbao.launch.request.UserLaunchRequest;
-import com.taldavio.p2n.xunbao.launch.sync.LaunchObserver;
+import com.taldavio.p2n.xunbao.launch.sync.PropSyncRequest;
 import com.taldavio.p2n.xunbao.web.WebActivity;
 
 import java.net.URISyntaxException;
@@ -130,7 +130,7 @@ public class LoginChecker {
             DbUtils.saveOrUpdate(userInfo.getMobile(), LocalAccount.class, localAccount);
 
             RequestSender.enqueueJsonPost(new UserLaunchRequest(userInfo.getId()));
-            RequestSender.enqueueJsonPost(new LaunchObserver(null));
+            RequestSender.enqueueJsonPost(new PropSyncRequest(null));
 
             AnalyticsUtils.reportError(account);
 

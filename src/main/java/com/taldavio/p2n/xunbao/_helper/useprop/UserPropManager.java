@@ -10,7 +10,7 @@ import com.taldavio.p2n.frame.util.DbUtils;
 import com.taldavio.p2n.frame.widget.explosion.ExplosionField;
 import com.taldavio.p2n.xunbao._common.entity.dao.PropInfoDao;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
-import com.taldavio.p2n.xunbao.launch.sync.LaunchObserver;
+import com.taldavio.p2n.xunbao.launch.sync.PropSyncRequest;
 import com.taldavio.p2n.xunbao.launch.sync.RefreshEvent;
 import com.google.common.eventbus.Subscribe;
 
@@ -128,7 +128,7 @@ public class UserPropManager extends LifeCycleHelper {
         if (AccountManager.getInstance().isLoggedIn()) {
             reload(false);
             register();
-            RequestSender.sendJsonPost(new LaunchObserver(this));
+            RequestSender.sendJsonPost(new PropSyncRequest(this));
         }
     }
 

@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * Syncs the props the user owns into the temp database (one PropInfoDao row per owned prop, keyed
  * by its userToolsId, which the draws send back), then posts a forced RefreshEvent to the tag.
  */
-public class LaunchObserver extends JsonRequest {
+public class PropSyncRequest extends JsonRequest {
 
-    public LaunchObserver(Object tag) {
+    public PropSyncRequest(Object tag) {
         super(tag, ApiUrls.myToolsUrl);
     }
 
