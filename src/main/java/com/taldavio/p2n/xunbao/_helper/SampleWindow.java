@@ -1,7 +1,7 @@
 package com.taldavio.p2n.xunbao._helper;
 
 /**
- * Time-ordered queue of samples with a running count of active ones, held in ff.
+ * Time-ordered queue of samples with a running count of active ones, held in activeCount.
  */
 class SampleWindow {
 
@@ -15,7 +15,7 @@ class SampleWindow {
 	private SensorSample head;
 	private SensorSample tail;
 	private int count;
-	private int ff = 0;
+	private int activeCount = 0;
 
 
 
@@ -24,13 +24,13 @@ class SampleWindow {
 
 	void clear() {
 		while (head != null) {
-			SensorSample SensorSample = head;
+			SensorSample sample = head;
 			head = head.next;
-			pool.recycle(SensorSample);
+			pool.recycle(sample);
 		}
 		tail = null;
 		count = 0;
-		ff = 0;
+		activeCount = 0;
 	}
 
 	/** Drop samples older than the given time while the window holds at least four samples. */
@@ -38,38 +38,38 @@ class SampleWindow {
 		// Keeping at least four samples stops sparse events from emptying the window; eviction
 		// stops at the first sample that is recent enough.
 		while (count >= 4 && head != null && time - head.timestamp > 0) {
-			SensorSample SensorSample = head;
-			if (SensorSample.active) {
-				ff--;
+			SensorSample sample = head;
+			if (sample.active) {
+				activeCount--;
 			}
 			count--;
 			head = head.next;
 			if (head == null) {
 				tail = null;
 			}
-			pool.recycle(SensorSample);
+			pool.recycle(sample);
 		}
 	}
 
 	void add(long timestamp, boolean active) {
 		// Evict before adding, so the new sample is never dropped by its own timestamp.
 		evictBefore(timestamp - MAX_WINDOW_SIZE);
-		SensorSample SensorSample = pool.obtain();
-		SensorSample.timestamp = timestamp;
-		SensorSample.active = active;
+		SensorSample sample = pool.obtain();
+		sample.timestamp = timestamp;
+		sample.active = active;
 		// Pooled samples still hold their old link, which must be cut.
-		SensorSample.next = null;
+		sample.next = null;
 		if (tail != null) {
-			tail.next = SensorSample;
+			tail.next = sample;
 		}
-		tail = SensorSample;
+		tail = sample;
 		if (head == null) {
-			head = SensorSample;
+			head = sample;
 		}
 		count++;
 
 		if (active) {
-			ff++;
+			activeCount++;
 		}
 	}
 
@@ -83,7 +83,7 @@ class SampleWindow {
 				&& head != null                                 //
 				&& tail.timestamp - head.timestamp >=           //
 				MIN_WINDOW_SIZE                                 // At least 1/4 of a second from beginning to end of the window.
-				&& ff >= (count >> 2) + (count >> 1) // At least 3/4 of the samples are accelerating.
+				&& activeCount >= (count >> 2) + (count >> 1) // At least 3/4 of the samples are accelerating.
 		;
 	}
 }
