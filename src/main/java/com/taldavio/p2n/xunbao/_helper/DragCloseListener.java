@@ -12,9 +12,8 @@ class DragCloseListener extends RecyclerView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(RecyclerView recyclerView, int state) {
-		// 1 is RecyclerView.SCROLL_STATE_DRAGGING; only a user drag closes open items, not
-		// settling or idle.
-		if (state == 1 /* DRAG */) {
+		// Only a user drag closes open items, not settling or idle.
+		if (state == RecyclerView.SCROLL_STATE_DRAGGING) {
 			if (owner.openLayouts.size() > 0) owner.closeAll();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.taldavio.p2n.xunbao._common.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.taldavio.p2n.frame.app.AppUtils;
@@ -11,10 +12,10 @@ import java.io.Serializable;
 public class PreferenceStore {
     /**
      * Loaded once, when the class is first used, so AppUtils must already hold a context by then.
-     * Mode 0 is MODE_PRIVATE. The file is named after the app_name string resource.
+     * The file is named after the app_name string resource.
      */
     private static SharedPreferences prefs = AppUtils.getContext()
-            .getSharedPreferences(AppUtils.getString(R.string.app_name), 0);
+            .getSharedPreferences(AppUtils.getString(R.string.app_name), Context.MODE_PRIVATE);
 
     public static boolean getBoolean(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);

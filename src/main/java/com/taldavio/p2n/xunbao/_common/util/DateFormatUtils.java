@@ -47,12 +47,12 @@ public class DateFormatUtils {
     public static long computeTodayStart() {
         Calendar localCalendar = Calendar.getInstance();
         localCalendar.setTimeZone(beijingZone);
-        // Fields 11 to 14 are hour of day, minute, second and millisecond. Zeroing them leaves
-        // midnight GMT+8 of the current day.
-        localCalendar.set(11, 0);
-        localCalendar.set(12, 0);
-        localCalendar.set(13, 0);
-        localCalendar.set(14, 0);
+        // Zeroing hour of day, minute, second and millisecond leaves midnight GMT+8 of the
+        // current day.
+        localCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        localCalendar.set(Calendar.MINUTE, 0);
+        localCalendar.set(Calendar.SECOND, 0);
+        localCalendar.set(Calendar.MILLISECOND, 0);
         todayStartMillis = localCalendar.getTimeInMillis();
         return todayStartMillis;
     }

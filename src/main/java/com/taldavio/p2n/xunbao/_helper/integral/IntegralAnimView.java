@@ -33,13 +33,13 @@ public class IntegralAnimView extends FrameLayout {
     }
 
     /**
-     * Adds a full-size overlay (-1 is MATCH_PARENT) on top of the activity content so copies can
+     * Adds a full-size overlay on top of the activity content so copies can
      * fly above other views.
      */
     public static IntegralAnimView attach(Activity activity) {
         ViewGroup viewGroup = (ViewGroup) activity.findViewById(android.R.id.content);
         IntegralAnimView view = new IntegralAnimView(activity);
-        viewGroup.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        viewGroup.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return view;
     }
 

@@ -46,13 +46,13 @@ public class UserPropAnimView extends FrameLayout {
     }
 
     /**
-     * Added to the activity's content frame with MATCH_PARENT (-1) in both directions so it covers
+     * Added to the activity's content frame with MATCH_PARENT in both directions so it covers
      * the whole screen.
      */
     public static UserPropAnimView attachTo(Activity host) {
         ViewGroup frameLayout = (ViewGroup) host.findViewById(android.R.id.content);
         UserPropAnimView animationView = new UserPropAnimView(host);
-        frameLayout.addView(animationView, new ViewGroup.LayoutParams(-1, -1));
+        frameLayout.addView(animationView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return animationView;
     }
 
