@@ -18,7 +18,7 @@ public class SwipeLayoutTracker {
     List<SwipeItemLayout> openLayouts = new ArrayList<>();
 
     public SwipeLayoutTracker(RecyclerView.Adapter adapter, RecyclerView recyclerView) {
-        adapter.registerAdapterDataObserver(new ScrollCloseListener(this));
+        adapter.registerAdapterDataObserver(new DataChangeCloseObserver(this));
         recyclerView.addOnScrollListener(new DragCloseListener( this));
     }
 

@@ -3,10 +3,10 @@ package com.taldavio.p2n.xunbao._helper;
 import android.support.v7.widget.RecyclerView;
 
 @SuppressWarnings("ALL")
-class ScrollCloseListener extends RecyclerView.AdapterDataObserver {
+class DataChangeCloseObserver extends RecyclerView.AdapterDataObserver {
     final SwipeLayoutTracker owner;
 
-    ScrollCloseListener(SwipeLayoutTracker owner) {
+    DataChangeCloseObserver(SwipeLayoutTracker owner) {
         this.owner = owner;
     }
 
