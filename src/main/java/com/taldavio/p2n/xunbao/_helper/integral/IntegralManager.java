@@ -21,16 +21,16 @@ public class IntegralManager extends LifeCycleHelper {
     private HashMap<String, IntegralTask> tasks = new HashMap<>();
 
     public IntegralManager() {
-        IntegralHost taskInfo1 = new IntegralHost("10001", "注册新用户", 100, R.mipmap.ic_register);
-        IntegralHost taskInfo2 = new IntegralHost("10002", "成功摇一摇十次", 1000, R.mipmap.ic_shake_task);
+        IntegralTaskInfo registerInfo = new IntegralTaskInfo("10001", "注册新用户", 100, R.mipmap.ic_register);
+        IntegralTaskInfo shakeInfo = new IntegralTaskInfo("10002", "成功摇一摇十次", 1000, R.mipmap.ic_shake_task);
         // "%s" in this title is left for the task to fill.
-        IntegralHost taskInfo3 = new IntegralHost("10003", "月累计登录%s天", 50, R.mipmap.ic_mon);
-        IntegralHost taskInfo4 = new IntegralHost("10004", "逛店健身赢积分", 100, R.mipmap.ic_sport);
+        IntegralTaskInfo loginCountInfo = new IntegralTaskInfo("10003", "月累计登录%s天", 50, R.mipmap.ic_mon);
+        IntegralTaskInfo sportInfo = new IntegralTaskInfo("10004", "逛店健身赢积分", 100, R.mipmap.ic_sport);
 
-        register(new ApplyIntegralTask(taskInfo1));
-        register(new ShakeIntegralTask(taskInfo2));
-        register(new LoginCountTask(taskInfo3));
-        register(new DisabledIntegralTask(taskInfo4));
+        register(new ApplyIntegralTask(registerInfo));
+        register(new ShakeIntegralTask(shakeInfo));
+        register(new LoginCountTask(loginCountInfo));
+        register(new DisabledIntegralTask(sportInfo));
 
         // Bus registration comes after all tasks are in the map so no event meets a partial set.
         register();

@@ -11,12 +11,12 @@ import com.taldavio.p2n.xunbao.listener.Flag;
  * state.
  */
 public abstract class IntegralTask implements View.OnClickListener {
-    private IntegralHost taskInfo;
+    private IntegralTaskInfo taskInfo;
     private IntegralViewHolder holder;
 
     private int state;
 
-    public IntegralTask(IntegralHost taskInfo) {
+    public IntegralTask(IntegralTaskInfo taskInfo) {
         this.taskInfo = taskInfo;
         setup();
     }
@@ -75,7 +75,7 @@ public abstract class IntegralTask implements View.OnClickListener {
 
     }
 
-    public IntegralHost getTaskInfo() {
+    public IntegralTaskInfo getTaskInfo() {
         return taskInfo;
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 import com.taldavio.p2n.frame.http.ApiUrls;
 import com.taldavio.p2n.frame.http.JsonRequest;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
-import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralTaskInfo;
 
 /**
  * Delegate request to save record
@@ -18,10 +18,10 @@ public class IntegralRecordRequest extends JsonRequest {
     private int currIntegral;
     private int type;
 
-    public IntegralRecordRequest(Object tag, IntegralHost host, int type) {
+    public IntegralRecordRequest(Object tag, IntegralTaskInfo taskInfo, int type) {
         super(tag, ApiUrls.SAVE_INTEGRAL_RECORD);
-        content = host.getContent();
-        currIntegral = host.getCurrIntegral();
+        content = taskInfo.getContent();
+        currIntegral = taskInfo.getCurrIntegral();
         this.type = type;
     }
 

@@ -6,7 +6,7 @@ import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.xunbao._common.LoginChecker;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
-import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralTaskInfo;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
 import com.taldavio.p2n.xunbao.listener.Flag;
 import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
@@ -15,8 +15,8 @@ import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
  * Claim flag is stored per user id, so switching accounts shows that account's own claim.
  */
 public class ApplyIntegralTask extends IntegralTask {
-    public ApplyIntegralTask(IntegralHost integralHost) {
-        super(integralHost);
+    public ApplyIntegralTask(IntegralTaskInfo taskInfo) {
+        super(taskInfo);
     }
 
     private boolean applied;

@@ -1,6 +1,6 @@
 package com.taldavio.p2n.xunbao._helper.integral.task;
 
-import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralTaskInfo;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
 
 /**
@@ -14,7 +14,7 @@ public class DisabledIntegralTask extends IntegralTask {
     @Override public void setup() {
     }
 
-    public DisabledIntegralTask(IntegralHost integralHost) {
-        super(integralHost);
+    public DisabledIntegralTask(IntegralTaskInfo taskInfo) {
+        super(taskInfo);
     }
 }

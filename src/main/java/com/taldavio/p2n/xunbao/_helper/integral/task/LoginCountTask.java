@@ -7,15 +7,15 @@ import com.taldavio.p2n.xunbao._common.LoginChecker;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 import com.taldavio.p2n.xunbao._common.util.DateFormatUtils;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
-import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralTaskInfo;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
 import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
 
 import java.text.SimpleDateFormat;
 
 public class LoginCountTask extends IntegralTask {
-    public LoginCountTask(IntegralHost integralHost) {
-        super(integralHost);
+    public LoginCountTask(IntegralTaskInfo taskInfo) {
+        super(taskInfo);
     }
 
     private int state2;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
-import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralTaskInfo;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
 import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
 
@@ -14,8 +14,8 @@ import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
  * points are gained.
  */
 public class ShakeIntegralTask extends IntegralTask {
-    public ShakeIntegralTask(IntegralHost integralHost) {
-        super(integralHost);
+    public ShakeIntegralTask(IntegralTaskInfo taskInfo) {
+        super(taskInfo);
     }
 
     private int state3;

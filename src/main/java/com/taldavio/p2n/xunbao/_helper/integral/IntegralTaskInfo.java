@@ -4,14 +4,14 @@ package com.taldavio.p2n.xunbao._helper.integral;
  * One points task as the points list shows it: its id, title, the points it gives and its icon.
  * The title and the points are also what the claim records on the server (content, currIntegral).
  */
-public class IntegralHost {
+public class IntegralTaskInfo {
 
     private final String id;
     private final String title;
     private final int integral;
     private final int iconRes;
 
-    public IntegralHost(String id, String title, int integral, int iconRes) {
+    public IntegralTaskInfo(String id, String title, int integral, int iconRes) {
         this.id = id;
         this.title = title;
         this.integral = integral;
