@@ -145,7 +145,7 @@ public class ShakeAroundFragment extends BaseFragment<ShakeActivityMain>
                 canShake = false;
                 groupHelper.start(-1);
                 getBaseActivity().getPropManager().useProp(tag);
-                IntegralManager.getInstance().refreshShakeTask();
+                IntegralManager.getInstance().countShake();
             }
         }
     }

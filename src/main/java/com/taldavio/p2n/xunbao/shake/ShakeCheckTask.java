@@ -29,7 +29,7 @@ class ShakeCheckTask implements Runnable {
         if (request) {
             goods.shakeCircleView.startRotate();
             goods.propManager.useProp(goods.tag);
-            IntegralManager.getInstance().refreshShakeTask();
+            IntegralManager.getInstance().countShake();
         } else {
             goods.canShake = true;
         }

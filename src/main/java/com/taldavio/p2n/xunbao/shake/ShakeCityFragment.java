@@ -124,7 +124,7 @@ public class ShakeCityFragment extends BaseFragment<ShakeActivityMain> implement
 
                     lastShakeTime = System.currentTimeMillis();
                     getBaseActivity().getPropManager().useProp(tag);
-                    IntegralManager.getInstance().refreshShakeTask();
+                    IntegralManager.getInstance().countShake();
                 }
             }
 

@@ -206,7 +206,7 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
                 getBaseActivity().onPageChanged(0);
 
                 getBaseActivity().getPropManager().useProp(tag);
-                IntegralManager.getInstance().refreshShakeTask();
+                IntegralManager.getInstance().countShake();
             }
         }
     }

@@ -90,10 +90,10 @@ public class GoodsTaskActivityTest {
         button.performClick();
         assertEquals("已领取", button.getText().toString());
         for (int i = 0; i < 9; i++) {
-            IntegralManager.getInstance().refreshShakeTask();
+            IntegralManager.getInstance().countShake();
         }
         assertEquals("已领取", button.getText().toString());
-        IntegralManager.getInstance().refreshShakeTask();
+        IntegralManager.getInstance().countShake();
         assertEquals("领积分", button.getText().toString());
 
         // The state outlives the manager, as after a restart.

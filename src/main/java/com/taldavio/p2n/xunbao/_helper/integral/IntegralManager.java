@@ -73,11 +73,11 @@ public class IntegralManager extends LifeCycleHelper {
         instance = null;
     }
 
-    public void refreshShakeTask() {
+    public void countShake() {
         // Assumes id "10002" is present; after unregister clears the map this throws a
         // NullPointerException.
         ShakeIntegralTask shakeTask = (ShakeIntegralTask) tasks.get("10002");
-        shakeTask.refreshState();
+        shakeTask.countShake();
     }
 
     @Subscribe

@@ -18,11 +18,11 @@ public class LoginCountTask extends IntegralTask {
         super(taskInfo);
     }
 
-    private int state2;
+    private int state;
     public int loginDays;
 
     @Override protected int computeState() {
-        return state2;
+        return state;
     }
 
     /**
@@ -34,7 +34,7 @@ public class LoginCountTask extends IntegralTask {
             LoginChecker.ensureLoggedIn(view.getContext());
         } else if (RequestSender.sendJsonPost(new IntegralRecordRequest(null, this.getTaskInfo(), 0))) {
             PreferenceStore.putLong("loginCountRecordGet", DateFormatUtils.getTodayStart());
-            state2 = 3;
+            state = 3;
             this.playAnimation();
             this.refresh();
         }
@@ -56,9 +56,9 @@ public class LoginCountTask extends IntegralTask {
         }
         // State 2 means claimable today, 3 means already claimed today; a new day flips back to 2.
         if (todayStart != PreferenceStore.getLong("loginCountRecordGet", 0L)) {
-            state2 = 2;
+            state = 2;
         } else {
-            state2 = 3;
+            state = 3;
         }
     }
 

@@ -18,11 +18,11 @@ public class ShakeIntegralTask extends IntegralTask {
         super(taskInfo);
     }
 
-    private int state3;
+    private int state;
     private int shakeCount;
 
     @Override protected int computeState() {
-        return this.state3;
+        return this.state;
     }
 
     @Override protected void onClaimClick(View view) {
@@ -33,14 +33,14 @@ public class ShakeIntegralTask extends IntegralTask {
      * The state is persisted on every change so it survives restarts.
      */
     private void updateButton(int newState) {
-        this.state3 = newState;
-        PreferenceStore.putInt("IntegralApply_InitState", this.state3);
+        this.state = newState;
+        PreferenceStore.putInt("IntegralApply_InitState", this.state);
         this.refresh();
     }
 
     @Override public void setup() {
         this.shakeCount = PreferenceStore.getInt("IntegralApply_ShakeCount", 0);
-        this.state3 = PreferenceStore.getInt("IntegralApply_InitState", 0);
+        this.state = PreferenceStore.getInt("IntegralApply_InitState", 0);
     }
 
     @Override protected void onClaimedClick(View view) {
@@ -58,8 +58,8 @@ public class ShakeIntegralTask extends IntegralTask {
      * Counts shakes only while in state 1 and stops at 10. Reaching 10 sets and saves state 2,
      * and redraws a bound row.
      */
-    public void refreshState() {
-        if ((state3 == 1) && (this.shakeCount < 10)) {
+    public void countShake() {
+        if ((state == 1) && (this.shakeCount < 10)) {
             ++this.shakeCount;
             PreferenceStore.putInt("IntegralApply_ShakeCount", shakeCount);
             if (this.shakeCount == 10) {
