@@ -17,7 +17,7 @@ import com.taldavio.p2n.xunbao._helper.AccountInfo;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao._helper.beacon.BeaconScanner;
 import com.taldavio.p2n.xunbao._helper.task.LocalTaskManager;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.taldavio.p2n.xunbao.center.LoginActivity;
 import com.taldavio.p2n.xunbao.center.account.TaskDetailRequest;
 import com.taldavio.p2n.xunbao.launch.request.UserLaunchRequest;
@@ -32,8 +32,7 @@ public class LoginChecker {
         // 清理数据
         AccountManager.getInstance().setAccount(null);// 清除登录数据
 
-        Flag flag = new Flag(false);
-        LifeCycleRegistry.dispatch(flag);
+        LifeCycleRegistry.dispatch(new UserEvent(false));
 
         LocalTaskManager.getInstance().clearAll();
 

@@ -13,7 +13,7 @@ import com.taldavio.p2n.xunbao.center.account.FollowResultEvent;
 import com.taldavio.p2n.xunbao.center.account.ForumFollowRequest;
 import com.taldavio.p2n.xunbao.center.account.GoodsCodeEvent;
 import com.taldavio.p2n.xunbao.center.account.GoodsCodeRequest;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.google.common.eventbus.Subscribe;
 
 /**
@@ -82,7 +82,7 @@ public class CollectButtonHelper implements View.OnClickListener {
     }
 
     @Subscribe
-    public void onEvent(Flag flag) {
+    public void onEvent(UserEvent flag) {
         // Only a true flag triggers a re-query.
         if (flag.value) {
             refreshState();

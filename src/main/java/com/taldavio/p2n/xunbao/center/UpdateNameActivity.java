@@ -11,7 +11,7 @@ import com.taldavio.p2n.frame.util.InputValidator;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.center.account.ProfileUpdateRequest;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.google.common.eventbus.Subscribe;
 
 public class UpdateNameActivity extends BaseActivity {
@@ -40,7 +40,7 @@ public class UpdateNameActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEvent(Flag event) {
+    public void onEvent(UserEvent event) {
         ToastHelper.show(AppUtils.getString(R.string.update_success));
         finish();
     }

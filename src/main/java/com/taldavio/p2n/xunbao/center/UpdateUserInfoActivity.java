@@ -15,7 +15,7 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._helper.AccountInfo;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao.dialog.TakePhotoDialog;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.google.common.eventbus.Subscribe;
 
 public class UpdateUserInfoActivity extends BaseActivity implements View.OnClickListener {
@@ -79,7 +79,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnClick
     }
 
     @Subscribe
-    public void onEvent(Flag event) {
+    public void onEvent(UserEvent event) {
         initData();
     }
 

@@ -29,7 +29,7 @@ import com.taldavio.p2n.xunbao._helper.useprop.PropAdapter;
 import com.taldavio.p2n.xunbao._helper.useprop.PropHolder;
 import com.taldavio.p2n.xunbao._helper.useprop.UserPropAnimView;
 import com.taldavio.p2n.xunbao._helper.useprop.UserPropManager;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.taldavio.p2n.xunbao.shake.request.PutTreasureInBoxRequest;
 import com.taldavio.p2n.xunbao.shake.request.UseToolResult;
 import com.google.common.eventbus.Subscribe;
@@ -241,7 +241,7 @@ public class ShakeActivityGoods extends BaseActivity implements ShakeListener {
     }
 
     @Subscribe
-    public void onEvent(Flag flags) {
+    public void onEvent(UserEvent event) {
         RequestSender.sendJsonPost(new PutTreasureInBoxRequest());
     }
 

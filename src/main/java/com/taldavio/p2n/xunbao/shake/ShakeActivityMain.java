@@ -19,7 +19,7 @@ import com.taldavio.p2n.xunbao._helper.ShakeFeedback;
 import com.taldavio.p2n.xunbao._helper.ShakeListener;
 import com.taldavio.p2n.xunbao._helper.useprop.UserPropAnimView;
 import com.taldavio.p2n.xunbao._helper.useprop.UserPropManager;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.taldavio.p2n.xunbao.shake.request.PutTreasureInBoxRequest;
 import com.google.common.eventbus.Subscribe;
 
@@ -150,7 +150,7 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
      * login-dependent buttons.
      */
     @Subscribe
-    public void onEvent(Flag flags) {
+    public void onEvent(UserEvent event) {
         RequestSender.sendJsonPost(new PutTreasureInBoxRequest());
         propManager.init();
         List<Fragment> f = getSupportFragmentManager().getFragments();

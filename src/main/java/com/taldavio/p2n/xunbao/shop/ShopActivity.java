@@ -37,7 +37,7 @@ import com.taldavio.p2n.xunbao._helper.ScreenAdvController;
 import com.taldavio.p2n.xunbao._helper.ShakeEntryHelper;
 import com.taldavio.p2n.xunbao._helper.beacon.BeaconScanner;
 import com.taldavio.p2n.xunbao._helper.upgrade.UpgradeManager;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.taldavio.p2n.xunbao.listener.ListClickListener;
 import com.taldavio.p2n.xunbao.listener.TextHolder;
 import com.taldavio.p2n.xunbao.shop.request.AdAreaListRequest;
@@ -296,11 +296,11 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
 
     /**
-     * Any Flag event redraws the title bar, for example after a login or logout changes the
+     * Any UserEvent redraws the title bar, for example after a login or logout changes the
      * account.
      */
     @Subscribe
-    public void onEvent(Flag flag) {
+    public void onEvent(UserEvent event) {
         initTitleBar();
     }
 

@@ -13,7 +13,7 @@ import com.taldavio.p2n.xunbao._common.entity.ActiveInfoDetail;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralAnimView;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralManager;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralViewHolder;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.taldavio.p2n.xunbao.databinding.GoodsTaskHeadBinding;
 import com.taldavio.p2n.xunbao.treasure.request.ActiveInfoListRequest;
 import com.taldavio.p2n.xunbao.treasure.request.TaskStateEvent;
@@ -44,8 +44,8 @@ public class GoodsTaskActivity extends BaseActivity {
   }
 
   @Subscribe
-  public void onEvent(Flag flag) {
-    // A Flag event reloads the task list.
+  public void onEvent(UserEvent event) {
+    // A UserEvent reloads the task list.
     listAgency.reload(false);
   }
 

@@ -7,13 +7,13 @@ import com.taldavio.p2n.xunbao._helper.integral.task.ApplyIntegralTask;
 import com.taldavio.p2n.xunbao._helper.integral.task.DisabledIntegralTask;
 import com.taldavio.p2n.xunbao._helper.integral.task.LoginCountTask;
 import com.taldavio.p2n.xunbao._helper.integral.task.ShakeIntegralTask;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.google.common.eventbus.Subscribe;
 
 import java.util.HashMap;
 
 /**
- * Process-wide registry of the four point tasks keyed by task id, and bus listener forwarding Flag
+ * Process-wide registry of the four point tasks keyed by task id, and bus listener forwarding UserEvent
  * events to each task.
  */
 public class IntegralManager extends LifeCycleHelper {
@@ -81,7 +81,7 @@ public class IntegralManager extends LifeCycleHelper {
     }
 
     @Subscribe
-    public void onEvent(Flag event) {
+    public void onEvent(UserEvent event) {
         for (IntegralTask task : tasks.values()) {
             task.onUserEvent(event);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taldavio.p2n.frame.util.ToastHelper;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 
 /**
  * Base for one point task row; subclasses supply computeState and the click handlers for each
@@ -71,7 +71,7 @@ public abstract class IntegralTask implements View.OnClickListener {
         updateView();
     }
 
-    public void onUserEvent(Flag event) {
+    public void onUserEvent(UserEvent event) {
 
     }
 

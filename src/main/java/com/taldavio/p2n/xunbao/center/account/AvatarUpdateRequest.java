@@ -6,7 +6,7 @@ import com.taldavio.p2n.frame.lifecycle.LifeCycleRegistry;
 import com.taldavio.p2n.frame.http.ApiUrls;
 import com.taldavio.p2n.frame.http.CachedRequest;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 
 import java.util.HashMap;
 
@@ -29,6 +29,6 @@ public class AvatarUpdateRequest extends CachedRequest {
         if (TextUtils.isEmpty(bigImg)) return;
         AccountManager.getInstance().getAccount().setAvatar(bigImg);
         AccountManager.getInstance().saveAccount();
-        LifeCycleRegistry.dispatch(new Flag(true));
+        LifeCycleRegistry.dispatch(new UserEvent(true));
     }
 }

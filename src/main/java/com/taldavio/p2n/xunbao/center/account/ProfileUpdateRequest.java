@@ -4,7 +4,7 @@ import com.taldavio.p2n.frame.lifecycle.LifeCycleRegistry;
 import com.taldavio.p2n.frame.http.ApiUrls;
 import com.taldavio.p2n.frame.http.JsonRequest;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 
 import java.util.HashMap;
 
@@ -39,7 +39,7 @@ public class ProfileUpdateRequest extends JsonRequest {
         if (checkError(json, true, false)) return;
         if (nickname != null) {
             AccountManager.getInstance().getAccount().setNickName(nickname);
-            LifeCycleRegistry.dispatch(new Flag(true));
+            LifeCycleRegistry.dispatch(new UserEvent(true));
         }
         if (sexNo != -1) AccountManager.getInstance().getAccount().setGender(sexNo);
         AccountManager.getInstance().saveAccount();

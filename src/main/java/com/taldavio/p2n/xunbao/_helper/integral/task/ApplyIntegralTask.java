@@ -8,7 +8,7 @@ import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTaskInfo;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
 
 /**
@@ -34,7 +34,7 @@ public class ApplyIntegralTask extends IntegralTask {
      * Any user event reloads the flag for the current account, so login or logout updates the
      * button.
      */
-    @Override public void onUserEvent(Flag flag) {
+    @Override public void onUserEvent(UserEvent event) {
         setup();
         this.refresh();
     }
