@@ -54,11 +54,11 @@ public class FlyAnimator {
 		animatorSet.addListener(animatorListener);
 	}
 
-	public void recordTouchDown(View anchorView, MotionEvent event) {
+	public void recordTouchDown(View touchedView, MotionEvent event) {
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
 			// Records the touched view's screen position, not the raw touch point.
-			anchorView.getLocationOnScreen(touchPos);
+			touchedView.getLocationOnScreen(touchPos);
 		}
 	}
 

@@ -81,8 +81,7 @@ public class ShakeDetector implements SensorEventListener {
 		// accelerating when this exceeds 121.
 		double fMagnitude = gX * gX + gY * gY + gZ * gZ;
 
-		boolean ret = fMagnitude > shakeThreshold * shakeThreshold;
-		return ret;
+		return fMagnitude > shakeThreshold * shakeThreshold;
 	}
 
 	public static int getShakeThreshold() {

@@ -59,10 +59,10 @@ public class ShakeWheel implements Runnable {
         cancelled = true;
     }
 
-    public void start(int mIndex) {
+    public void start(int startIndex) {
         // -1 keeps the current position.
-        if (mIndex != -1) {
-            this.index = mIndex;
+        if (startIndex != -1) {
+            this.index = startIndex;
         }
         if (null == rotateAnimator) {
             rotateAnimator = ObjectAnimator.ofFloat(
@@ -85,9 +85,9 @@ public class ShakeWheel implements Runnable {
      * Sets the stop position and result. Until this is called the spin keeps turning at its
      * fastest.
      */
-    public void prepare(int idx, Object paraPayload, PrizeCallback callback) {
+    public void prepare(int idx, Object payload, PrizeCallback callback) {
         this.callback = callback;
-        this.payload = paraPayload;
+        this.payload = payload;
         ready = true;
         this.targetIndex = idx;
     }

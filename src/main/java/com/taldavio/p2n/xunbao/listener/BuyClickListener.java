@@ -80,9 +80,7 @@ public class BuyClickListener implements View.OnClickListener {
             return;
         }
 
-        boolean isLogin = LoginChecker.ensureLoggedIn(AppContext.getInstance());
-
-        if (isLogin) {
+        if (LoginChecker.ensureLoggedIn(AppContext.getInstance())) {
             return;
         }
 

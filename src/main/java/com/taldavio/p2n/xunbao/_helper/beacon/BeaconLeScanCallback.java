@@ -23,7 +23,7 @@ class BeaconLeScanCallback implements BluetoothAdapter.LeScanCallback {
 			if (scanString.startsWith("F0FF") && device.getName() != null) {
 				double distance = BeaconUtils.rssiToDistance(rssi);
 				BeaconDevice beaconDevice = scanner.findDevice(device);
-				long l = SystemClock.uptimeMillis();
+				long now = SystemClock.uptimeMillis();
 				if (beaconDevice == null) {
 					if (distance <= BeaconScanner.maxAddDistance) {// only add devices within range
 						beaconDevice = new BeaconDevice();
@@ -46,7 +46,7 @@ class BeaconLeScanCallback implements BluetoothAdapter.LeScanCallback {
 						return;
 					}
 				}
-				beaconDevice.setLastSeen(l);
+				beaconDevice.setLastSeen(now);
 				beaconDevice.setRssi(rssi);
 				beaconDevice.setDistance(distance);
 				// Re-sorted strongest first after every accepted record.

@@ -88,18 +88,18 @@ public class BeaconScanner implements BeaconListener {
                 (), device.getMajor(), device.getMinor());
 
         if (AccountManager.getInstance().isLoggedIn()) {
-            final String len = AccountManager.getInstance().getAccount().getNickName();
+            final String nickName = AccountManager.getInstance().getAccount().getNickName();
 
-            String encodeLen = len;
+            String encodedName = nickName;
 
             try {
                 // If encoding fails, the raw name is used instead.
-                encodeLen = URLEncoder.encode(len, "utf-8");
+                encodedName = URLEncoder.encode(nickName, "utf-8");
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            url = String.format("%s&userId=%s&userName=%s", url, AccountManager.getInstance().getUserId(), encodeLen);
+            url = String.format("%s&userId=%s&userName=%s", url, AccountManager.getInstance().getUserId(), encodedName);
         }
 
         return url;
