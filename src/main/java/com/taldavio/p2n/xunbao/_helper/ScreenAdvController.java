@@ -46,11 +46,11 @@ public class ScreenAdvController extends LifeCycleHelper implements BeaconListen
             long current = System.currentTimeMillis();
 
             // 上次广告时间
-            boolean condition1 = (current - lastShownTime) >= 90 * 1000l;
+            boolean anyAdDue = (current - lastShownTime) >= 90 * 1000l;
 
             // At most one ad every 90 seconds. The time is recorded before the per-ad check, so a
             // rejected ad still uses up the slot.
-            if (condition1) {
+            if (anyAdDue) {
                 lastShownTime = current;
             } else {
                 return;
@@ -60,9 +60,9 @@ public class ScreenAdvController extends LifeCycleHelper implements BeaconListen
             AdvRecord r = advCache.get(adKey);
             // The record must exist or this throws NullPointerException. onBeaconFound always
             // puts one first.
-            boolean condition2 = (current - r.getLastShown()) >= 600 * 1000l;
+            boolean thisAdDue = (current - r.getLastShown()) >= 600 * 1000l;
 
-            if (condition2) {
+            if (thisAdDue) {
                 r.setLastShown(current);
             } else {
                 return;
