@@ -90,7 +90,7 @@ public class ShakeTaskBinding extends ViewDataBinding {
             if (task != null) {
                 taskHostName = task.getHostName();
                 taskName = task.getName();
-                taskCount = task.xmlCount();
+                taskCount = task.getShakeCountText();
             }
             TextViewBindingAdapter.setText(this.tvHostName, taskHostName);
             TextViewBindingAdapter.setText(this.tvTaskName, taskName);

@@ -113,7 +113,7 @@ public class SubTaskDao {
     /**
      * Renders the remaining shake count, e.g. 3 gives "今天还可以摇3次".
      */
-    public String xmlCount() {
+    public String getShakeCountText() {
         return String.format("今天还可以摇%d次", currentShakeCount);
     }
 
