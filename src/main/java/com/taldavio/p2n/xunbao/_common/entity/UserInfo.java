@@ -71,39 +71,39 @@ public class UserInfo {
     public UserInfo() {
     }
 
-    public void setMidImg(String paramString) {
-        this.midImg = paramString;
+    public void setMidImg(String midImg) {
+        this.midImg = midImg;
     }
 
-    public void setMobile(String paramString) {
-        this.mobile = paramString;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
-    public void setNickname(String paramString) {
-        this.nickname = paramString;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
-    public void setOrgImg(String paramString) {
-        this.orgImg = paramString;
+    public void setOrgImg(String orgImg) {
+        this.orgImg = orgImg;
     }
 
-    public void setRegLogin(boolean paramBoolean) {
-        this.regLogin = paramBoolean;
+    public void setRegLogin(boolean regLogin) {
+        this.regLogin = regLogin;
     }
 
-    public void setSexNo(int paramInt) {
-        this.sexNo = paramInt;
+    public void setSexNo(int sexNo) {
+        this.sexNo = sexNo;
     }
 
-    public void setSmallImg(String paramString) {
-        this.smallImg = paramString;
+    public void setSmallImg(String smallImg) {
+        this.smallImg = smallImg;
     }
 
-    public void setStatus(int paramInt) {
-        this.status = paramInt;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setUnreadCount(int paramInt) {
-        this.unreadCount = paramInt;
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 }

@@ -35,13 +35,13 @@ public class PreferenceStore {
 
     /**
      * Returns null when the key is absent, when the stored text deserializes to null, or when the
-     * object's exact class differs from paramClass. Subclass instances are rejected as well.
+     * object's exact class differs from type. Subclass instances are rejected as well.
      */
-    public static <T> T getObject(String paramName, Class<T> paramClass) {
-        Object obj = Serializer.deserializeFromHex(prefs.getString(paramName, null));
+    public static <T> T getObject(String key, Class<T> type) {
+        Object obj = Serializer.deserializeFromHex(prefs.getString(key, null));
         if (obj == null)
             return null;
-        if (obj.getClass() == paramClass)
+        if (obj.getClass() == type)
             return (T) obj;
         return null;
     }

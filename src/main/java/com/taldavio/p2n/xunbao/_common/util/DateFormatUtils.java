@@ -38,8 +38,8 @@ public class DateFormatUtils {
      * Returns a new instance on every call, so callers never share one. SimpleDateFormat is not
      * thread-safe.
      */
-    public static SimpleDateFormat createFormat(String paramString) {
-        SimpleDateFormat result = new SimpleDateFormat(paramString, Locale.CHINA);
+    public static SimpleDateFormat createFormat(String pattern) {
+        SimpleDateFormat result = new SimpleDateFormat(pattern, Locale.CHINA);
         result.setTimeZone(beijingZone);
         return result;
     }
