@@ -174,7 +174,7 @@ public static class GoodsFloorListBean implements Parcelable, Comparable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(floorId);
         parcel.writeString(businessGroupId);
         parcel.writeString(floorName);
@@ -185,13 +185,13 @@ public static class GoodsFloorListBean implements Parcelable, Comparable {
         parcel.writeString(introducePhoto);
     }
 
-    protected GoodsFloorListBean(Parcel paramParcel) {
-        floorId = paramParcel.readString();
-        businessGroupId = paramParcel.readString();
-        floorName = paramParcel.readString();
-        sequence = paramParcel.readInt();
-        floorPhotoPath = paramParcel.readString();
-        introducePhoto = paramParcel.readString();
+    protected GoodsFloorListBean(Parcel in) {
+        floorId = in.readString();
+        businessGroupId = in.readString();
+        floorName = in.readString();
+        sequence = in.readInt();
+        floorPhotoPath = in.readString();
+        introducePhoto = in.readString();
     }
 
     public static final Creator<GoodsFloorListBean> CREATOR = new GoodsFloorListBeanCreator();
