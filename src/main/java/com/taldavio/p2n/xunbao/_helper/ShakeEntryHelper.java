@@ -25,7 +25,7 @@ public class ShakeEntryHelper implements BeaconListener {
     private int state = stateIdle;
     private ImageView imageView;
     private ObjectAnimator rotateAnimator;
-    private final BeaconScanner shakeMonitor;
+    private final BeaconScanner beaconScanner;
 
     public ShakeEntryHelper (ImageView imageView) {
         this.imageView = imageView;
@@ -34,7 +34,7 @@ public class ShakeEntryHelper implements BeaconListener {
                 "Rotation",
                 0.0f,  30.0f,  0.0f)
                 .setDuration(300);
-        this.shakeMonitor = BeaconScanner.getInstance();
+        this.beaconScanner = BeaconScanner.getInstance();
         updateState();
     }
 
@@ -45,7 +45,7 @@ public class ShakeEntryHelper implements BeaconListener {
                 state = stateActive;
                 startAnimation();
             }
-        } else if (shakeMonitor.getDevices().size() != 0) {
+        } else if (beaconScanner.getDevices().size() != 0) {
             if (state != stateWaiting) {
                 state = stateWaiting;
                 startAnimation();

@@ -11,7 +11,7 @@ public class BeaconDevice implements Comparable{
 	private int major;
 	private int minor;
 	private int rssi;
-	private double Distance;
+	private double distance;
 	private String serviceData;
 	private int battery;
 	private long lastSeen;
@@ -53,7 +53,7 @@ public class BeaconDevice implements Comparable{
 	}
 
 	public void setDistance(double distance) {
-		Distance = distance;
+		this.distance = distance;
 	}
 
 	public boolean isConnected() {
@@ -118,7 +118,7 @@ public class BeaconDevice implements Comparable{
 	}
 
 	public double getDistance() {
-		return Distance;
+		return distance;
 	}
 
 	public int getRssi() {
@@ -135,7 +135,7 @@ public class BeaconDevice implements Comparable{
 				", major='" + getMajor() + '\'' +
 				", minor='" + getMinor() + '\'' +
 				", rssi=" + rssi +
-				", Distance=" + Distance +
+				", Distance=" + distance +
 				", CONN=" + connected +
 				", serviceData='" + serviceData + '\'' +
 				'}';

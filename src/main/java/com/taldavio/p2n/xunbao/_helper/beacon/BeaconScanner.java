@@ -280,8 +280,7 @@ public class BeaconScanner implements BeaconListener {
             Logger.debug(tag, (Object) "startLeScan() called with: ");
             // Stopping first keeps one registration, because the prune loop calls this every 10 s.
             adapter.stopLeScan(leScanCallback);
-            boolean b = adapter.startLeScan(leScanCallback);
-            if (!b) {
+            if (!adapter.startLeScan(leScanCallback)) {
                 Logger.debug(tag, (Object) "蓝牙扫描失败，3秒后重新启动一次");
                 // Retries once after 3 s; scanning is still set true so callbacks are accepted if
                 // the retry succeeds.
