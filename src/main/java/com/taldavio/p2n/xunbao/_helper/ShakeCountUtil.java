@@ -42,8 +42,8 @@ public class ShakeCountUtil {
     /**
      * Returns the given default when no row exists.
      */
-    public static int getCount(String goodsId, int count) {
+    public static int getCount(String goodsId, int defaultCount) {
         GoodsShakeCountDao dao = DbUtils.getTempDb().findById(goodsId, GoodsShakeCountDao.class);
-        return dao != null ? dao.getCurrentCount() : count;
+        return dao != null ? dao.getCurrentCount() : defaultCount;
     }
 }
