@@ -4,10 +4,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 
 import com.taldavio.p2n.frame.widget.indicator.IndicatorRadioGroup;
-import com.taldavio.p2n.xunbao._common.entity.BannerItem;
 import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
-
-import java.util.List;
 
 public class BannerController {
     Context context;
@@ -22,7 +19,7 @@ public class BannerController {
 
     public void onEvent(AreaListResponse event) {
         if (event.success) {
-            pager.setAdapter(new BannerPagerAdapter(this, (List<BannerItem>) event.data));
+            pager.setAdapter(new BannerPagerAdapter(this, event.data));
             indicator.setupWithViewPager(pager);
         }
     }
