@@ -133,7 +133,7 @@ public class LoginChecker {
 
             AnalyticsUtils.reportError(account);
 
-            MainThreadHandler.postToMain(new DelayedInitRunnable());
+            MainThreadHandler.postToMain(new LoginNotifyTask());
         }
     }
 

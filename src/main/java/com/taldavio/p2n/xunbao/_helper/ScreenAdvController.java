@@ -57,13 +57,13 @@ public class ScreenAdvController extends LifeCycleHelper implements BeaconListen
             }
 
             // 该广告距离上次提示的时间
-            AdvRecord r = advCache.get(adKey);
+            AdvRecord record = advCache.get(adKey);
             // The record must exist or this throws NullPointerException. onBeaconFound always
             // puts one first.
-            boolean thisAdDue = (current - r.getLastShown()) >= 600 * 1000l;
+            boolean thisAdDue = (current - record.getLastShown()) >= 600 * 1000l;
 
             if (thisAdDue) {
-                r.setLastShown(current);
+                record.setLastShown(current);
             } else {
                 return;
             }
