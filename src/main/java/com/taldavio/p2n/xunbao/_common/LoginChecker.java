@@ -17,23 +17,22 @@ import com.taldavio.p2n.xunbao._helper.AccountInfo;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 import com.taldavio.p2n.xunbao._helper.beacon.BeaconScanner;
 import com.taldavio.p2n.xunbao._helper.task.LocalTaskManager;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.taldavio.p2n.xunbao.center.LoginActivity;
 import com.taldavio.p2n.xunbao.center.account.TaskDetailRequest;
 import com.taldavio.p2n.xunbao.launch.request.UserLaunchRequest;
-import com.taldavio.p2n.xunbao.launch.sync.LaunchObserver;
+import com.taldavio.p2n.xunbao.launch.sync.PropSyncRequest;
 import com.taldavio.p2n.xunbao.web.WebActivity;
 
 import java.net.URISyntaxException;
 
 public class LoginChecker {
 
-    public static void initialize() {
+    public static void logout() {
         // 清理数据
         AccountManager.getInstance().setAccount(null);// 清除登录数据
 
-        Flag flag = new Flag(false);
-        LifeCycleRegistry.dispatch(flag);
+        LifeCycleRegistry.dispatch(new UserEvent(false));
 
         LocalTaskManager.getInstance().clearAll();
 
@@ -130,11 +129,11 @@ public class LoginChecker {
             DbUtils.saveOrUpdate(userInfo.getMobile(), LocalAccount.class, localAccount);
 
             RequestSender.enqueueJsonPost(new UserLaunchRequest(userInfo.getId()));
-            RequestSender.enqueueJsonPost(new LaunchObserver(null));
+            RequestSender.enqueueJsonPost(new PropSyncRequest(null));
 
             AnalyticsUtils.signIn(account);
 
-            MainThreadHandler.postToMain(new DelayedInitRunnable());
+            MainThreadHandler.postToMain(new LoginNotifyTask());
         }
     }
 

@@ -46,24 +46,24 @@ public class ScreenAdvController extends LifeCycleHelper implements BeaconListen
             long current = System.currentTimeMillis();
 
             // 上次广告时间
-            boolean condition1 = (current - lastShownTime) >= 90 * 1000l;
+            boolean anyAdDue = (current - lastShownTime) >= 90 * 1000l;
 
             // At most one ad every 90 seconds. The time is recorded before the per-ad check, so a
             // rejected ad still uses up the slot.
-            if (condition1) {
+            if (anyAdDue) {
                 lastShownTime = current;
             } else {
                 return;
             }
 
             // 该广告距离上次提示的时间
-            AdvRecord r = advCache.get(adKey);
-            // The record must exist or this throws NullPointerException. onBeaconChanged always
+            AdvRecord record = advCache.get(adKey);
+            // The record must exist or this throws NullPointerException. onBeaconFound always
             // puts one first.
-            boolean condition2 = (current - r.getLastShown()) >= 600 * 1000l;
+            boolean thisAdDue = (current - record.getLastShown()) >= 600 * 1000l;
 
-            if (condition2) {
-                r.setLastShown(current);
+            if (thisAdDue) {
+                record.setLastShown(current);
             } else {
                 return;
             }
@@ -91,7 +91,7 @@ public class ScreenAdvController extends LifeCycleHelper implements BeaconListen
     }
 
     @Override
-    public void onBeaconChanged(BeaconDevice device) {
+    public void onBeaconFound(BeaconDevice device) {
         // Only devices whose name starts with "p2n" count.
         if (null != device && device.getName().startsWith("p2n")) {
             String key = BeaconScanner.buildPraiseUrl(device);
@@ -103,10 +103,10 @@ public class ScreenAdvController extends LifeCycleHelper implements BeaconListen
     }
 
     @Override
-    public void onBeaconRangeChanged(boolean inRange, BeaconDevice device) {}
+    public void onBeaconRemoved(boolean allRemoved, BeaconDevice device) {}
 
     @Override
-    public void onBeaconsCleared() {}
+    public void onBeaconsUpdated() {}
 
     @Override
     public void onTasksChanged() {}

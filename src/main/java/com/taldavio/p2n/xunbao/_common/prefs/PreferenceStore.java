@@ -1,5 +1,6 @@
 package com.taldavio.p2n.xunbao._common.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.taldavio.p2n.frame.app.AppUtils;
@@ -11,10 +12,10 @@ import java.io.Serializable;
 public class PreferenceStore {
     /**
      * Loaded once, when the class is first used, so AppUtils must already hold a context by then.
-     * Mode 0 is MODE_PRIVATE. The file is named after the app_name string resource.
+     * The file is named after the app_name string resource.
      */
     private static SharedPreferences prefs = AppUtils.getContext()
-            .getSharedPreferences(AppUtils.getString(R.string.app_name), 0);
+            .getSharedPreferences(AppUtils.getString(R.string.app_name), Context.MODE_PRIVATE);
 
     public static boolean getBoolean(String key, boolean defaultValue) {
         return prefs.getBoolean(key, defaultValue);
@@ -34,13 +35,13 @@ public class PreferenceStore {
 
     /**
      * Returns null when the key is absent, when the stored text deserializes to null, or when the
-     * object's exact class differs from paramClass. Subclass instances are rejected as well.
+     * object's exact class differs from type. Subclass instances are rejected as well.
      */
-    public static <T> T getObject(String paramName, Class<T> paramClass) {
-        Object obj = Serializer.deserializeFromHex(prefs.getString(paramName, null));
+    public static <T> T getObject(String key, Class<T> type) {
+        Object obj = Serializer.deserializeFromHex(prefs.getString(key, null));
         if (obj == null)
             return null;
-        if (obj.getClass() == paramClass)
+        if (obj.getClass() == type)
             return (T) obj;
         return null;
     }
@@ -63,19 +64,19 @@ public class PreferenceStore {
         prefs.edit().putString("show_inactive_task", value).apply();
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
-    public static void putLong2(String key, long value) {
+    public static void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 

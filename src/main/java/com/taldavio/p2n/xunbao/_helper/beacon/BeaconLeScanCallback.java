@@ -23,7 +23,7 @@ class BeaconLeScanCallback implements BluetoothAdapter.LeScanCallback {
 			if (scanString.startsWith("F0FF") && device.getName() != null) {
 				double distance = BeaconUtils.rssiToDistance(rssi);
 				BeaconDevice beaconDevice = scanner.findDevice(device);
-				long l = SystemClock.uptimeMillis();
+				long now = SystemClock.uptimeMillis();
 				if (beaconDevice == null) {
 					if (distance <= BeaconScanner.maxAddDistance) {// only add devices within range
 						beaconDevice = new BeaconDevice();
@@ -34,7 +34,7 @@ class BeaconLeScanCallback implements BluetoothAdapter.LeScanCallback {
 						beaconDevice.setUuid(BeaconUtils.parseUuid(scanRecord));
 						// Added to the list before lastSeen is set, so the prune loop may briefly
 						// see lastSeen as 0.
-						scanner.onBeaconChanged(beaconDevice);
+						scanner.onBeaconFound(beaconDevice);
 					} else {
 						return;
 					}
@@ -42,18 +42,18 @@ class BeaconLeScanCallback implements BluetoothAdapter.LeScanCallback {
 					// known devices that move too far away are removed
 					if (distance > BeaconScanner.maxKeepDistance) {
 						// Distant devices are removed and get no further updates here.
-						scanner.onBeaconRangeChanged(false, beaconDevice);
+						scanner.onBeaconRemoved(false, beaconDevice);
 						return;
 					}
 				}
-				beaconDevice.setLastSeen(l);
+				beaconDevice.setLastSeen(now);
 				beaconDevice.setRssi(rssi);
 				beaconDevice.setDistance(distance);
 				// Re-sorted strongest first after every accepted record.
 				synchronized (scanner.devices) {
 					Collections.sort(scanner.devices);
 				}
-				scanner.onBeaconsCleared();
+				scanner.onBeaconsUpdated();
 			}
 		}
 	}

@@ -88,18 +88,18 @@ public class BeaconScanner implements BeaconListener {
                 (), device.getMajor(), device.getMinor());
 
         if (AccountManager.getInstance().isLoggedIn()) {
-            final String len = AccountManager.getInstance().getAccount().getNickName();
+            final String nickName = AccountManager.getInstance().getAccount().getNickName();
 
-            String encodeLen = len;
+            String encodedName = nickName;
 
             try {
                 // If encoding fails, the raw name is used instead.
-                encodeLen = URLEncoder.encode(len, "utf-8");
+                encodedName = URLEncoder.encode(nickName, "utf-8");
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            url = String.format("%s&userId=%s&userName=%s", url, AccountManager.getInstance().getUserId(), encodeLen);
+            url = String.format("%s&userId=%s&userName=%s", url, AccountManager.getInstance().getUserId(), encodedName);
         }
 
         return url;
@@ -172,12 +172,12 @@ public class BeaconScanner implements BeaconListener {
     }
 
     @Override
-    public void onBeaconChanged(BeaconDevice device) {
+    public void onBeaconFound(BeaconDevice device) {
         this.devices.add(device);
 
         LocalTaskManager.getInstance().onBeaconChanged(device);
         if (listeners != null) for (BeaconListener listener : listeners) {
-            listener.onBeaconChanged(device);
+            listener.onBeaconFound(device);
         }
     }
 
@@ -216,17 +216,17 @@ public class BeaconScanner implements BeaconListener {
     }
 
     @Override
-    public void onBeaconRangeChanged(boolean isAllRmoved, BeaconDevice device) {
-        if (isAllRmoved) {
+    public void onBeaconRemoved(boolean allRemoved, BeaconDevice device) {
+        if (allRemoved) {
             devices.clear();
         } else if (device != null) {
             devices.remove(device);
         }
-        LocalTaskManager.getInstance().updateBeaconRange(isAllRmoved, device);
+        LocalTaskManager.getInstance().updateBeaconRange(allRemoved, device);
 
         if (listeners != null) {
             for (BeaconListener listener : listeners) {
-                listener.onBeaconRangeChanged(isAllRmoved, device);
+                listener.onBeaconRemoved(allRemoved, device);
             }
         }
     }
@@ -280,8 +280,7 @@ public class BeaconScanner implements BeaconListener {
             Logger.debug(tag, (Object) "startLeScan() called with: ");
             // Stopping first keeps one registration, because the prune loop calls this every 10 s.
             adapter.stopLeScan(leScanCallback);
-            boolean b = adapter.startLeScan(leScanCallback);
-            if (!b) {
+            if (!adapter.startLeScan(leScanCallback)) {
                 Logger.debug(tag, (Object) "蓝牙扫描失败，3秒后重新启动一次");
                 // Retries once after 3 s; scanning is still set true so callbacks are accepted if
                 // the retry succeeds.
@@ -298,10 +297,10 @@ public class BeaconScanner implements BeaconListener {
     }
 
     @Override
-    public void onBeaconsCleared() {
+    public void onBeaconsUpdated() {
         if (listeners == null) return;
         for (BeaconListener listener : listeners) {
-            listener.onBeaconsCleared();
+            listener.onBeaconsUpdated();
         }
     }
 

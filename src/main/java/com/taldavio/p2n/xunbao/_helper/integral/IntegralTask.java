@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taldavio.p2n.frame.util.ToastHelper;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 
 /**
  * Base for one point task row; subclasses supply computeState and the click handlers for each
  * state.
  */
 public abstract class IntegralTask implements View.OnClickListener {
-    private IntegralHost taskInfo;
+    private IntegralTaskInfo taskInfo;
     private IntegralViewHolder holder;
 
     private int state;
 
-    public IntegralTask(IntegralHost taskInfo) {
+    public IntegralTask(IntegralTaskInfo taskInfo) {
         this.taskInfo = taskInfo;
         setup();
     }
@@ -71,11 +71,11 @@ public abstract class IntegralTask implements View.OnClickListener {
         updateView();
     }
 
-    public void onUserEvent(Flag event) {
+    public void onUserEvent(UserEvent event) {
 
     }
 
-    public IntegralHost getTaskInfo() {
+    public IntegralTaskInfo getTaskInfo() {
         return taskInfo;
     }
 

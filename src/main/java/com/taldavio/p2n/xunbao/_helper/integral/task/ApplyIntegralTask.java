@@ -6,17 +6,17 @@ import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.xunbao._common.LoginChecker;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
-import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralTaskInfo;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
-import com.taldavio.p2n.xunbao.listener.Flag;
+import com.taldavio.p2n.xunbao.listener.UserEvent;
 import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
 
 /**
  * Claim flag is stored per user id, so switching accounts shows that account's own claim.
  */
 public class ApplyIntegralTask extends IntegralTask {
-    public ApplyIntegralTask(IntegralHost integralHost) {
-        super(integralHost);
+    public ApplyIntegralTask(IntegralTaskInfo taskInfo) {
+        super(taskInfo);
     }
 
     private boolean applied;
@@ -34,7 +34,7 @@ public class ApplyIntegralTask extends IntegralTask {
      * Any user event reloads the flag for the current account, so login or logout updates the
      * button.
      */
-    @Override public void onUserEvent(Flag flag) {
+    @Override public void onUserEvent(UserEvent event) {
         setup();
         this.refresh();
     }
@@ -42,7 +42,7 @@ public class ApplyIntegralTask extends IntegralTask {
     @Override protected void onGainPointsClick(View view) {
         if (RequestSender.sendJsonPost(new IntegralRecordRequest(null, this.getTaskInfo(), 1))) {
             this.applied = true;
-            PreferenceStore.putBoolean2("IntegralApply" + AccountManager.getInstance().getUserId(), applied);
+            PreferenceStore.putBoolean("IntegralApply" + AccountManager.getInstance().getUserId(), applied);
             this.playAnimation();
             this.refresh();
         }

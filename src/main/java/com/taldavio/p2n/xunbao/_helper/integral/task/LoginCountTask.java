@@ -7,22 +7,22 @@ import com.taldavio.p2n.xunbao._common.LoginChecker;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
 import com.taldavio.p2n.xunbao._common.util.DateFormatUtils;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
-import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralTaskInfo;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
 import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
 
 import java.text.SimpleDateFormat;
 
 public class LoginCountTask extends IntegralTask {
-    public LoginCountTask(IntegralHost integralHost) {
-        super(integralHost);
+    public LoginCountTask(IntegralTaskInfo taskInfo) {
+        super(taskInfo);
     }
 
-    private int state2;
+    private int state;
     public int loginDays;
 
     @Override protected int computeState() {
-        return state2;
+        return state;
     }
 
     /**
@@ -33,8 +33,8 @@ public class LoginCountTask extends IntegralTask {
         if (!AccountManager.getInstance().isLoggedIn()) {
             LoginChecker.ensureLoggedIn(view.getContext());
         } else if (RequestSender.sendJsonPost(new IntegralRecordRequest(null, this.getTaskInfo(), 0))) {
-            PreferenceStore.putLong2("loginCountRecordGet", DateFormatUtils.getTodayStart());
-            state2 = 3;
+            PreferenceStore.putLong("loginCountRecordGet", DateFormatUtils.getTodayStart());
+            state = 3;
             this.playAnimation();
             this.refresh();
         }
@@ -50,15 +50,15 @@ public class LoginCountTask extends IntegralTask {
 
         // count each new day only once
         if (todayStart != PreferenceStore.getLong("loginCountRecord", 0L)) {
-            PreferenceStore.putLong2("loginCountRecord", todayStart);
+            PreferenceStore.putLong("loginCountRecord", todayStart);
             loginDays++;
-            PreferenceStore.putInt2("loginCount", loginDays);
+            PreferenceStore.putInt("loginCount", loginDays);
         }
         // State 2 means claimable today, 3 means already claimed today; a new day flips back to 2.
         if (todayStart != PreferenceStore.getLong("loginCountRecordGet", 0L)) {
-            state2 = 2;
+            state = 2;
         } else {
-            state2 = 3;
+            state = 3;
         }
     }
 

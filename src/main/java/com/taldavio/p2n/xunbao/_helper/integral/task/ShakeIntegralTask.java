@@ -5,7 +5,7 @@ import android.view.View;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
-import com.taldavio.p2n.xunbao._helper.integral.IntegralHost;
+import com.taldavio.p2n.xunbao._helper.integral.IntegralTaskInfo;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralTask;
 import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
 
@@ -14,15 +14,15 @@ import com.taldavio.p2n.xunbao.treasure.request.IntegralRecordRequest;
  * points are gained.
  */
 public class ShakeIntegralTask extends IntegralTask {
-    public ShakeIntegralTask(IntegralHost integralHost) {
-        super(integralHost);
+    public ShakeIntegralTask(IntegralTaskInfo taskInfo) {
+        super(taskInfo);
     }
 
-    private int state3;
+    private int state;
     private int shakeCount;
 
     @Override protected int computeState() {
-        return this.state3;
+        return this.state;
     }
 
     @Override protected void onClaimClick(View view) {
@@ -33,14 +33,14 @@ public class ShakeIntegralTask extends IntegralTask {
      * The state is persisted on every change so it survives restarts.
      */
     private void updateButton(int newState) {
-        this.state3 = newState;
-        PreferenceStore.putInt2("IntegralApply_InitState", this.state3);
+        this.state = newState;
+        PreferenceStore.putInt("IntegralApply_InitState", this.state);
         this.refresh();
     }
 
     @Override public void setup() {
         this.shakeCount = PreferenceStore.getInt("IntegralApply_ShakeCount", 0);
-        this.state3 = PreferenceStore.getInt("IntegralApply_InitState", 0);
+        this.state = PreferenceStore.getInt("IntegralApply_InitState", 0);
     }
 
     @Override protected void onClaimedClick(View view) {
@@ -58,10 +58,10 @@ public class ShakeIntegralTask extends IntegralTask {
      * Counts shakes only while in state 1 and stops at 10. Reaching 10 sets and saves state 2,
      * and redraws a bound row.
      */
-    public void refreshState() {
-        if ((state3 == 1) && (this.shakeCount < 10)) {
+    public void countShake() {
+        if ((state == 1) && (this.shakeCount < 10)) {
             ++this.shakeCount;
-            PreferenceStore.putInt2("IntegralApply_ShakeCount", shakeCount);
+            PreferenceStore.putInt("IntegralApply_ShakeCount", shakeCount);
             if (this.shakeCount == 10) {
                 this.updateButton(2);
             }
