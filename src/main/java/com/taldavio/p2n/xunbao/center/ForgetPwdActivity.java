@@ -61,7 +61,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         ViewBinder.bindClicksInActivity(this, this, R.id.btn_send_verify_code, R.id.btn_next_step, R.id.btn_register_done);
         // Each button is enabled only while its validator accepts the listed input fields.
         ViewBinder.bindEnabledWhenValid(sendCodeButton, new PhoneCodeValidator(phoneEdit, sendCodeButton), phoneEdit);
-        ViewBinder.bindEnabledWhenValid(findViewById(R.id.btn_next_step), new PhoneCodeValidator2(this), phoneEdit, verifyCodeEdit);
+        ViewBinder.bindEnabledWhenValid(findViewById(R.id.btn_next_step), new ForgetPwdPhoneCodeValidator(this), phoneEdit, verifyCodeEdit);
         ViewBinder.bindEnabledWhenValid(registerButton, new PasswordLengthValidator(this), passwordEdit, passwordSureEdit);
         EditTextShHiTip.setupWithEditText(this, R.id.tip_password, passwordEdit);
         EditTextShHiTip.setupWithEditText(this, R.id.tip_password_sure, passwordSureEdit);

@@ -169,6 +169,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
         ViewBinder.bindEnabledWhenValid(sendCodeButton, new com.taldavio.p2n.frame.util.PhoneCodeValidator(phoneInput, sendCodeButton), phoneInput);
 
-        ViewBinder.bindEnabledWhenValid(registerButton, new PhoneCodeValidator(this), phoneInput, verifyCodeInput);
+        ViewBinder.bindEnabledWhenValid(registerButton, new RegisterPhoneCodeValidator(this), phoneInput, verifyCodeInput);
     }
 }

@@ -6,11 +6,11 @@ import com.taldavio.p2n.frame.listener.InputValidator;
  * The form is valid when the code has 4 characters and the phone number has 11 digits starting
  * with "1".
  */
-class PhoneCodeValidator2 implements InputValidator
+class ForgetPwdPhoneCodeValidator implements InputValidator
 {
 	final ForgetPwdActivity activity;
 
-	PhoneCodeValidator2(ForgetPwdActivity activity)
+	ForgetPwdPhoneCodeValidator(ForgetPwdActivity activity)
 	{
 		this.activity = activity;
 	}

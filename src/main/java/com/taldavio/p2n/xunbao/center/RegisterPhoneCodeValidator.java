@@ -2,11 +2,11 @@ package com.taldavio.p2n.xunbao.center;
 
 import com.taldavio.p2n.frame.listener.InputValidator;
 
-class PhoneCodeValidator implements InputValidator {
+class RegisterPhoneCodeValidator implements InputValidator {
 
     final RegisterActivity activity;
 
-    PhoneCodeValidator(RegisterActivity activity) {
+    RegisterPhoneCodeValidator(RegisterActivity activity) {
         this.activity = activity;
     }
 
