@@ -19,7 +19,7 @@ import com.taldavio.p2n.xunbao._helper.beacon.BeaconScanner;
 import com.taldavio.p2n.xunbao._helper.task.LocalTaskManager;
 import com.taldavio.p2n.xunbao.listener.Flag;
 import com.taldavio.p2n.xunbao.center.LoginActivity;
-import com.taldavio.p2n.xunbao.center.account.TaskDetailRequest;
+import com.taldavio.p2n.xunbao.center.account.MemberInfoRequest;
 import com.taldavio.p2n.xunbao.launch.request.UserLaunchRequest;
 import com.taldavio.p2n.xunbao.launch.sync.LaunchObserver;
 import com.taldavio.p2n.xunbao.web.WebActivity;
@@ -106,7 +106,7 @@ public class LoginChecker {
         }
 
         // 从服务器拿回账户信息
-        UserInfo userInfo = RequestSender.enqueueJsonPost(new TaskDetailRequest(null, account)).getDetail();
+        UserInfo userInfo = RequestSender.enqueueJsonPost(new MemberInfoRequest(null, account)).getDetail();
         if (userInfo != null) {
             xcAccount.setNickName(userInfo.getNickname());
             xcAccount.setCity("后台没返回");

@@ -8,12 +8,12 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class TaskDetailRequest extends JsonRequest {
+public class MemberInfoRequest extends JsonRequest {
 
     private String id;
     private UserInfo detail;
 
-    public TaskDetailRequest(Object context, String id) {
+    public MemberInfoRequest(Object context, String id) {
         super(context, ApiUrls.getMemberForAppUrl);
         this.id = id;
     }
