@@ -8,7 +8,7 @@ import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.FavoriteInfo;
-import com.taldavio.p2n.xunbao.center.account.IdPathRequest;
+import com.taldavio.p2n.xunbao.center.account.DeleteFavoriteRequest;
 import com.taldavio.p2n.xunbao.shop.ShopActivityArea;
 import com.taldavio.p2n.xunbao.shop.ShopActivityGoods;
 import com.taldavio.p2n.xunbao.shop.ShopActivityStore;
@@ -65,7 +65,7 @@ class CollectItemListener extends ItemEventListener {
             case R.id.btn_delete:
                 //删除按钮
                 if (RequestSender.sendJsonPostQuiet(
-                        new IdPathRequest(this, ((FavoriteInfo) adapter.items.get(position)).getFavoriteId()))) {
+                        new DeleteFavoriteRequest(this, ((FavoriteInfo) adapter.items.get(position)).getFavoriteId()))) {
                     // The item is removed before refreshing the adapter so the list redraws
                     // without it.
                     adapter.items.remove(position);

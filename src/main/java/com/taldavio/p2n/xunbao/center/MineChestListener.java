@@ -6,7 +6,7 @@ import android.view.View;
 import com.taldavio.p2n.frame.recycler.ItemEventListener;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.center.account.SuffixIdRequest;
+import com.taldavio.p2n.xunbao.center.account.DeleteShopOrderRequest;
 import com.taldavio.p2n.xunbao.treasure.AuctionAddActivity;
 import com.taldavio.p2n.xunbao.treasure.goods.GoodsItem;
 
@@ -34,7 +34,7 @@ class MineChestListener extends ItemEventListener
 	public void onItemViewClick(View view, int realPos)
 	{
 		if (view.getId() == R.id.btn_delete) {
-			SuffixIdRequest request = new SuffixIdRequest(null, adapter.items.get(realPos).getId());
+			DeleteShopOrderRequest request = new DeleteShopOrderRequest(null, adapter.items.get(realPos).getId());
 			// The row is removed only when the send reports success, so the list and the server
 			// stay in step.
 			boolean isSuccess = RequestSender.sendJsonPost(request);

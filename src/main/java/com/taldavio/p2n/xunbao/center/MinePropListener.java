@@ -7,7 +7,7 @@ import com.taldavio.p2n.frame.recycler.ItemEventListener;
 import com.taldavio.p2n.frame.http.RequestSender;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.UserToolsInfo;
-import com.taldavio.p2n.xunbao.center.account.PathSuffixRequest;
+import com.taldavio.p2n.xunbao.center.account.DeletePropRequest;
 
 /**
  * Opens the prop detail on a row click, and deletes the prop by its out order id.
@@ -33,7 +33,7 @@ class MinePropListener extends ItemEventListener
 	public void onItemViewClick(View view, int realPos)
 	{
 		if (view.getId() == R.id.btn_delete) {
-			PathSuffixRequest request = new PathSuffixRequest(null,
+			DeletePropRequest request = new DeletePropRequest(null,
 					adapter.items.get(realPos).getOutOrderId());
 			// The row is removed only when the send reports success.
 			boolean isSuccess = RequestSender.sendJsonPost(request);

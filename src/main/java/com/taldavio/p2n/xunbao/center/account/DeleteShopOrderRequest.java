@@ -5,11 +5,11 @@ import com.taldavio.p2n.frame.http.JsonRequest;
 
 import java.util.HashMap;
 
-public class SuffixIdRequest extends JsonRequest {
+public class DeleteShopOrderRequest extends JsonRequest {
 
     private String id;
 
-    public SuffixIdRequest(Object context, String id) {
+    public DeleteShopOrderRequest(Object context, String id) {
         super(context, ApiUrls.suffixIdUrl);
         this.id = id;
     }

@@ -8,11 +8,11 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class IdPathRequest extends JsonRequest {
+public class DeleteFavoriteRequest extends JsonRequest {
 
     private String id;
 
-    public IdPathRequest(Object context, String id) {
+    public DeleteFavoriteRequest(Object context, String id) {
         super(context, ApiUrls.deleteFavoriteUrl);
         this.id = id;
     }
@@ -20,7 +20,7 @@ public class IdPathRequest extends JsonRequest {
     @Override
     protected void showErrorMessage(ErrorMessage err) {
         super.showErrorMessage(err);
-        setHandler(new IdPathResultEvent(false));
+        setHandler(new DeleteFavoriteEvent(false));
     }
 
     @Override
@@ -30,7 +30,7 @@ public class IdPathRequest extends JsonRequest {
     @Override
     protected void onSuccess(JSONObject json) {
         super.onSuccess(json);
-        setHandler(new IdPathResultEvent(true));
+        setHandler(new DeleteFavoriteEvent(true));
     }
 
     @Override

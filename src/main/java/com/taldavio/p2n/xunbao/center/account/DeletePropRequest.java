@@ -5,10 +5,10 @@ import com.taldavio.p2n.frame.http.JsonRequest;
 
 import java.util.HashMap;
 
-public class PathSuffixRequest extends JsonRequest {
+public class DeletePropRequest extends JsonRequest {
 
     private String id;
-    public PathSuffixRequest(Object context, String id) {
+    public DeletePropRequest(Object context, String id) {
         super(context, ApiUrls.deleteToolUrl);
         this.id = id;
     }
