@@ -10,9 +10,9 @@ import com.taldavio.p2n.frame.lifecycle.LifeCycleRegistry;
 import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.center.account.FollowResultEvent;
-import com.taldavio.p2n.xunbao.center.account.ForumFollowRequest;
-import com.taldavio.p2n.xunbao.center.account.GoodsCodeEvent;
-import com.taldavio.p2n.xunbao.center.account.GoodsCodeRequest;
+import com.taldavio.p2n.xunbao.center.account.AddFavoriteRequest;
+import com.taldavio.p2n.xunbao.center.account.FavoriteCheckEvent;
+import com.taldavio.p2n.xunbao.center.account.FavoriteCheckRequest;
 import com.taldavio.p2n.xunbao.listener.Flag;
 import com.google.common.eventbus.Subscribe;
 
@@ -45,7 +45,7 @@ public class CollectButtonHelper implements View.OnClickListener {
      * If the request is not sent, state goes straight to 1 so the button still responds.
      */
     private void refreshState() {
-        if (RequestSender.sendJsonPost(new GoodsCodeRequest(this, goodsId))) {
+        if (RequestSender.sendJsonPost(new FavoriteCheckRequest(this, goodsId))) {
             state = 0;
         } else {
             state = 1;
@@ -65,7 +65,7 @@ public class CollectButtonHelper implements View.OnClickListener {
             if (AppUtils.getString(R.string.collect).equals(text)) {
                 // Disables the button until FollowResultEvent arrives; if sending fails nothing
                 // changes.
-                if (RequestSender.sendJsonPost(new ForumFollowRequest(this, goodsId, index))) {
+                if (RequestSender.sendJsonPost(new AddFavoriteRequest(this, goodsId, index))) {
                     state = 0;
                     button.setText(AppUtils.getString(R.string.collecting));
                     button.setEnabled(false);
@@ -107,7 +107,7 @@ public class CollectButtonHelper implements View.OnClickListener {
     }
 
     @Subscribe
-    public void onEvent(GoodsCodeEvent event) {
+    public void onEvent(FavoriteCheckEvent event) {
         // Only a success stores collectId; a failure leaves the previous value.
         if (!event.rejectsTag(this)) {
             state = 1;

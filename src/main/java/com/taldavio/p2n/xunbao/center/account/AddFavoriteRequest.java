@@ -9,12 +9,12 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class ForumFollowRequest extends JsonRequest {
+public class AddFavoriteRequest extends JsonRequest {
 
     private String fid;
     private int type;
 
-    public ForumFollowRequest(Object context, String fid, int type) {
+    public AddFavoriteRequest(Object context, String fid, int type) {
         super(context, ApiUrls.addFavoriteUrl);
         this.fid = fid;
         this.type = type;

@@ -11,18 +11,18 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class GoodsCodeRequest extends JsonRequest {
+public class FavoriteCheckRequest extends JsonRequest {
 
     private String goodsId;
 
-    public GoodsCodeRequest(Object context, String goodsId) {
+    public FavoriteCheckRequest(Object context, String goodsId) {
         super(context, ApiUrls.isFavoriteUrl);
         this.goodsId = goodsId;
     }
 
     @Override protected void showErrorMessage(ErrorMessage err) {
         super.showErrorMessage(err);
-        setHandler(new GoodsCodeEvent(false));
+        setHandler(new FavoriteCheckEvent(false));
     }
 
     @Override protected void fillParams(HashMap<String, Object> params) {
@@ -32,15 +32,15 @@ public class GoodsCodeRequest extends JsonRequest {
 
     @Override protected void onSuccess(JSONObject json) {
         if (isError(json, true)) {
-            setHandler(new GoodsCodeEvent(false));
+            setHandler(new FavoriteCheckEvent(false));
             return;
         }
         String data = json.optString("data");
         if (TextUtils.isEmpty(data)) {
-            setHandler(new GoodsCodeEvent(false));
+            setHandler(new FavoriteCheckEvent(false));
             return;
         }
-        setHandler(new GoodsCodeEvent(true, data));
+        setHandler(new FavoriteCheckEvent(true, data));
     }
 
     @Override protected boolean onBeforeSend() {
