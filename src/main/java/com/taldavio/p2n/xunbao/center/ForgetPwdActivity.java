@@ -14,8 +14,8 @@ import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.widget.EditTextShHiTip;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.center.account.CheckRegisteredEvent;
-import com.taldavio.p2n.xunbao.center.account.CheckRegisteredRequest;
+import com.taldavio.p2n.xunbao.center.account.ResetPasswordEvent;
+import com.taldavio.p2n.xunbao.center.account.ResetPasswordRequest;
 import com.taldavio.p2n.xunbao.center.account.SendVerifyCodeRequest;
 import com.taldavio.p2n.xunbao.center.account.VerifyCodeRequest;
 import com.taldavio.p2n.xunbao.center.account.VerifyCodeSuccessEvent;
@@ -106,17 +106,17 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Step two: sends the phone number with the new password, and the reply arrives as
-     * CheckRegisteredEvent.
+     * ResetPasswordEvent.
      */
     private void setStatusBarTranslucent(){
         String password = passwordEdit.getText().toString();
         String passwordSure = passwordSureEdit.getText().toString();
         if(InputValidator.validatePasswordMatch(password, passwordSure))return;
-        RequestSender.sendJsonPost(new CheckRegisteredRequest(this, phoneEdit.getText().toString(), password));
+        RequestSender.sendJsonPost(new ResetPasswordRequest(this, phoneEdit.getText().toString(), password));
     }
 
     @Subscribe
-    public void onEvent(CheckRegisteredEvent eventReal){
+    public void onEvent(ResetPasswordEvent eventReal){
         // Skips events that belong to another sender.
         if(eventReal.rejectsTag(this))return;
         if(eventReal.success)

@@ -9,13 +9,13 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-public class CheckRegisteredRequest  extends JsonRequest {
+public class ResetPasswordRequest  extends JsonRequest {
 
     private String mobile;
     private String password;
 
 
-    public CheckRegisteredRequest(Object context, String mobile, String password) {
+    public ResetPasswordRequest(Object context, String mobile, String password) {
         super(context, ApiUrls.updatePwdByMobileUrl);
         this.mobile = mobile;
         this.password = password;
@@ -32,6 +32,6 @@ public class CheckRegisteredRequest  extends JsonRequest {
 
     @Override
     protected void onSuccess(JSONObject json) {
-        setHandler(new CheckRegisteredEvent(!hasError(json)));
+        setHandler(new ResetPasswordEvent(!hasError(json)));
     }
 }
