@@ -6,7 +6,7 @@ import com.taldavio.p2n.frame.activity.BaseFragment;
 import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.center.account.ItemListRequest;
+import com.taldavio.p2n.xunbao.center.account.ChestListRequest;
 import com.taldavio.p2n.xunbao.treasure.goods.GoodsItem;
 import com.taldavio.p2n.xunbao.treasure.request.GoodsOrderResult;
 import com.google.common.eventbus.Subscribe;
@@ -28,7 +28,7 @@ public class MineChestListFragment extends BaseFragment
 			RecyclerView recyclerView = ptrView.getRecyclerView();
 			// A new adapter and list agency are built each time the fragment becomes visible.
 			chestAdapter = new MineChestAdapter(getBaseActivity(), recyclerView);
-			ItemListRequest request = new ItemListRequest(this);
+			ChestListRequest request = new ChestListRequest(this);
 
 			ListAgency.create(ptrView, chestAdapter, request).attach().refreshIfNeeded();
 		}

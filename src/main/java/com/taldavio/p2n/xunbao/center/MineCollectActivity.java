@@ -9,7 +9,7 @@ import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.util.DateFormatUtils;
-import com.taldavio.p2n.xunbao.center.account.RecordListRequest;
+import com.taldavio.p2n.xunbao.center.account.FavoriteListRequest;
 
 public class MineCollectActivity extends BaseActivity {
 
@@ -25,9 +25,9 @@ public class MineCollectActivity extends BaseActivity {
         String timeStr = DateFormatUtils.formatTimeLabel(dif);
         Log.d(tag, "timeStr = " + timeStr);
         PullToRefreshRecyclerView ptrlRView = (PullToRefreshRecyclerView) findViewById(R.id.ptrRView);
-        // Binds the pull-to-refresh list to a record request and loads it at once if needed.
+        // Binds the pull-to-refresh list to the favorites request and loads it at once if needed.
         ListAgency.create(ptrlRView,
                 new CollectAdapter(this, self(), (RecyclerView)ptrlRView.getRefreshableView()),
-                new RecordListRequest(this)).attach().refreshIfNeeded();
+                new FavoriteListRequest(this)).attach().refreshIfNeeded();
     }
 }

@@ -6,7 +6,7 @@ import com.taldavio.p2n.frame.activity.BaseFragment;
 import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.center.account.KeyListRequest;
+import com.taldavio.p2n.xunbao.center.account.MinePropListRequest;
 
 /**
  * Shows the user's props. A new adapter and list agency are built each time the fragment becomes
@@ -23,7 +23,7 @@ public class MinePropFragment extends BaseFragment
 			MinePropAdapter mineChestAdapter = new MinePropAdapter(getBaseActivity(), recyclerView);
 
 			// refreshIfNeeded leaves it to the agency to decide whether a reload is needed.
-			ListAgency.create(ptrView, mineChestAdapter, new KeyListRequest(this))
+			ListAgency.create(ptrView, mineChestAdapter, new MinePropListRequest(this))
 					.attach().refreshIfNeeded();
 		}
 	}

@@ -10,9 +10,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class KeyListRequest extends PagedListLoader<UserToolsInfo> {
+public class MinePropListRequest extends PagedListLoader<UserToolsInfo> {
 
-    public KeyListRequest(Object context) {
+    public MinePropListRequest(Object context) {
         super(context, ApiUrls.myToolsUrl);
     }
 
