@@ -74,10 +74,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 sendVerifyCode();
                 break;
             case R.id.btn_next_step:
-                initTitleBar();
+                submitVerifyCode();
                 break;
             case R.id.btn_register_done:
-                setStatusBarTranslucent();
+                submitNewPassword();
                 break;
         }
     }
@@ -96,7 +96,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
      * Step one: sends the phone number and code to the server, and the reply arrives as
      * VerifyCodeSuccessEvent.
      */
-    private void initTitleBar(){
+    private void submitVerifyCode(){
         String phoneNumber = phoneEdit.getText().toString();
         if(InputValidator.isPhoneValid(phoneNumber))return;
         String verifyCode = verifyCodeEdit.getText().toString();
@@ -108,7 +108,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
      * Step two: sends the phone number with the new password, and the reply arrives as
      * ResetPasswordEvent.
      */
-    private void setStatusBarTranslucent(){
+    private void submitNewPassword(){
         String password = passwordEdit.getText().toString();
         String passwordSure = passwordSureEdit.getText().toString();
         if(InputValidator.validatePasswordMatch(password, passwordSure))return;
