@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void initListener() {
         ViewBinder.bindClicksInActivity(this, this, R.id.btn_login, R.id.btn_register, R.id.btn_forget_password);
         ViewBinder.bindEnabledWhenValid(loginButton, new LoginFormValidator(this), phoneEdit, passwordEdit);
-        moreAccountCheck.setOnClickListener(new LoginClickListener(this));
+        moreAccountCheck.setOnClickListener(new MoreAccountClickListener(this));
         phoneEdit.addTextChangedListener(new AccountNameWatcher(this));
     }
 
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         switch (v.getId())
         {
             case R.id.btn_login:
-                initTitleBar();
+                login();
                 break;
             case R.id.btn_register:
                 openActivity(RegisterActivity.class);
@@ -95,7 +95,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * Sends the login request. Success arrives as LoginSuccessEvent.
      */
-    private void initTitleBar()
+    private void login()
     {
         String phone = phoneEdit.getText().toString();
         if(InputValidator.isPhoneValid(phone))return;
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * The account popup is built once and reused, and each call only shows it again under the
      * phone field.
      */
-    public void setStatusBarTranslucent(){
+    public void showAccountPopup(){
         if(accountPopup == null){
             View contentView = getLayoutInflater().inflate(R.layout.center_activity_login_account_popu, null);
             RecyclerView rccView = (RecyclerView) contentView.findViewById(R.id.rccView);
@@ -146,8 +146,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      */
     void fillAccount(LocalAccount localAccount){
         phoneEdit.setTextE(localAccount.getAccountName());
-        final String pwd = localAccount.getAccountPwd();
-        passwordEdit.setTextE(pwd);
+        passwordEdit.setTextE(localAccount.getAccountPwd());
         ImageLoaders.display(localAccount.getAccountImage(), headImage, defaultHeadOptions);
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import com.taldavio.p2n.frame.util.InputUtils;
 
 /**
- * Clears focus and hides the keyboard before changing the status bar style.
+ * Clears focus and hides the keyboard before showing the saved-account popup.
  */
-class LoginClickListener implements View.OnClickListener
+class MoreAccountClickListener implements View.OnClickListener
 {
 	final LoginActivity activity;
 
-	LoginClickListener(LoginActivity activity)
+	MoreAccountClickListener(LoginActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -21,6 +21,6 @@ class LoginClickListener implements View.OnClickListener
 	{
 		InputUtils.clearFocus(activity.self());
 		InputUtils.hideSoftInput(activity.self());
-		activity.setStatusBarTranslucent();
+		activity.showAccountPopup();
 	}
 }
