@@ -57,11 +57,11 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         registerButton = (Button) findViewById(R.id.btn_register);
     }
 
-    private void setStatusBarTranslucent() {
+    private void showImagePicker() {
         DialogManager.toggleDialog(self(), "toggleImageDialog", new ImageDialogProvider(this));
     }
 
-    private void initTitleBar() {
+    private void showStepTwo() {
 
         if(InputValidator.validateAgreement(agreementCheckBox))return;
         String phone = phoneInput.getText().toString();
@@ -129,13 +129,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 submitRegister();
                 break;
             case R.id.btn_register:
-                initTitleBar();
+                showStepTwo();
                 break;
             case R.id.btn_user_agree:
                 openActivity(UserAgreeActivity.class);
                 break;
             case R.id.iv_head_image_2:
-                setStatusBarTranslucent();
+                showImagePicker();
                 break;
         }
     }

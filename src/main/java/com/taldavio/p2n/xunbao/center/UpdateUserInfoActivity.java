@@ -30,11 +30,11 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnClick
     private TextView addressView;
     TakePhotoDialog imagePicker;
 
-    private void setStatusBarTranslucent() {
+    private void showGenderDialog() {
         DialogManager.toggleDialog(self(), "toggleSexDialog", new GenderDialogFactory(this));
     }
 
-    private void initTitleBar() {
+    private void showHeadImagePicker() {
         DialogManager.toggleDialog(self(), "toggleImageDialog", new HeadImagePickerFactory(this));
     }
 
@@ -60,10 +60,10 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_update_head_image:
-                initTitleBar();
+                showHeadImagePicker();
                 break;
             case R.id.btn_update_sex:
-                setStatusBarTranslucent();
+                showGenderDialog();
                 break;
             case R.id.btn_update_nick_name:
                 openActivity(UpdateNameActivity.class);
