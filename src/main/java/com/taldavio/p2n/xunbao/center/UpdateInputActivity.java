@@ -24,11 +24,11 @@ public class UpdateInputActivity extends BaseActivity implements View.OnClickLis
     private String titleText;
     private Method ruleMethod;
 
-    private void showRuleDialog(String input) {
+    private void sendProfileUpdate(String input) {
         RequestSender.sendJsonPost(new ProfileUpdateRequest(this));
     }
 
-    private void setStatusBarTranslucent() {
+    private void readExtras() {
         Intent intent = super.getIntent();
         if (intent != null) {
             contentHint = intent.getStringExtra("contentHint");
@@ -69,7 +69,7 @@ public class UpdateInputActivity extends BaseActivity implements View.OnClickLis
         try {
             // A rule returns true for input it refuses (and says why); with no rule nothing is refused.
             if (ruleMethod == null || !(Boolean) ruleMethod.invoke(null, input)) {
-                showRuleDialog(input);
+                sendProfileUpdate(input);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,7 +79,7 @@ public class UpdateInputActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarTranslucent();
+        readExtras();
         setContentView(R.layout.center_activity_update_info);
     }
 

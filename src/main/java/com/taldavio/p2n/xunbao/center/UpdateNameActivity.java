@@ -31,7 +31,7 @@ public class UpdateNameActivity extends BaseActivity {
         nameInput = (EditText) findViewById(R.id.et_input);
     }
 
-    final void setStatusBarTranslucent() {
+    final void saveNickName() {
         String nickName = nameInput.getText().toString();
         if (InputValidator.isNickNameValid(nickName)) {
             return;

@@ -3,7 +3,7 @@ package com.taldavio.p2n.xunbao.center;
 import android.view.View;
 
 /**
- * A click only changes the status bar style. It saves no name.
+ * Saves the typed nickname.
  */
 class UpdateNameClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ class UpdateNameClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.setStatusBarTranslucent();
+		activity.saveNickName();
 	}
 }

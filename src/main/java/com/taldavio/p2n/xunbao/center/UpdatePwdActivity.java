@@ -38,7 +38,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
         confirmButton = (Button) findViewById(R.id.btn_confirm_update);
     }
 
-    private void setStatusBarTranslucent() {
+    private void submitPasswordChange() {
         String pwdOld = oldPasswordInput.getText().toString();
         if (TextUtils.isEmpty(pwdOld)) {
             ToastHelper.show("请输入原密码");
@@ -76,7 +76,7 @@ public class UpdatePwdActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_confirm_update:
-                setStatusBarTranslucent();
+                submitPasswordChange();
                 break;
         }
     }
