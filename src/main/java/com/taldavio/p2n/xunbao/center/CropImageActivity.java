@@ -65,7 +65,7 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btn_corp_image:
-                setStatusBarTranslucent();
+                saveCroppedImage();
                 break;
             case R.id.btn_cancel:
                 finish();
@@ -77,17 +77,17 @@ public class CropImageActivity extends BaseActivity implements View.OnClickListe
      * Saves the cropped area to the cache directory as a JPEG at quality 60, in a file named after
      * the current time in milliseconds, then returns its file Uri with RESULT_OK.
      */
-    private void setStatusBarTranslucent() {
+    private void saveCroppedImage() {
         try {
-            File corpImage = StorageUtils.buildFile(
+            File cropImage = StorageUtils.buildFile(
                     StorageUtils.cacheDir, String.valueOf(System.currentTimeMillis()));
-            Bitmap corpBitmap = clipImageLayout.clip();
-            FileOutputStream fos = new FileOutputStream(corpImage);
-            corpBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
+            Bitmap cropBitmap = clipImageLayout.clip();
+            FileOutputStream fos = new FileOutputStream(cropImage);
+            cropBitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
             fos.close();
 
             Intent data = new Intent();
-            data.setData(Uri.fromFile(corpImage));
+            data.setData(Uri.fromFile(cropImage));
             setResult(Activity.RESULT_OK, data);
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,7 +37,7 @@ public class MineTaskActivity extends BaseActivity {
     /**
      * Creates the LayoutInflater on first call and returns the same instance afterwards.
      */
-    public LayoutInflater setStatusBarTranslucent() {
+    public LayoutInflater getCachedInflater() {
         if(inflater == null)
             inflater = LayoutInflater.from(this);
         return inflater;

@@ -66,7 +66,7 @@ class TaskListAdapter extends BaseRecyclerAdapter {
             // them.
             if (rcsView.getAdapter() == null) {
                 rcsView.setLayoutManager(new LinearLayoutManager(context));
-                com.taldavio.p2n.xunbao.treasure.TaskListAdapter adapter = new com.taldavio.p2n.xunbao.treasure.TaskListAdapter(fragment.getBaseActivity().setStatusBarTranslucent());
+                com.taldavio.p2n.xunbao.treasure.TaskListAdapter adapter = new com.taldavio.p2n.xunbao.treasure.TaskListAdapter(fragment.getBaseActivity().getCachedInflater());
                 rcsView.setAdapter(adapter);
             }
             if (bodys == null) {
