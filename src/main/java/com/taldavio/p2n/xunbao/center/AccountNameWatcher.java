@@ -6,7 +6,6 @@ import android.text.Editable;
 import com.taldavio.p2n.frame.listener.SimpleTextWatcher;
 import com.taldavio.p2n.frame.image.ImageLoaders;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao._common.entity.dao.LocalAccount;
 
 /**
  * Shows the saved avatar of a remembered account whose name exactly matches the input, or the
@@ -29,8 +28,8 @@ class AccountNameWatcher extends SimpleTextWatcher
 		String inputName = s.toString();
 		// The first match wins, so if names repeat the earlier account's avatar is shown.
 		for (int index = 0; index < activity.accounts.size(); index++) {
-			if (((LocalAccount) activity.accounts.get(index)).getAccountName().equals(inputName)) {
-				String accountImage = ((LocalAccount) activity.accounts.get(index)).getAccountImage();
+			if (activity.accounts.get(index).getAccountName().equals(inputName)) {
+				String accountImage = activity.accounts.get(index).getAccountImage();
 				ImageLoaders.display(accountImage, activity.headImage, activity.defaultHeadOptions);
 				return;
 			}

@@ -43,23 +43,22 @@ class CollectAdapter extends BaseRecyclerAdapter<FavoriteInfo, MineActivityColle
 
     @Override
     protected void attachClickListener(MineActivityCollectItemBinding binding, ClickBinder clickBinder) {
-        bindItemDetail(binding, clickBinder);
+        bindDeleteClick(binding, clickBinder);
     }
 
     /**
-     * Binds the favorite at this position to the row and loads its logo into the thumbnail; items
-     * must hold FavoriteInfo objects or the cast fails.
+     * Binds the favorite at this position to the row and loads its logo into the thumbnail.
      */
     protected void bindCollectItem(MineActivityCollectItemBinding binding, int position) {
-        binding.setCollectItem((FavoriteInfo) items.get(position));
-        ImageLoaders.displayPropThumb(((FavoriteInfo) items.get(position)).getLogo(), binding.ivThumb);
+        binding.setCollectItem(items.get(position));
+        ImageLoaders.displayPropThumb(items.get(position).getLogo(), binding.ivThumb);
     }
 
     /**
      * Only the action text view gets the click binder, so taps on it reach the listener's
      * onItemViewClick.
      */
-    protected void bindItemDetail(MineActivityCollectItemBinding binding,
+    protected void bindDeleteClick(MineActivityCollectItemBinding binding,
                                   ClickBinder clickBinder) {
         clickBinder.bindClickListener(binding.tvAction);
     }

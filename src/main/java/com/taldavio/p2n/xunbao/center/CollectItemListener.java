@@ -26,7 +26,7 @@ class CollectItemListener extends ItemEventListener {
 
     @Override
     public void onItemClick(int position) {
-        FavoriteInfo favoriteInfo = (FavoriteInfo) adapter.items.get(position);
+        FavoriteInfo favoriteInfo = adapter.items.get(position);
         int type = favoriteInfo.getType();
         String fid = favoriteInfo.getFid();
         Intent intent = null;
@@ -65,7 +65,7 @@ class CollectItemListener extends ItemEventListener {
             case R.id.btn_delete:
                 //删除按钮
                 if (RequestSender.sendJsonPostQuiet(
-                        new DeleteFavoriteRequest(this, ((FavoriteInfo) adapter.items.get(position)).getFavoriteId()))) {
+                        new DeleteFavoriteRequest(this, adapter.items.get(position).getFavoriteId()))) {
                     // The item is removed before refreshing the adapter so the list redraws
                     // without it.
                     adapter.items.remove(position);

@@ -44,7 +44,7 @@ public class MineChestListFragment extends BaseFragment
 	public void onEvent(GoodsOrderResult result)
 	{
 		// delete solved record
-		GoodsItem finishedOrder = (GoodsItem) result.data;
+		GoodsItem finishedOrder = result.data;
 		// Only the first chest with the matching goods id is removed.
 		for (int index = 0; index < chestAdapter.items.size(); index++)
 			if (finishedOrder.goodsId.equals(chestAdapter.items.get(index).getGoodsId())) {

@@ -1,7 +1,6 @@
 package com.taldavio.p2n.xunbao.center;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 
 import com.taldavio.p2n.frame.activity.BaseActivity;
@@ -27,7 +26,7 @@ public class MineCollectActivity extends BaseActivity {
         PullToRefreshRecyclerView ptrlRView = (PullToRefreshRecyclerView) findViewById(R.id.ptrRView);
         // Binds the pull-to-refresh list to the favorites request and loads it at once if needed.
         ListAgency.create(ptrlRView,
-                new CollectAdapter(this, self(), (RecyclerView)ptrlRView.getRefreshableView()),
+                new CollectAdapter(this, self(), ptrlRView.getRefreshableView()),
                 new FavoriteListRequest(this)).attach().refreshIfNeeded();
     }
 }

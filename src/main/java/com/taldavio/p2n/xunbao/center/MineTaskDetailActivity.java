@@ -16,8 +16,6 @@ import com.taldavio.p2n.xunbao.center.account.TaskListResult;
 import com.taldavio.p2n.xunbao.databinding.MineTaskDetailActivityBinding;
 import com.google.common.eventbus.Subscribe;
 
-import java.util.List;
-
 public class MineTaskDetailActivity extends BaseActivity {
     public static Intent createIntent(Context context, String taskId){
         Intent intent = new Intent(context, MineTaskDetailActivity.class);
@@ -40,7 +38,7 @@ public class MineTaskDetailActivity extends BaseActivity {
         if(result.rejectsTag(this))return;
         binding.setTask(result.selectedTask);
         ListAgency.create((RecyclerView)findViewById(R.id.rccView),
-                new MineTaskDetailAdapter(this, self(), (List)result.data)
+                new MineTaskDetailAdapter(this, self(), result.data)
                 , null)
                 .attach();
     }

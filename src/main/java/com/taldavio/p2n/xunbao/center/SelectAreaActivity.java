@@ -13,7 +13,6 @@ import com.taldavio.p2n.frame.lifecycle.LifeCycleRegistry;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.dao.LocalCity;
 import com.taldavio.p2n.xunbao._common.prefs.PreferenceStore;
-import com.taldavio.p2n.xunbao.databinding.SelectAreaHeadBinding;
 import com.taldavio.p2n.xunbao.listener.TextHolder;
 
 import java.util.ArrayList;
@@ -30,8 +29,8 @@ public class SelectAreaActivity extends BaseActivity {
         final SelectAreaHeaderAdapter headerAdapter = new SelectAreaHeaderAdapter(this, self(), rccView);
         rccView.setAdapter(headerAdapter);
         final LocationInfo location = LocationManager.getInstance().getLocationInfo();
-        ((SelectAreaHeadBinding)headerAdapter.headerBinding).tvCurrentLocation.setText(String.format("%1$s %2$s %3$s", location.getProvince(), location.getCity(), location.getDistrict()));
-        ((SelectAreaHeadBinding)headerAdapter.headerBinding).tvCurrentLocation.setOnClickListener(new AddressClearClickListener(
+        headerAdapter.headerBinding.tvCurrentLocation.setText(String.format("%1$s %2$s %3$s", location.getProvince(), location.getCity(), location.getDistrict()));
+        headerAdapter.headerBinding.tvCurrentLocation.setOnClickListener(new AddressClearClickListener(
                 this));
     }
 
@@ -48,7 +47,7 @@ public class SelectAreaActivity extends BaseActivity {
             finish();
         } else {
             getSupportFragmentManager().beginTransaction().add(R.id.container, CityListFragment.newInstance(
-                    (ArrayList<LocalCity>) cities)).addToBackStack((String) null).commit();
+                    (ArrayList<LocalCity>) cities)).addToBackStack(null).commit();
         }
     }
 }
