@@ -15,7 +15,7 @@ final class ScreenAdvAdapter extends BaseRecyclerAdapter<ProgramInfo, ScreenAdvI
 	public ScreenAdvAdapter(ScreenAdvActivity activity, Context context) {
 		super(context, R.layout.center_activity_screen_adv_item);
 		this.activity = activity;
-		setListener(new StoreAreaClickListener(this, activity));
+		setListener(new AdvPraiseClickListener(this, activity));
 	}
 
 	@Override

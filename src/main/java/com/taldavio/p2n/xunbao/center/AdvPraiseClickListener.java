@@ -11,12 +11,12 @@ import com.taldavio.p2n.xunbao.R;
  * Reacts only to clicks on the praise button. Item clicks do nothing, and the praise state is
  * changed only on screen here.
  */
-class StoreAreaClickListener extends ItemEventListener
+class AdvPraiseClickListener extends ItemEventListener
 {
 	final ScreenAdvAdapter adapter;
 	final ScreenAdvActivity activity;
 
-	StoreAreaClickListener(ScreenAdvAdapter adapter, ScreenAdvActivity activity)
+	AdvPraiseClickListener(ScreenAdvAdapter adapter, ScreenAdvActivity activity)
 	{
 		this.adapter = adapter;
 		this.activity = activity;
