@@ -9,20 +9,20 @@ import com.taldavio.p2n.xunbao.center.settings.SettingItem;
 class SettingItemListener extends ItemEventListener
 {
 	final SettingActivity activity;
-	final SettingAdapter presenter;
+	final SettingAdapter adapter;
 
 	SettingItemListener(SettingActivity activity, SettingAdapter adapter)
 	{
 		this.activity = activity;
-		presenter = adapter;
+		this.adapter = adapter;
 	}
 
 	@Override
 	public void onItemClick(int position)
 	{
 		// The position is used directly as the index, because this adapter has no header.
-		SettingItem settingItem = presenter.items.get(position);
+		SettingItem settingItem = adapter.items.get(position);
 		settingItem.performClick(activity.self());
-		presenter.notifyItemChanged(position);
+		adapter.notifyItemChanged(position);
 	}
 }

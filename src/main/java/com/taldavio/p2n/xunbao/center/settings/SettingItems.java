@@ -22,15 +22,14 @@ public class SettingItems {
     public static final SettingItem about;
 
     static {
-        String str = "";
-        accountSecurity = new SettingItem(AppUtils.getString(R.string.account_security), str, new ChangePasswordAction());
-        deviceList = new SettingItem(AppUtils.getString(R.string.device_list), str, new DeviceListAction());
+        accountSecurity = new SettingItem(AppUtils.getString(R.string.account_security), "", new ChangePasswordAction());
+        deviceList = new SettingItem(AppUtils.getString(R.string.device_list), "", new DeviceListAction());
         shakeLevel = new SettingItem(AppUtils.getString(R.string.shake_level), getShakeLevelText(), new ShakeLevelAction());
         wifiAutoUpdate = new SettingItem("Wifi下自动更新", PreferenceStore.getWifiAutoUpgrade(), new WifiAutoUpdateAction());
         updateCheck = new SettingItem("检测更新", PreferenceStore.getString("update_latest_version_name", ""), new UpdateCheckAction());
-        logout = new SettingItem(AppUtils.getString(R.string.login_out), str, new LogoutAction());
+        logout = new SettingItem(AppUtils.getString(R.string.login_out), "", new LogoutAction());
         showInactiveTask = new SettingItem("显示未激活任务", PreferenceStore.getShowInactiveTask(), new ActiveTaskAction());
-        about = new SettingItem("关于", str, new AboutAction());
+        about = new SettingItem("关于", "", new AboutAction());
     }
 
     /**

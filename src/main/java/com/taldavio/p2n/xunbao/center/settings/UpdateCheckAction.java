@@ -7,7 +7,7 @@ import com.taldavio.p2n.xunbao._helper.upgrade.UpgradeManager;
  * Runs an update check, reusing one manager per action.
  */
 final class UpdateCheckAction implements SettingAction {
-    private int fragmentId;
+    private int managerId;
 
     UpdateCheckAction() {}
 
@@ -15,10 +15,10 @@ final class UpdateCheckAction implements SettingAction {
     public void execute(BaseActivity baseActivity) {
         // The manager is looked up by the hash saved when it was added; if none is found, a new
         // one is created, registered and forced to show its result.
-        UpgradeManager upgradeManager = (UpgradeManager) baseActivity.getRxManager().getHelper(this.fragmentId);
+        UpgradeManager upgradeManager = (UpgradeManager) baseActivity.getRxManager().getHelper(this.managerId);
         if (upgradeManager == null) {
             upgradeManager = new UpgradeManager();
-            this.fragmentId = upgradeManager.hashCode();
+            this.managerId = upgradeManager.hashCode();
             baseActivity.getRxManager().addHelper(upgradeManager);
             upgradeManager.setForceShow(true);
         }
