@@ -19,14 +19,14 @@ public class MineChestListFragment extends BaseFragment
 	private MineChestAdapter chestAdapter;
 
 	@Override
-	public void onUserVisible(boolean isVisible)
+	public void onUserVisible(boolean firstVisible)
 	{
-		if (isVisible) {
+		if (firstVisible) {
 			// Registered here so onEvent can receive events while the fragment is visible.
 			registerRxManager();
 			PullToRefreshRecyclerView ptrView = (PullToRefreshRecyclerView) getRootView();
 			RecyclerView recyclerView = ptrView.getRecyclerView();
-			// A new adapter and list agency are built each time the fragment becomes visible.
+			// The adapter and list agency are built the first time the fragment becomes visible.
 			chestAdapter = new MineChestAdapter(getBaseActivity(), recyclerView);
 			ChestListRequest request = new ChestListRequest(this);
 

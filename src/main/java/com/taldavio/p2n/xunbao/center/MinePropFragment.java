@@ -9,21 +9,21 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.center.account.MinePropListRequest;
 
 /**
- * Shows the user's props. A new adapter and list agency are built each time the fragment becomes
- * visible.
+ * Shows the user's props. The adapter and list agency are built the first time the fragment
+ * becomes visible.
  */
 public class MinePropFragment extends BaseFragment
 {
 	@Override
-	public void onUserVisible(boolean isVisible)
+	public void onUserVisible(boolean firstVisible)
 	{
-		if (isVisible) {
+		if (firstVisible) {
 			PullToRefreshRecyclerView ptrView = (PullToRefreshRecyclerView) getRootView();
 			RecyclerView recyclerView = ptrView.getRecyclerView();
-			MinePropAdapter mineChestAdapter = new MinePropAdapter(getBaseActivity(), recyclerView);
+			MinePropAdapter propAdapter = new MinePropAdapter(getBaseActivity(), recyclerView);
 
 			// refreshIfNeeded leaves it to the agency to decide whether a reload is needed.
-			ListAgency.create(ptrView, mineChestAdapter, new MinePropListRequest(this))
+			ListAgency.create(ptrView, propAdapter, new MinePropListRequest(this))
 					.attach().refreshIfNeeded();
 		}
 	}
