@@ -116,10 +116,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Subscribe
-    public void onEvent(ResetPasswordEvent eventReal){
+    public void onEvent(ResetPasswordEvent event){
         // Skips events that belong to another sender.
-        if(eventReal.rejectsTag(this))return;
-        if(eventReal.success)
+        if(event.rejectsTag(this))return;
+        if(event.success)
             ToastHelper.show(getString(R.string.update_success));
         else
             ToastHelper.show(getString(R.string.the_phone_not_register));

@@ -104,8 +104,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         RequestSender.sendJsonPost(new LoginRequest(this, phone, password));
     }
     @Subscribe
-    public void onEvent(LoginSuccessEvent obj){
-        if(obj.rejectsTag(this))return;
+    public void onEvent(LoginSuccessEvent event){
+        if(event.rejectsTag(this))return;
         finish();
     }
 

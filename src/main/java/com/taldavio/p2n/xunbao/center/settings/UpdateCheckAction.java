@@ -15,7 +15,7 @@ final class UpdateCheckAction implements SettingAction {
     public void execute(BaseActivity baseActivity) {
         // The manager is looked up by the hash saved when it was added; if none is found, a new
         // one is created, registered and forced to show its result.
-        UpgradeManager upgradeManager = (UpgradeManager) baseActivity.getRxManager().getHelper(this.managerId);
+        UpgradeManager upgradeManager = baseActivity.getRxManager().getHelper(this.managerId);
         if (upgradeManager == null) {
             upgradeManager = new UpgradeManager();
             this.managerId = upgradeManager.hashCode();
