@@ -14,8 +14,8 @@ import com.taldavio.p2n.frame.util.ToastHelper;
 import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.widget.EditTextShowHideTip;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.center.account.CheckRegisteredEvent;
-import com.taldavio.p2n.xunbao.center.account.CheckRegisteredRequest;
+import com.taldavio.p2n.xunbao.center.account.ResetPasswordEvent;
+import com.taldavio.p2n.xunbao.center.account.ResetPasswordRequest;
 import com.taldavio.p2n.xunbao.center.account.SendVerifyCodeRequest;
 import com.taldavio.p2n.xunbao.center.account.VerifyCodeRequest;
 import com.taldavio.p2n.xunbao.center.account.VerifyCodeSuccessEvent;
@@ -61,7 +61,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         ViewBinder.bindClicksInActivity(this, this, R.id.btn_send_verify_code, R.id.btn_next_step, R.id.btn_register_done);
         // Each button is enabled only while its validator accepts the listed input fields.
         ViewBinder.bindEnabledWhenValid(sendCodeButton, new PhoneCodeValidator(phoneEdit, sendCodeButton), phoneEdit);
-        ViewBinder.bindEnabledWhenValid(findViewById(R.id.btn_next_step), new PhoneCodeValidator2(this), phoneEdit, verifyCodeEdit);
+        ViewBinder.bindEnabledWhenValid(findViewById(R.id.btn_next_step), new ForgetPwdPhoneCodeValidator(this), phoneEdit, verifyCodeEdit);
         ViewBinder.bindEnabledWhenValid(registerButton, new PasswordLengthValidator(this), passwordEdit, passwordSureEdit);
         EditTextShowHideTip.setupWithEditText(this, R.id.tip_password, passwordEdit);
         EditTextShowHideTip.setupWithEditText(this, R.id.tip_password_sure, passwordSureEdit);
@@ -74,10 +74,10 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
                 sendVerifyCode();
                 break;
             case R.id.btn_next_step:
-                initTitleBar();
+                submitVerifyCode();
                 break;
             case R.id.btn_register_done:
-                setStatusBarTranslucent();
+                submitNewPassword();
                 break;
         }
     }
@@ -96,7 +96,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
      * Step one: sends the phone number and code to the server, and the reply arrives as
      * VerifyCodeSuccessEvent.
      */
-    private void initTitleBar(){
+    private void submitVerifyCode(){
         String phoneNumber = phoneEdit.getText().toString();
         if(InputValidator.isPhoneInvalid(phoneNumber))return;
         String verifyCode = verifyCodeEdit.getText().toString();
@@ -106,20 +106,20 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Step two: sends the phone number with the new password, and the reply arrives as
-     * CheckRegisteredEvent.
+     * ResetPasswordEvent.
      */
-    private void setStatusBarTranslucent(){
+    private void submitNewPassword(){
         String password = passwordEdit.getText().toString();
         String passwordSure = passwordSureEdit.getText().toString();
         if(InputValidator.validatePasswordMatch(password, passwordSure))return;
-        RequestSender.sendJsonPost(new CheckRegisteredRequest(this, phoneEdit.getText().toString(), password));
+        RequestSender.sendJsonPost(new ResetPasswordRequest(this, phoneEdit.getText().toString(), password));
     }
 
     @Subscribe
-    public void onEvent(CheckRegisteredEvent eventReal){
+    public void onEvent(ResetPasswordEvent event){
         // Skips events that belong to another sender.
-        if(eventReal.rejectsTag(this))return;
-        if(eventReal.success)
+        if(event.rejectsTag(this))return;
+        if(event.success)
             ToastHelper.show(getString(R.string.update_success));
         else
             ToastHelper.show(getString(R.string.the_phone_not_register));

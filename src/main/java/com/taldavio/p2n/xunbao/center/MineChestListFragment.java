@@ -6,7 +6,7 @@ import com.taldavio.p2n.frame.activity.BaseFragment;
 import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.center.account.ItemListRequest;
+import com.taldavio.p2n.xunbao.center.account.ChestListRequest;
 import com.taldavio.p2n.xunbao.treasure.goods.GoodsItem;
 import com.taldavio.p2n.xunbao.treasure.request.GoodsOrderResult;
 import com.google.common.eventbus.Subscribe;
@@ -19,16 +19,16 @@ public class MineChestListFragment extends BaseFragment
 	private MineChestAdapter chestAdapter;
 
 	@Override
-	public void onUserVisible(boolean isVisible)
+	public void onUserVisible(boolean firstVisible)
 	{
-		if (isVisible) {
+		if (firstVisible) {
 			// Registered here so onEvent can receive events while the fragment is visible.
 			registerRxManager();
 			PullToRefreshRecyclerView ptrView = (PullToRefreshRecyclerView) getRootView();
 			RecyclerView recyclerView = ptrView.getRecyclerView();
-			// A new adapter and list agency are built each time the fragment becomes visible.
+			// The adapter and list agency are built the first time the fragment becomes visible.
 			chestAdapter = new MineChestAdapter(getBaseActivity(), recyclerView);
-			ItemListRequest request = new ItemListRequest(this);
+			ChestListRequest request = new ChestListRequest(this);
 
 			ListAgency.create(ptrView, chestAdapter, request).attach().refreshIfNeeded();
 		}
@@ -44,7 +44,7 @@ public class MineChestListFragment extends BaseFragment
 	public void onEvent(GoodsOrderResult result)
 	{
 		// delete solved record
-		GoodsItem finishedOrder = (GoodsItem) result.data;
+		GoodsItem finishedOrder = result.data;
 		// Only the first chest with the matching goods id is removed.
 		for (int index = 0; index < chestAdapter.items.size(); index++)
 			if (finishedOrder.goodsId.equals(chestAdapter.items.get(index).getGoodsId())) {

@@ -5,20 +5,21 @@ import com.taldavio.p2n.frame.http.JsonRequest;
 
 import java.util.HashMap;
 
-public class PathSuffixRequest extends JsonRequest {
+public class DeleteShopOrderRequest extends JsonRequest {
 
     private String id;
-    public PathSuffixRequest(Object context, String id) {
-        super(context, ApiUrls.deleteToolUrl);
+
+    public DeleteShopOrderRequest(Object context, String id) {
+        super(context, ApiUrls.deleteShopOrderUrl);
         this.id = id;
     }
 
     @Override
     protected void fillParams(HashMap<String, Object> params) {
     }
+
     @Override
     public String getUrl() {
         return super.getUrl() + id;
-
     }
 }

@@ -5,21 +5,20 @@ import com.taldavio.p2n.frame.http.JsonRequest;
 
 import java.util.HashMap;
 
-public class SuffixIdRequest extends JsonRequest {
+public class DeletePropRequest extends JsonRequest {
 
     private String id;
-
-    public SuffixIdRequest(Object context, String id) {
-        super(context, ApiUrls.deleteShopOrderUrl);
+    public DeletePropRequest(Object context, String id) {
+        super(context, ApiUrls.deleteToolUrl);
         this.id = id;
     }
 
     @Override
     protected void fillParams(HashMap<String, Object> params) {
     }
-
     @Override
     public String getUrl() {
         return super.getUrl() + id;
+
     }
 }
