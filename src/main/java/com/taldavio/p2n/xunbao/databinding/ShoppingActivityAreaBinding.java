@@ -140,7 +140,7 @@ public class ShoppingActivityAreaBinding extends android.databinding.ViewDataBin
     @Override
     protected void executeBindings() {
         long flags;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // Reading and clearing the flags happen under one lock so a setter running in between is
         // not lost; its bit survives for the next pass.
         synchronized (this) {
@@ -169,9 +169,9 @@ public class ShoppingActivityAreaBinding extends android.databinding.ViewDataBin
             }
             // hide the description view when there is no text
             if (isDescriptionEmpty) {
-                // 8 is View.GONE. A null or "" description hides the view, and 0 (VISIBLE) shows
-                // it again when text returns.
-                visibility = 8;
+                // A null or "" description hides the view, and VISIBLE shows it again when text
+                // returns.
+                visibility = View.GONE;
             }
         }
         if ((flags & 3) != 0) {
