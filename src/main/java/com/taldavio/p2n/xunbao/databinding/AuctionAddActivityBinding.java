@@ -103,9 +103,9 @@ public class AuctionAddActivityBinding extends android.databinding.ViewDataBindi
     
     @Override
     protected void executeBindings() {
-        String priceText = null;
-        long dirtyFlags;
         String priceIntegerText = null;
+        long dirtyFlags;
+        String priceDecimalText = null;
         String validTime = null;
         String goodsName = null;
         synchronized (this) {
@@ -118,15 +118,15 @@ public class AuctionAddActivityBinding extends android.databinding.ViewDataBindi
         // Getters are only called when a relevant bit is set and the item is non-null. On the
         // full-invalidation pass, bit 1 alone is enough.
         if (!((dirtyFlags & 3) == 0 || item == null)) {
-            priceText = item.getPriceIntegerText();
+            priceIntegerText = item.getPriceIntegerText();
             validTime = item.getValidTimeText();
-            priceIntegerText = item.getPriceDecimalText();
+            priceDecimalText = item.getPriceDecimalText();
             goodsName = item.getGoodsName();
         }
         if ((dirtyFlags & 3) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep1, goodsName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep2, priceText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep3, priceIntegerText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep2, priceIntegerText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep3, priceDecimalText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStep4, validTime);
         }
     }

@@ -109,9 +109,9 @@ public class AuctionAddSuccessBinding extends android.databinding.ViewDataBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String itemSellerName = null;
-        java.lang.String itemStatus = null;
-        java.lang.String itemPrice = null;
+        java.lang.String itemGoodsName = null;
+        java.lang.String itemPriceText = null;
+        java.lang.String itemValidityText = null;
         com.taldavio.p2n.xunbao.treasure.goods.GoodsItem item = this.item;
 
         // The mask 0x3 covers both the item bit and the refresh bit, so a plain refresh also
@@ -121,18 +121,18 @@ public class AuctionAddSuccessBinding extends android.databinding.ViewDataBindin
                 // With a null item all three texts stay null and the views are cleared.
                 if (item != null) {
                     // read item.goodsName
-                    itemSellerName = item.goodsName;
+                    itemGoodsName = item.goodsName;
                     // read item.priceText
-                    itemStatus = item.getPriceText();
+                    itemPriceText = item.getPriceText();
                     // read item.validityText
-                    itemPrice = item.getValidityText();
+                    itemValidityText = item.getValidityText();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSellerName, itemSellerName);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, itemStatus);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, itemPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSellerName, itemGoodsName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, itemPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice, itemValidityText);
         }
     }
 

@@ -15,7 +15,7 @@ import com.zhy.autolayout.AutoLinearLayout;
  * Binds a prop item from ToolsItem into one text view, next to a thumbnail.
  */
 public class MainPropItemBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivPropThumb;
     private ToolsItem propItem;
@@ -34,7 +34,7 @@ public class MainPropItemBinding extends ViewDataBinding {
     public MainPropItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: the root, the text view and the thumbnail.
-        Object[] bindings = mapBindings(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.ivPropThumb = (ImageView) bindings[2];
         this.rootLayout = (AutoLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -71,14 +71,14 @@ public class MainPropItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 0;
         }
         ToolsItem propitem = this.propItem;
-        String propitemToolsLogo = null;
+        String propitemToolsName = null;
         // The getter runs only for a non-null item with either dirty bit set.
         if ((dirtyFlags & 3) != 0 && propitem != null) {
-            propitemToolsLogo = propitem.getToolsName();
+            propitemToolsName = propitem.getToolsName();
         }
         // Runs whenever bit 1 or 2 is set, writing null when the item is missing.
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, propitemToolsLogo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, propitemToolsName);
         }
     }
 

@@ -109,11 +109,11 @@ public class ShopStoreBinding extends android.databinding.ViewDataBinding {
         java.lang.String storeInfoStoreAddress = null;
         // The visibility result starts at 0, and it is used only after the address check has
         // assigned it.
-        int tvStoreDescAndroidStringEmptyTvStoreDescAndroidVisibilityVISIBLEStoreAddressTvStoreDescAndroidVisibilityGone1 = 0;
+        int tvStoreDescVisibility = 0;
         java.lang.String storeInfoStoreName = null;
         com.taldavio.p2n.xunbao._common.entity.StoreInfo storeInfo = this.storeInfo;
         java.lang.String storeInfoCollectionText = null;
-        boolean tvStoreDescAndroidStringEmptyTvStoreDescAndroidVisibilityVISIBLEStoreAddressTvStoreDescAndroidVisibilityGone2 = false;
+        boolean storeAddressEmpty = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -128,11 +128,11 @@ public class ShopStoreBinding extends android.databinding.ViewDataBinding {
 
 
                 // read TextUtils.isEmpty(storeInfo.storeAddress)
-                tvStoreDescAndroidStringEmptyTvStoreDescAndroidVisibilityVISIBLEStoreAddressTvStoreDescAndroidVisibilityGone2 = android.text.TextUtils.isEmpty(storeInfoStoreAddress);
+                storeAddressEmpty = android.text.TextUtils.isEmpty(storeInfoStoreAddress);
             // This repeats the enclosing mask test; the bit it sets lives only in the local copy
             // and is never written back to mDirtyFlags.
             if((dirtyFlags & 0x3L) != 0) {
-                if(tvStoreDescAndroidStringEmptyTvStoreDescAndroidVisibilityVISIBLEStoreAddressTvStoreDescAndroidVisibilityGone2) {
+                if(storeAddressEmpty) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -142,7 +142,7 @@ public class ShopStoreBinding extends android.databinding.ViewDataBinding {
 
 
                 // read TextUtils.isEmpty(storeInfo.storeAddress) ? View.GONE : View.VISIBLE
-                tvStoreDescAndroidStringEmptyTvStoreDescAndroidVisibilityVISIBLEStoreAddressTvStoreDescAndroidVisibilityGone1 = tvStoreDescAndroidStringEmptyTvStoreDescAndroidVisibilityVISIBLEStoreAddressTvStoreDescAndroidVisibilityGone2 ? android.view.View.GONE : android.view.View.VISIBLE;
+                tvStoreDescVisibility = storeAddressEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -150,7 +150,7 @@ public class ShopStoreBinding extends android.databinding.ViewDataBinding {
             // The text is still assigned when the view is hidden, so it stays current if it is
             // later shown.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreDesc, storeInfoStoreAddress);
-            this.tvStoreDesc.setVisibility(tvStoreDescAndroidStringEmptyTvStoreDescAndroidVisibilityVISIBLEStoreAddressTvStoreDescAndroidVisibilityGone1);
+            this.tvStoreDesc.setVisibility(tvStoreDescVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreRank, storeInfoCollectionText);
         }
     }
