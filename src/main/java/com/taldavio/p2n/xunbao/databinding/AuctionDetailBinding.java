@@ -17,7 +17,7 @@ import com.taldavio.p2n.xunbao._common.entity.GoodsInfo;
  * action buttons.
  */
 public class AuctionDetailBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FrameLayout btnCollect;
     public final TextView btnPurchase;
@@ -49,7 +49,7 @@ public class AuctionDetailBinding extends ViewDataBinding {
     public AuctionDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 11 slots in all, 0 to 10.
-        Object[] bindings = mapBindings(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.btnCollect = (FrameLayout) bindings[8];
         this.btnPurchase = (TextView) bindings[10];
         // dividerView and frameTwo both read slot 1, so both casts must hold for the same view.

@@ -15,7 +15,7 @@ import com.zhy.autolayout.AutoFrameLayout;
  * Binds an auction list row from OrderGoodsInfo into three text views, with a thumbnail.
  */
 public class AuctionListItemBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivThumb;
     public final TextView priceView;
@@ -36,7 +36,7 @@ public class AuctionListItemBinding extends ViewDataBinding {
     public AuctionListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root, three text views and the thumbnail.
-        Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ivThumb = (ImageView) bindings[4];
         this.rootLayout = (AutoFrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -16,7 +16,7 @@ import com.zhy.autolayout.AutoFrameLayout;
  * array.
  */
 public class GoodsActListItemBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps view ids that carry no binding expression to their bindings array slot.
      */
@@ -37,7 +37,7 @@ public class GoodsActListItemBinding extends ViewDataBinding {
     public GoodsActListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is the slot count: the root at 0, three text views at 1 to 3, and the thumbnail at 4.
-        Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ivThumb = (ImageView) bindings[4];
         this.rootLayout = (AutoFrameLayout) bindings[0];
         // Tags are cleared once the views are captured, so the layout's binding tags no longer sit

@@ -13,7 +13,7 @@ import com.taldavio.p2n.xunbao.R;
  * Header with four receive buttons. It has no variables, so binding only clears flags.
  */
 public class GoodsTaskHead1Binding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView btnReceiveLogin;
     public final TextView btnReceiveNewbie;
@@ -36,7 +36,7 @@ public class GoodsTaskHead1Binding extends ViewDataBinding {
     public GoodsTaskHead1Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root plus the four buttons.
-        Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.btnReceiveLogin = (TextView) bindings[3];
         this.btnReceiveNewbie = (TextView) bindings[1];
         this.btnReceiveShake = (TextView) bindings[2];

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
  * because no view is looked up by id alone.
  */
 public class GoodsTaskHeadBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final View dividerBottom;
     public final View dividerEnd;
@@ -28,7 +28,7 @@ public class GoodsTaskHeadBinding extends ViewDataBinding {
     public GoodsTaskHeadBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 slots: the root, the two rows (1 and 2) and the four dividers (3 to 6).
-        Object[] bindings = mapBindings(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dividerTop = (View) bindings[3];

@@ -17,7 +17,7 @@ import com.taldavio.p2n.xunbao._common.entity.ActiveInfoDetail;
  * icon and nested list.
  */
 public class GoodsTaskItemBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView btnReceiveTask;
     public final ImageView ivTip;
@@ -43,7 +43,7 @@ public class GoodsTaskItemBinding extends ViewDataBinding {
     public GoodsTaskItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 slots: the root at 0, text views at 1 to 3, and the id-mapped views at 4 to 6.
-        Object[] bindings = mapBindings(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.btnReceiveTask = (TextView) bindings[5];
         this.ivTip = (ImageView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];

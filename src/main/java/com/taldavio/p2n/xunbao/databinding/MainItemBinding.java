@@ -15,7 +15,7 @@ import com.taldavio.p2n.xunbao._common.entity.GoodsInfo2;
  * Binds a main goods item from GoodsInfo2 into four text views.
  */
 public class MainItemBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivGoodsThumb;
     private GoodsInfo2 goodsItem;
@@ -38,7 +38,7 @@ public class MainItemBinding extends ViewDataBinding {
     public MainItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots: the root, four text views and the thumbnail.
-        Object[] bindings = mapBindings(bindingComponent, root, 6, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.ivGoodsThumb = (ImageView) bindings[5];
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -17,7 +17,7 @@ import com.taldavio.p2n.xunbao.R;
  * Main screen layout: pager, indicator, ads, the props list and buttons. It has no variables.
  */
 public class MainLayoutBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView btnAllGoods;
     public final TextView btnAllProp;
@@ -49,7 +49,7 @@ public class MainLayoutBinding extends ViewDataBinding {
     public MainLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 9 slots: the root plus the eight id-mapped views.
-        Object[] bindings = mapBindings(bindingComponent, root, 9, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.btnAllGoods = (TextView) bindings[8];
         this.btnAllProp = (TextView) bindings[6];
         this.indicator = (IndicatorRadioGroup) bindings[2];

@@ -15,7 +15,7 @@ import com.taldavio.p2n.xunbao.R;
  */
 public class MapActivityTradeAreaSceneHeadBinding extends ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private final LinearLayout layoutRoot;
@@ -32,7 +32,7 @@ public class MapActivityTradeAreaSceneHeadBinding extends ViewDataBinding {
         super(bindingComponent, root, 0
         );
         // The count of 2 must cover every slot read below, which are 0 and 1.
-        Object[] bindings = mapBindings(bindingComponent, root, 2, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvDes = (TextView) bindings[1];

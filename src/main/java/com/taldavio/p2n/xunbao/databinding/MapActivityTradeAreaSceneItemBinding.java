@@ -17,7 +17,7 @@ import com.taldavio.p2n.xunbao._common.entity.TradeAreaFloor;
  */
 public class MapActivityTradeAreaSceneItemBinding extends ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivThumb;
@@ -37,7 +37,7 @@ public class MapActivityTradeAreaSceneItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0
         );
         // The count of 3 must exceed the highest slot read, which is 2.
-        Object[] bindings = mapBindings(bindingComponent, root, 3, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.ivThumb = (ImageView) bindings[2];
         this.layoutRoot = (FrameLayout) bindings[0];
         this.layoutRoot.setTag(null);

@@ -18,7 +18,7 @@ import com.taldavio.p2n.xunbao._common.entity.ChestDetailEntity;
  */
 public class MineActivityChestDetailBinding extends ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView tvChestName;
@@ -43,7 +43,7 @@ public class MineActivityChestDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, 0
         );
         // The count of 7 must exceed the highest slot read, which is 6.
-        Object[] bindings = mapBindings(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.tvChestName = (TextView) bindings[3];
         this.tvChestName.setTag(null);
         this.ivStoreThumb = (CircleImageView) bindings[5];

@@ -18,7 +18,7 @@ import com.taldavio.p2n.xunbao._common.entity.FavoriteInfo;
  */
 public class MineActivityCollectItemBinding extends ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView tvAction;
@@ -42,7 +42,7 @@ public class MineActivityCollectItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0
         );
         // The count of 6 must exceed the highest slot read, which is 5.
-        Object[] bindings = mapBindings(bindingComponent, root, 6, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.tvAction = (TextView) bindings[4];
         this.ivThumb = (CircleImageView) bindings[5];
         this.swipeLayout = (SwipeItemLayout) bindings[0];

@@ -18,7 +18,7 @@ import com.taldavio.p2n.xunbao._common.entity.UserToolsInfo;
  */
 public class MineActivityPropDetailBinding extends ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final CircleImageView ivThumb;
@@ -42,7 +42,7 @@ public class MineActivityPropDetailBinding extends ViewDataBinding {
         super(bindingComponent, root, 0
         );
         // The count of 7 must exceed the highest slot read, which is 6.
-        Object[] bindings = mapBindings(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.ivThumb = (CircleImageView) bindings[6];
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);

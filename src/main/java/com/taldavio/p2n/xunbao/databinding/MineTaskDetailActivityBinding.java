@@ -18,7 +18,7 @@ import com.taldavio.p2n.xunbao._common.entity.TaskResult;
  */
 public class MineTaskDetailActivityBinding extends ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final RecyclerView rvList;
@@ -38,7 +38,7 @@ public class MineTaskDetailActivityBinding extends ViewDataBinding {
         super(bindingComponent, root, 0
         );
         // The count of 4 must exceed the highest slot read, which is 3.
-        Object[] bindings = mapBindings(bindingComponent, root, 4, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
         this.tvTaskName = (TextView) bindings[1];

@@ -17,7 +17,7 @@ import com.taldavio.p2n.xunbao._common.entity.TaskResult;
  */
 public class MineTaskDetailActivityItemBinding extends ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final LinearLayout containerList;
@@ -42,7 +42,7 @@ public class MineTaskDetailActivityItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0
         );
         // The count of 6 must exceed the highest slot read, which is 5.
-        Object[] bindings = mapBindings(bindingComponent, root, 6, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.containerList = (LinearLayout) bindings[4];
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);

@@ -20,7 +20,7 @@ import com.zhy.autolayout.AutoRelativeLayout;
  */
 public class ShakeFragmentCitySuccessBinding extends ViewDataBinding {
 
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView ivClose;
@@ -53,7 +53,7 @@ public class ShakeFragmentCitySuccessBinding extends ViewDataBinding {
         super(bindingComponent, root, 0
         );
         // The count of 11 must exceed the highest slot read, which is 10.
-        Object[] bindings = mapBindings(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.ivClose = (ImageView) bindings[10];
         this.btnLook = (TextView) bindings[9];
         this.btnSure = (TextView) bindings[8];
