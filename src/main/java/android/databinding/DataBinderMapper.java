@@ -78,13 +78,13 @@ class DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
             case R.layout.auction_activity_add_success:
-                return AuctionAddSuccessBinding.bindView(view, bindingComponent);
+                return AuctionAddSuccessBinding.bind(view, bindingComponent);
             case R.layout.auction_activity_detail:
-                return AuctionDetailBinding.inflate(view, bindingComponent);
+                return AuctionDetailBinding.bind(view, bindingComponent);
             case R.layout.auction_activity_list_item:
-                return AuctionListItemBinding.inflate(view, bindingComponent);
+                return AuctionListItemBinding.bind(view, bindingComponent);
             case R.layout.auction_activity_mine_item_done:
-                return AuctionMineItemDoneBinding.inflate(view, bindingComponent);
+                return AuctionMineItemDoneBinding.bind(view, bindingComponent);
             case R.layout.auction_activity_mine_item_ing:
                 return AuctionMineIngItemBinding.bind(view, bindingComponent);
             case R.layout.auction_add_activity:
@@ -128,17 +128,17 @@ class DataBinderMapper {
             case R.layout.shake_fragment_task:
                 return ShakeTaskBinding.bind(view, bindingComponent);
             case R.layout.shake_prop_user_item:
-                return ShakePropUserItemBinding.bindView(view, bindingComponent);
+                return ShakePropUserItemBinding.bind(view, bindingComponent);
             case R.layout.shop_activity_act:
-                return ShopActBinding.bindView(view, bindingComponent);
+                return ShopActBinding.bind(view, bindingComponent);
             case R.layout.shop_activity_goods:
-                return ShopGoodsBinding.bindView(view, bindingComponent);
+                return ShopGoodsBinding.bind(view, bindingComponent);
             case R.layout.shop_activity_store:
-                return ShopStoreBinding.bindView(view, bindingComponent);
+                return ShopStoreBinding.bind(view, bindingComponent);
             case R.layout.shop_goods_all_item:
-                return ShopGoodsAllItemBinding.bindView(view, bindingComponent);
+                return ShopGoodsAllItemBinding.bind(view, bindingComponent);
             case R.layout.shop_item_store_all:
-                return ShopItemStoreAllBinding.bindView(view, bindingComponent);
+                return ShopItemStoreAllBinding.bind(view, bindingComponent);
             case R.layout.shopping_activity_area:
                 return ShoppingActivityAreaBinding.bind(view, bindingComponent);
             case R.layout.shopping_item_list_act:
@@ -160,19 +160,19 @@ class DataBinderMapper {
             case R.layout.treasure_activity_search_result_item:
                 return TreasureActivitySearchResultItemBinding.bind(view, bindingComponent);
             case R.layout.treasure_item_goods_act_list:
-                return GoodsActListItemBinding.inflate(view, bindingComponent);
+                return GoodsActListItemBinding.bind(view, bindingComponent);
             case R.layout.treasure_item_goods_task:
-                return GoodsTaskItemBinding.inflate(view, bindingComponent);
+                return GoodsTaskItemBinding.bind(view, bindingComponent);
             case R.layout.treasure_item_goods_task_head:
-                return GoodsTaskHeadBinding.inflate(view, bindingComponent);
+                return GoodsTaskHeadBinding.bind(view, bindingComponent);
             case R.layout.treasure_item_goods_task_head1:
-                return GoodsTaskHead1Binding.inflate(view, bindingComponent);
+                return GoodsTaskHead1Binding.bind(view, bindingComponent);
             case R.layout.treasure_layout_main:
-                return MainLayoutBinding.inflate(view, bindingComponent);
+                return MainLayoutBinding.bind(view, bindingComponent);
             case R.layout.treasure_main_item:
-                return MainItemBinding.inflate(view, bindingComponent);
+                return MainItemBinding.bind(view, bindingComponent);
             case R.layout.treasure_main_prop_item:
-                return MainPropItemBinding.inflate(view, bindingComponent);
+                return MainPropItemBinding.bind(view, bindingComponent);
         }
         return null;
     }

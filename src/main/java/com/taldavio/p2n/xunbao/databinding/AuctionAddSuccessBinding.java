@@ -81,7 +81,7 @@ public class AuctionAddSuccessBinding extends android.databinding.ViewDataBindin
     }
 
     
-    public static AuctionAddSuccessBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static AuctionAddSuccessBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a root tagged for this exact layout is accepted; any other tag, including null,
         // throws rather than binding the wrong views.
         if (!"layout/auction_activity_add_success_0".equals(view.getTag())) {

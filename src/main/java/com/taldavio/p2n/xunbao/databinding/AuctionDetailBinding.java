@@ -75,7 +75,7 @@ public class AuctionDetailBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static AuctionDetailBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static AuctionDetailBinding bind(View root, DataBindingComponent bindingComponent) {
         // Binding fails with an exception unless the root carries this layout's tag.
         if ("layout/auction_activity_detail_0".equals(root.getTag())) {
             return new AuctionDetailBinding(bindingComponent, root);

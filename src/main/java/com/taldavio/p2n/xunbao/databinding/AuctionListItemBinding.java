@@ -50,7 +50,7 @@ public class AuctionListItemBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static AuctionListItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static AuctionListItemBinding bind(View root, DataBindingComponent bindingComponent) {
         // A root with any other tag throws instead of binding.
         if ("layout/auction_activity_list_item_0".equals(root.getTag())) {
             return new AuctionListItemBinding(bindingComponent, root);

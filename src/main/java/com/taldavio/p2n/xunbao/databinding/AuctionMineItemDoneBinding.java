@@ -50,7 +50,7 @@ public class AuctionMineItemDoneBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static AuctionMineItemDoneBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static AuctionMineItemDoneBinding bind(View root, DataBindingComponent bindingComponent) {
         // Throws unless the root's tag names this layout.
         if ("layout/auction_activity_mine_item_done_0".equals(root.getTag())) {
             return new AuctionMineItemDoneBinding(bindingComponent, root);

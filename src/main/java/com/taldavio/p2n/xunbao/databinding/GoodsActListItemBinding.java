@@ -53,7 +53,7 @@ public class GoodsActListItemBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static GoodsActListItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static GoodsActListItemBinding bind(View root, DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's name is accepted. Any other tag, including null,
         // throws.
         if ("layout/treasure_item_goods_act_list_0".equals(root.getTag())) {

@@ -47,7 +47,7 @@ public class GoodsTaskHead1Binding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static GoodsTaskHead1Binding inflate(View root, DataBindingComponent bindingComponent) {
+    public static GoodsTaskHead1Binding bind(View root, DataBindingComponent bindingComponent) {
         // A root with a different tag makes this throw rather than return a binding.
         if ("layout/treasure_item_goods_task_head1_0".equals(root.getTag())) {
             return new GoodsTaskHead1Binding(bindingComponent, root);

@@ -52,7 +52,7 @@ public class GoodsTaskHeadBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static GoodsTaskHeadBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static GoodsTaskHeadBinding bind(View root, DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's name is bound. Anything else throws.
         if ("layout/treasure_item_goods_task_head_0".equals(root.getTag())) {
             return new GoodsTaskHeadBinding(bindingComponent, root);

@@ -60,7 +60,7 @@ public class GoodsTaskItemBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static GoodsTaskItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static GoodsTaskItemBinding bind(View root, DataBindingComponent bindingComponent) {
         // Any root whose tag differs from this layout's name throws instead of binding.
         if ("layout/treasure_item_goods_task_0".equals(root.getTag())) {
             return new GoodsTaskItemBinding(bindingComponent, root);

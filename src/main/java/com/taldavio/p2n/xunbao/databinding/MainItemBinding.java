@@ -54,7 +54,7 @@ public class MainItemBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static MainItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static MainItemBinding bind(View root, DataBindingComponent bindingComponent) {
         // Rejects roots whose tag does not match this layout by throwing.
         if ("layout/treasure_main_item_0".equals(root.getTag())) {
             return new MainItemBinding(bindingComponent, root);

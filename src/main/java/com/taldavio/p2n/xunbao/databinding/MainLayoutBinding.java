@@ -64,7 +64,7 @@ public class MainLayoutBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static MainLayoutBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static MainLayoutBinding bind(View root, DataBindingComponent bindingComponent) {
         // A tag other than this layout's name throws a RuntimeException that shows the tag.
         if ("layout/treasure_layout_main_0".equals(root.getTag())) {
             return new MainLayoutBinding(bindingComponent, root);

@@ -44,7 +44,7 @@ public class MainPropItemBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static MainPropItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static MainPropItemBinding bind(View root, DataBindingComponent bindingComponent) {
         // Throws if the root's tag is not this layout's name.
         if ("layout/treasure_main_prop_item_0".equals(root.getTag())) {
             return new MainPropItemBinding(bindingComponent, root);

@@ -63,7 +63,7 @@ public class ShakePropUserItemBinding extends android.databinding.ViewDataBindin
     }
 
     
-    public static ShakePropUserItemBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ShakePropUserItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shake_prop_user_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -120,7 +120,7 @@ public class ShopActBinding extends android.databinding.ViewDataBinding {
     }
 
     
-    public static ShopActBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ShopActBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shop_activity_act_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

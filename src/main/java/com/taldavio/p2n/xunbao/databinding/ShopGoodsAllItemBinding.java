@@ -67,7 +67,7 @@ public class ShopGoodsAllItemBinding extends android.databinding.ViewDataBinding
     }
 
     
-    public static ShopGoodsAllItemBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ShopGoodsAllItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shop_goods_all_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

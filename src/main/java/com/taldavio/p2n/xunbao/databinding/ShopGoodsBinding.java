@@ -119,7 +119,7 @@ public class ShopGoodsBinding extends android.databinding.ViewDataBinding {
     }
 
     
-    public static ShopGoodsBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ShopGoodsBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shop_activity_goods_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -70,7 +70,7 @@ public class ShopItemStoreAllBinding extends android.databinding.ViewDataBinding
     }
 
     
-    public static ShopItemStoreAllBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ShopItemStoreAllBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shop_item_store_all_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

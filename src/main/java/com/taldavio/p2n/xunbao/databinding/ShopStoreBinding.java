@@ -84,7 +84,7 @@ public class ShopStoreBinding extends android.databinding.ViewDataBinding {
     }
 
     
-    public static ShopStoreBinding bindView(View view, android.databinding.DataBindingComponent bindingComponent) {
+    public static ShopStoreBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/shop_activity_store_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
