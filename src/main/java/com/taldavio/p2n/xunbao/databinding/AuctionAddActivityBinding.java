@@ -89,8 +89,8 @@ public class AuctionAddActivityBinding extends android.databinding.ViewDataBindi
     }
     
     /**
-     * The field is assigned before bit 0 is set, so a b() that sees the flag also sees this item.
-     * Passing null makes b() write null into all four step views.
+     * The field is assigned before bit 0 is set, so an executeBindings() that sees the flag also sees this item.
+     * Passing null makes executeBindings() write null into all four step views.
      */
     public void setItem(GoodsInfo2 item) {
         this.mItem = item;

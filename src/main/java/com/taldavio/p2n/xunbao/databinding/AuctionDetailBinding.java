@@ -84,7 +84,7 @@ public class AuctionDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * Passing null clears all four bound text views on the next b().
+     * Passing null clears all four bound text views on the next executeBindings().
      */
     public void setAuctionDetail(GoodsInfo auctionDetail) {
         this.auctionDetail = auctionDetail;
@@ -136,7 +136,7 @@ public class AuctionDetailBinding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
-            // True until b() consumes the flags.
+            // True until executeBindings() consumes the flags.
             if (this.mDirtyFlags != 0) {
                 pending = true;
             } else {

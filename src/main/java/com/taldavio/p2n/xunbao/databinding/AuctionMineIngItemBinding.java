@@ -67,7 +67,7 @@ public class AuctionMineIngItemBinding extends android.databinding.ViewDataBindi
     }
     
     /**
-     * Stores the item before raising bit 0, so a b() that sees the bit also sees the new item. A
+     * Stores the item before raising bit 0, so an executeBindings() that sees the bit also sees the new item. A
      * null item is allowed and clears the three texts.
      */
     public void setItem(PaiGoodsInfo item) {
@@ -117,7 +117,7 @@ public class AuctionMineIngItemBinding extends android.databinding.ViewDataBindi
     }
     
     /**
-     * Replaces all flags with bit 1 alone, which b() treats like an item change.
+     * Replaces all flags with bit 1 alone, which executeBindings() treats like an item change.
      */
     public void invalidateAll() {
         synchronized (this) {

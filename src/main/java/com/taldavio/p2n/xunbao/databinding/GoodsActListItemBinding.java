@@ -63,7 +63,7 @@ public class GoodsActListItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Setting null is allowed: the next b() writes null to all three text views.
+     * Setting null is allowed: the next executeBindings() writes null to all three text views.
      */
     public void setActiveInfo(ActiveInfoDetail activeInfo) {
         this.activeInfo = activeInfo;

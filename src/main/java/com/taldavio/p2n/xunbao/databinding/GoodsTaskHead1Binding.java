@@ -75,7 +75,7 @@ public class GoodsTaskHead1Binding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
-            // True until the next b() clears the flags.
+            // True until the next executeBindings() clears the flags.
             if (this.mDirtyFlags != 0) {
                 pending = true;
             } else {

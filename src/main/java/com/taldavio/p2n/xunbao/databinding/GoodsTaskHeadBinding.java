@@ -80,7 +80,7 @@ public class GoodsTaskHeadBinding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
-            // Reports whether flags are set, which stays true only until b() runs.
+            // Reports whether flags are set, which stays true only until executeBindings() runs.
             if (this.mDirtyFlags != 0) {
                 pending = true;
             } else {

@@ -111,7 +111,7 @@ public class GoodsTaskItemBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-rebind bit and is covered by the mask 3 in b().
+            // 2 is the full-rebind bit and is covered by the mask 3 in executeBindings().
             this.mDirtyFlags = 2;
         }
         requestRebind();

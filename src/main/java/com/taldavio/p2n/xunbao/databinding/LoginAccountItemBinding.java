@@ -60,7 +60,7 @@ public class LoginAccountItemBinding extends android.databinding.ViewDataBinding
     }
     
     /**
-     * A null account is accepted; the next b() then writes a null name.
+     * A null account is accepted; the next executeBindings() then writes a null name.
      */
     public void setAccount(LocalAccount account) {
         this.mAccount = account;

@@ -63,7 +63,7 @@ public class MainItemBinding extends ViewDataBinding {
     }
 
     /**
-     * A null item is accepted, and the next b() then clears all four text views.
+     * A null item is accepted, and the next executeBindings() then clears all four text views.
      */
     public void setGoodsItem(GoodsInfo2 goodsItem) {
         this.goodsItem = goodsItem;

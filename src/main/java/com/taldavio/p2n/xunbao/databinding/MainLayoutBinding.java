@@ -92,7 +92,7 @@ public class MainLayoutBinding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
-            // True while the flags are nonzero, that is, before b() runs.
+            // True while the flags are nonzero, that is, before executeBindings() runs.
             if (this.mDirtyFlags != 0) {
                 pending = true;
             } else {

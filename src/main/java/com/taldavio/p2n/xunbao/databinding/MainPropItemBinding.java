@@ -94,7 +94,7 @@ public class MainPropItemBinding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
-            // Pending until b() zeroes the flags.
+            // Pending until executeBindings() zeroes the flags.
             if (this.mDirtyFlags != 0) {
                 pending = true;
             } else {

@@ -55,7 +55,7 @@ public class MapActivityTradeAreaSceneItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Stores the item, then sets bit 0x1 before f(), so the next b() pass rewrites the title.
+     * Stores the item, then sets bit 0x1 before requestRebind(), so the next executeBindings() pass rewrites the title.
      */
     public void setGoodsFloor(TradeAreaFloor.GoodsFloorListBean goodsFloor) {
         this.goodsFloor = goodsFloor;

@@ -68,7 +68,7 @@ public class MineActivityChestDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * Sets bit 0x1 after storing the chest, so the next b() pass refreshes all four text views.
+     * Sets bit 0x1 after storing the chest, so the next executeBindings() pass refreshes all four text views.
      */
     public void setChest(ChestDetailEntity chest) {
         this.chest = chest;

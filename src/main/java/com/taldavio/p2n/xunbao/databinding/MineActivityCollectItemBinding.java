@@ -65,7 +65,7 @@ public class MineActivityCollectItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Stores the item and sets bit 0x1 before f(), so the row is rewritten on the next b() pass.
+     * Stores the item and sets bit 0x1 before requestRebind(), so the row is rewritten on the next executeBindings() pass.
      */
     public void setCollectItem(FavoriteInfo collectItem) {
         this.collectItem = collectItem;

@@ -69,7 +69,7 @@ public class MineActivityPropDetailBinding extends ViewDataBinding {
 
     /**
      * The setter is named setPropDetail but stores into the field prop. Bit 0x1 marks the change
-     * for the next b() pass.
+     * for the next executeBindings() pass.
      */
     public void setPropDetail(UserToolsInfo prop) {
         this.prop = prop;

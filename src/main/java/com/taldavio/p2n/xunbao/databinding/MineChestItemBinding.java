@@ -118,7 +118,7 @@ public class MineChestItemBinding extends android.databinding.ViewDataBinding {
     }
     
     /**
-     * Bit 1 alone triggers a full rewrite on the next b().
+     * Bit 1 alone triggers a full rewrite on the next executeBindings().
      */
     public void invalidateAll() {
         synchronized (this) {

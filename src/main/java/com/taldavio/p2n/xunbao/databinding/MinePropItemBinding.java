@@ -69,7 +69,7 @@ public class MinePropItemBinding extends android.databinding.ViewDataBinding {
     }
     
     /**
-     * Assign, then flag under the lock. A null prop makes the next b() write null into all four
+     * Assign, then flag under the lock. A null prop makes the next executeBindings() write null into all four
      * texts.
      */
     public void setProp(UserToolsInfo prop) {
@@ -121,7 +121,7 @@ public class MinePropItemBinding extends android.databinding.ViewDataBinding {
     }
     
     /**
-     * Only bit 1 is kept; b() treats it like a prop change.
+     * Only bit 1 is kept; executeBindings() treats it like a prop change.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -58,7 +58,7 @@ public class MineTaskDetailActivityBinding extends ViewDataBinding {
     }
 
     /**
-     * Stores the task and sets bit 0x1 so the next b() pass rewrites both text views.
+     * Stores the task and sets bit 0x1 so the next executeBindings() pass rewrites both text views.
      */
     public void setTask(TaskResult task) {
         this.task = task;

@@ -64,7 +64,7 @@ public class MineTaskDetailActivityItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Sets bit 0x1 after storing the item, so the next b() pass rewrites the two bound views.
+     * Sets bit 0x1 after storing the item, so the next executeBindings() pass rewrites the two bound views.
      */
     public void setTaskItem(TaskResult taskItem) {
         this.taskItem = taskItem;

@@ -69,7 +69,7 @@ public class ScreenAdvItemBinding extends android.databinding.ViewDataBinding {
     }
     
     /**
-     * Assign first, then mark dirty under the lock, so a b() that sees bit 0 reads the new adv.
+     * Assign first, then mark dirty under the lock, so an executeBindings() that sees bit 0 reads the new adv.
      * Null clears both texts.
      */
     public void setAdv(ProgramInfo adv) {
@@ -116,7 +116,7 @@ public class ScreenAdvItemBinding extends android.databinding.ViewDataBinding {
     }
     
     /**
-     * Resets the flags to bit 1 only, which b() handles like a data change.
+     * Resets the flags to bit 1 only, which executeBindings() handles like a data change.
      */
     public void invalidateAll() {
         synchronized (this) {

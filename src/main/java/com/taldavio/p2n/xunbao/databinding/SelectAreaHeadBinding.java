@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.taldavio.p2n.xunbao.R;
 
 /**
- * Binding with no variables: the current-location text is only exposed, and b() has nothing to
+ * Binding with no variables: the current-location text is only exposed, and executeBindings() has nothing to
  * write.
  */
 public class SelectAreaHeadBinding extends android.databinding.ViewDataBinding {
@@ -17,7 +17,7 @@ public class SelectAreaHeadBinding extends android.databinding.ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     
     /**
-     * Only bit 0 is used here, as the full-invalidation flag set by h().
+     * Only bit 0 is used here, as the full-invalidation flag set by invalidateAll().
      */
     private long mDirtyFlags;
     private final LinearLayout llRoot;
@@ -53,7 +53,7 @@ public class SelectAreaHeadBinding extends android.databinding.ViewDataBinding {
     
     @Override
     protected void executeBindings() {
-        // Only clears the flags; with no bound data, c() then reports clean.
+        // Only clears the flags; with no bound data, hasPendingBindings() then reports clean.
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;

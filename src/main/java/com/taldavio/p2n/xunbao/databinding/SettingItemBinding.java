@@ -50,7 +50,7 @@ public class SettingItemBinding extends android.databinding.ViewDataBinding {
     }
     
     /**
-     * A null setting is allowed; both texts then become null on the next b().
+     * A null setting is allowed; both texts then become null on the next executeBindings().
      */
     public void setSetting(SettingItem setting) {
         this.mSetting = setting;

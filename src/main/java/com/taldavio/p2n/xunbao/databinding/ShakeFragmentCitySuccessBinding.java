@@ -82,7 +82,7 @@ public class ShakeFragmentCitySuccessBinding extends ViewDataBinding {
     }
 
     /**
-     * Stores the prize and sets bit 0x1, so the next b() pass rewrites all four lines.
+     * Stores the prize and sets bit 0x1, so the next executeBindings() pass rewrites all four lines.
      */
     public void setResult(Prize result) {
         this.result = result;

@@ -128,7 +128,7 @@ public class ShoppingActivityAreaBinding extends android.databinding.ViewDataBin
     }
 
     /**
-     * Bit 2 means refresh all. Together with bit 1 it forms the mask 3 that b() tests.
+     * Bit 2 means refresh all. Together with bit 1 it forms the mask 3 that executeBindings() tests.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -74,7 +74,7 @@ public class ShoppingItemListNewBinding extends android.databinding.ViewDataBind
     }
 
     /**
-     * Bit 2 means full refresh. b() treats it the same as bit 1 through mask 3.
+     * Bit 2 means full refresh. executeBindings() treats it the same as bit 1 through mask 3.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -64,7 +64,7 @@ public class ShoppingItemListStoreBinding extends android.databinding.ViewDataBi
     }
 
     /**
-     * Clears the pending flags and does nothing else, so c() reports false until the next
+     * Clears the pending flags and does nothing else, so hasPendingBindings() reports false until the next
      * invalidate.
      */
     @Override

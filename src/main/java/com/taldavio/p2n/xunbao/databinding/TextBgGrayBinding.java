@@ -68,7 +68,7 @@ public class TextBgGrayBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Resets the flags so c() returns false, and performs no view work.
+     * Resets the flags so hasPendingBindings() returns false, and performs no view work.
      */
     @Override
     protected void executeBindings() {

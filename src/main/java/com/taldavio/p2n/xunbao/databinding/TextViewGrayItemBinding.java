@@ -17,7 +17,7 @@ public class TextViewGrayItemBinding extends android.databinding.ViewDataBinding
     
     public final TextView btnDelete;
     /**
-     * Only bit 0 is used, set by h() and cleared by b().
+     * Only bit 0 is used, set by invalidateAll() and cleared by executeBindings().
      */
     private long mDirtyFlags;
     private final FrameLayout flRoot;

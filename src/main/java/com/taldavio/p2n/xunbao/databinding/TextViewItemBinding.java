@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.taldavio.p2n.xunbao.R;
 
 /**
- * Binding with no variables. tvContent is only exposed, so b() just clears the flags.
+ * Binding with no variables. tvContent is only exposed, so executeBindings() just clears the flags.
  */
 public class TextViewItemBinding extends android.databinding.ViewDataBinding {
     
@@ -16,7 +16,7 @@ public class TextViewItemBinding extends android.databinding.ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     
     /**
-     * Only bit 0 matters, as the invalidation flag set by h().
+     * Only bit 0 matters, as the invalidation flag set by invalidateAll().
      */
     private long mDirtyFlags;
     private final FrameLayout flRoot;
@@ -52,7 +52,7 @@ public class TextViewItemBinding extends android.databinding.ViewDataBinding {
     
     @Override
     protected void executeBindings() {
-        // Nothing to write; clearing lets c() report clean.
+        // Nothing to write; clearing lets hasPendingBindings() report clean.
         synchronized (this) {
             long j = this.mDirtyFlags;
             this.mDirtyFlags = 0;

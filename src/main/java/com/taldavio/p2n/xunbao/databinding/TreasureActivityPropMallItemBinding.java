@@ -80,7 +80,7 @@ public class TreasureActivityPropMallItemBinding extends android.databinding.Vie
     }
 
     /**
-     * Bit 2 means full refresh. b() tests it together with bit 1 through mask 3.
+     * Bit 2 means full refresh. executeBindings() tests it together with bit 1 through mask 3.
      */
     public void invalidateAll() {
         synchronized (this) {

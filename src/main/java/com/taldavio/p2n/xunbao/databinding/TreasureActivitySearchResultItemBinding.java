@@ -81,7 +81,7 @@ public class TreasureActivitySearchResultItemBinding extends android.databinding
     }
 
     /**
-     * Clearing the flags is all this does, so c() returns false afterwards.
+     * Clearing the flags is all this does, so hasPendingBindings() returns false afterwards.
      */
     @Override
     protected void executeBindings() {
