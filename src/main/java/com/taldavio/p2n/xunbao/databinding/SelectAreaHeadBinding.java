@@ -55,7 +55,7 @@ public class SelectAreaHeadBinding extends android.databinding.ViewDataBinding {
     protected void executeBindings() {
         // Only clears the flags; with no bound data, hasPendingBindings() then reports clean.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

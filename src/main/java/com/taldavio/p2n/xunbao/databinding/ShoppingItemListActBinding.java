@@ -68,13 +68,13 @@ public class ShoppingItemListActBinding extends android.databinding.ViewDataBind
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     /**

@@ -65,13 +65,13 @@ public class ShoppingItemListAreaBinding extends android.databinding.ViewDataBin
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     /**

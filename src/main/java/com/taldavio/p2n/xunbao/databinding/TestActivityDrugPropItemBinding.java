@@ -37,13 +37,13 @@ public class TestActivityDrugPropItemBinding extends android.databinding.ViewDat
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     public void invalidateAll() {

@@ -51,7 +51,7 @@ public class TextViewGrayItemBinding extends android.databinding.ViewDataBinding
     protected void executeBindings() {
         // No bound data, so the pass only resets the flags to 0.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

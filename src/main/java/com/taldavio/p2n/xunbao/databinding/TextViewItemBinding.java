@@ -54,7 +54,7 @@ public class TextViewItemBinding extends android.databinding.ViewDataBinding {
     protected void executeBindings() {
         // Nothing to write; clearing lets hasPendingBindings() report clean.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

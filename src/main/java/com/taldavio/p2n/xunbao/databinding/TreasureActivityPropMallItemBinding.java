@@ -70,13 +70,13 @@ public class TreasureActivityPropMallItemBinding extends android.databinding.Vie
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     /**
