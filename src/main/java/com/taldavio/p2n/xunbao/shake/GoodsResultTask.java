@@ -29,10 +29,10 @@ class GoodsResultTask implements Runnable {
                 break;
             case 1:
                 goods.playShakeEffect(2);
-                ShakeGoods pdt = result.data;
-                Prize prize = new Prize(pdt.getGoodsName(), pdt.getGoodsPrice(),
-                        pdt.getStoreName(), pdt.getGoodsMainPath(),
-                        pdt.getStoreAddress(), pdt.getStoreLogoPath());
+                ShakeGoods shakeGoods = result.data;
+                Prize prize = new Prize(shakeGoods.getGoodsName(), shakeGoods.getGoodsPrice(),
+                        shakeGoods.getStoreName(), shakeGoods.getGoodsMainPath(),
+                        shakeGoods.getStoreAddress(), shakeGoods.getStoreLogoPath());
                 goods.showFragment(ShakeResultFragment.withPrize(prize, new ShakeCitySuccessFragment()));
                 break;
             // Only this branch unlocks shaking. The lose and win pages leave it locked until back

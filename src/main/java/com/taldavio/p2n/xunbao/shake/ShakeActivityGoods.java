@@ -81,9 +81,9 @@ public class ShakeActivityGoods extends BaseActivity implements ShakeListener {
     private ObjectAnimator createTranslateAnimator(View target, float toY) {
         float toYDelta = toY * target.getMeasuredHeight();
         // 每个值都是相对于动画起始位置的位移，而不是位移增量
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(target, "translationY", 0, toYDelta, toYDelta, toYDelta, 0);
-        rotateAnimator.setDuration(1500);
-        return rotateAnimator;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, "translationY", 0, toYDelta, toYDelta, toYDelta, 0);
+        animator.setDuration(1500);
+        return animator;
     }
 
     /**
@@ -162,7 +162,7 @@ public class ShakeActivityGoods extends BaseActivity implements ShakeListener {
     }
 
     public void showFragment(Fragment f) {
-        getSupportFragmentManager().beginTransaction().add(R.id.container, f).addToBackStack((String) null).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, f).addToBackStack(null).commitAllowingStateLoss();
     }
 
     /**

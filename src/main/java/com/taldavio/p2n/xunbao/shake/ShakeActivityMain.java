@@ -66,13 +66,13 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
             currentFragment = callback;
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, fragment)
-                    .addToBackStack((String) null)
+                    .addToBackStack(null)
                     .commitAllowingStateLoss();
         }
     }
 
-    public void onPageChanged(int pos) {
-        shakeHelper.playFeedback(pos);
+    public void playFeedback(int code) {
+        shakeHelper.playFeedback(code);
     }
 
     @Override
@@ -153,10 +153,10 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
     public void onEvent(Flag flags) {
         RequestSender.sendJsonPost(new PutTreasureInBoxRequest());
         propManager.init();
-        List<Fragment> f = getSupportFragmentManager().getFragments();
-        for (int i = 0; i < f.size(); i++) {
-            if (f.get(i) instanceof ShakeResultFragment) {
-                ((ShakeResultFragment) f.get(i)).dispatchUserVisibleHint();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i) instanceof ShakeResultFragment) {
+                ((ShakeResultFragment) fragments.get(i)).refreshLoginViews();
             }
         }
     }

@@ -30,7 +30,6 @@ import com.taldavio.p2n.xunbao.shake.request.ShakeAroundRequest;
 import com.taldavio.p2n.xunbao.shake.request.ShakeAroundResult;
 import com.google.common.eventbus.Subscribe;
 
-import java.util.List;
 
 /**
  * The "around" tab: it loads a wheel of items, then a shake draws one and spins the wheel to it.
@@ -137,11 +136,11 @@ public class ShakeAroundFragment extends BaseFragment<ShakeActivityMain>
                 canShake = false;
                 return;
             }
-            boolean sended = RequestSender.sendJsonPost(new ShakeAroundRequest(this)
+            boolean sent = RequestSender.sendJsonPost(new ShakeAroundRequest(this)
                     .setUserToolsId(getBaseActivity().getPropManager().getPropToolsId(tag)));
 
-            if (sended) {
-                getBaseActivity().onPageChanged(0);
+            if (sent) {
+                getBaseActivity().playFeedback(0);
                 canShake = false;
                 groupHelper.start(-1);
                 getBaseActivity().getPropManager().useProp(tag);
@@ -161,17 +160,17 @@ public class ShakeAroundFragment extends BaseFragment<ShakeActivityMain>
         if (result.rejectsTag(this)) return;
         updateCountText();
         if (result.success) {
-            ImageView[] as = groupHelper.getThumbs();
+            ImageView[] thumbs = groupHelper.getThumbs();
             // Only as many thumbnails as the wheel has slots are filled. Non-winning items show
             // the thank-you image.
-            goodsList = (List) result.data;
-            for (int i = 0; i < as.length; i++) {
+            goodsList = result.data;
+            for (int i = 0; i < thumbs.length; i++) {
                 if (i >= goodsList.size()) break;
                 TaskWinRecord item = goodsList.get(i);
                 if (item.getIsWining()) {
-                    ImageLoaders.displayPropThumb(item.getGoodsMainPath(), as[i]);
+                    ImageLoaders.displayPropThumb(item.getGoodsMainPath(), thumbs[i]);
                 } else {
-                    as[i].setImageResource(R.mipmap.scroll_default_thx);
+                    thumbs[i].setImageResource(R.mipmap.scroll_default_thx);
                 }
             }
             canShake = true;

@@ -22,11 +22,11 @@ class ShakeCheckTask implements Runnable {
     @Override
     public void run() {
         goods.rotateAnimator.setRepeatCount(0);
-        boolean request = RequestSender.sendJsonPost(new GoodsUseRequest(goods, goods.goodsId)
+        boolean sent = RequestSender.sendJsonPost(new GoodsUseRequest(goods, goods.goodsId)
                 .setUserToolsId(goods.propManager.getPropToolsId(goods.tag)));
         // The prop is used and the shake task refreshed only after a send succeeds. If the send
         // fails, shaking is unlocked again.
-        if (request) {
+        if (sent) {
             goods.shakeCircleView.startRotate();
             goods.propManager.useProp(goods.tag);
             IntegralManager.getInstance().refreshShakeTask();

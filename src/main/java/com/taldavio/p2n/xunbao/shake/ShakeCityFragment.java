@@ -68,7 +68,7 @@ public class ShakeCityFragment extends BaseFragment<ShakeActivityMain> implement
         // Starts at 3 when nothing has been saved yet.
         remainingShakes = ShakeCountUtil.getCount("cs0000", 3);
         updateCountText();
-        dispatchUserVisibleHint();
+        initPropView();
     }
 
     @Override
@@ -83,12 +83,12 @@ public class ShakeCityFragment extends BaseFragment<ShakeActivityMain> implement
     private void handleShakeResult(final UseToolResult result) {
         switch (result.data.getIsWining()) {
             case 0:
-                getBaseActivity().onPageChanged(1);
+                getBaseActivity().playFeedback(1);
                 getBaseActivity().attachFragment(this,
                         ShakeCityLoseFragment.newInstance(R.mipmap.shake_city_lost));
                 break;
             case 1:
-                getBaseActivity().onPageChanged(2);
+                getBaseActivity().playFeedback(2);
                 getBaseActivity().attachFragment(this,
                         ShakeResultFragment.withPrize(Prize.fromData(result.data),
                                 new ShakeCitySuccessFragment()));
@@ -143,14 +143,14 @@ public class ShakeCityFragment extends BaseFragment<ShakeActivityMain> implement
         }
 
         rotateAnimator.start();
-        getBaseActivity().onPageChanged(0);
+        getBaseActivity().playFeedback(0);
     }
 
     private void updateCountText() {
         countText.setText(AppUtils.getString(R.string.can_also_shake_xxx_time, remainingShakes));
     }
 
-    private void dispatchUserVisibleHint() {
+    private void initPropView() {
         EmptyRecyclerView recyclerView = (EmptyRecyclerView) findViewById(R.id.rccView);
         recyclerView.setEmptyView(PropListClickListener.asView(findViewById(R.id.empty_view)), false);
         ImageView thumb = (ImageView) findViewById(R.id.iv_prop_thumb);

@@ -27,7 +27,7 @@ public class ShakeCitySuccessFragment extends ShakeResultFragment {
     public void initData() {
         super.initData();
         // Bound here because the layout is inflated by the base class; binding must be set before
-        // dispatchUserVisibleHint uses it.
+        // refreshLoginViews uses it.
         binding = DataBindingUtil.bind(getRootView());
 
         binding.setResult(prize);
@@ -39,7 +39,7 @@ public class ShakeCitySuccessFragment extends ShakeResultFragment {
         ImageLoaders.displayPropThumb(prize.getStoreLogoPath(), binding.ivStoreThumb);
 
         // Sets the buttons for the current login state at creation.
-        dispatchUserVisibleHint();
+        refreshLoginViews();
 
         ViewBinder.bindClicks(new View.OnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class ShakeCitySuccessFragment extends ShakeResultFragment {
     }
 
     @Override
-    public void dispatchUserVisibleHint() {
+    public void refreshLoginViews() {
 
         if (!AccountManager.getInstance().isLoggedIn()) {
             binding.btnLook.setVisibility(View.GONE);

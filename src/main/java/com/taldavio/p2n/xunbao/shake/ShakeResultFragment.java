@@ -64,7 +64,7 @@ public abstract class ShakeResultFragment extends BaseFragment {
     /**
      * Does nothing by default; subclasses override it to refresh views that depend on login state.
      */
-    public void dispatchUserVisibleHint() {
+    public void refreshLoginViews() {
 
     }
 

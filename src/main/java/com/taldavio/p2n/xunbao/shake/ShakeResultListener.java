@@ -19,11 +19,11 @@ class ShakeResultListener implements PrizeCallback {
     @Override
     public void onResult(int key, Object result) {
         if (result == null) {
-            fragment.getBaseActivity().onPageChanged(1);
+            fragment.getBaseActivity().playFeedback(1);
             fragment.getBaseActivity().attachFragment(fragment, ShakeCityLoseFragment.newInstance(R.mipmap.shake_around_lose));
         } else if (result instanceof TaskWinRecord) {
             TaskWinRecord prize = (TaskWinRecord)result;
-            fragment.getBaseActivity().onPageChanged(2);
+            fragment.getBaseActivity().playFeedback(2);
             fragment.getBaseActivity().attachFragment(fragment, ShakeSuccessFragment.withPrize(Prize.fromRecord(prize), new ShakeSuccessFragment()));
         }
     }

@@ -24,7 +24,7 @@ public class ShakeSuccessFragment extends ShakeResultFragment {
     public void initData() {
         super.initData();
 
-        this.binding = (ShakeFragmentAroundSuccessBinding) DataBindingUtil.bind(getRootView());
+        this.binding = DataBindingUtil.bind(getRootView());
         binding.setResult(prize);
         // The store address line is shown only if the address is not empty.
         super.setVisibleIfNotEmpty(prize.getStoreAddress(), binding.tvLine4);
@@ -34,13 +34,13 @@ public class ShakeSuccessFragment extends ShakeResultFragment {
 
         // Called once here for the first state and again from the activity's flag event after a
         // login change.
-        dispatchUserVisibleHint();
+        refreshLoginViews();
 
         ViewBinder.bindClicks(new SuccessClickListener(this), binding.btnLook, binding.btnSure, binding.ivClose);
     }
 
     @Override
-    public void dispatchUserVisibleHint() {
+    public void refreshLoginViews() {
         boolean loggedIn = AccountManager.getInstance().isLoggedIn();
         // Logged-out users see no look button, and the sure button becomes a login prompt.
         if (!loggedIn) {

@@ -81,7 +81,7 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
 
         // An empty list is replaced by a fresh recommendation, or null when none exist.
         if (taskList.size() == 0) {
-            dispatchUserVisibleHint();
+            loadTasks();
         }
 
         showCurrentTask();
@@ -91,7 +91,7 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
      * Sets taskList to the recommended tasks only when beacons are active and the list is
      * non-empty; otherwise taskList becomes null, which onShake treats as nothing to shake for.
      */
-    private void dispatchUserVisibleHint() {
+    private void loadTasks() {
         if (LocalTaskManager.getInstance().hasActiveBeacons()) {
             taskList = LocalTaskManager.getInstance().getRecommendedSubTasks();
 
@@ -170,7 +170,7 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
 
         taskBinding = DataBindingUtil.bind(getRootView());
 
-        dispatchUserVisibleHint();
+        loadTasks();
 
         showCurrentTask();
         initPropView();
@@ -203,7 +203,7 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
             } else if (RequestSender.sendJsonPost(new TaskSubmitRequest(this, taskList.get(taskIndex).getId())
                     .setUserToolsId(getBaseActivity().getPropManager().getPropToolsId(tag)))) {
                 canShake = false;
-                getBaseActivity().onPageChanged(0);
+                getBaseActivity().playFeedback(0);
 
                 getBaseActivity().getPropManager().useProp(tag);
                 IntegralManager.getInstance().refreshShakeTask();
@@ -231,7 +231,7 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
                             Prize prize = new Prize(task.getHostName(), 0, task.getName(),
                                     task.getImage(), null, null);
 
-                            getBaseActivity().onPageChanged(2);
+                            getBaseActivity().playFeedback(2);
                             getBaseActivity().attachFragment(ShakeTaskFragment.this,
                                     ShakeResultFragment.withPrize(prize, new ShakeTaskSuccessFragment()));
                             consumeCurrentTask(true);
@@ -241,7 +241,7 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
                             // consumeCurrentTask removes it.
                             task.setCurrentShakeCount(0);
                         case 0:
-                            getBaseActivity().onPageChanged(1);
+                            getBaseActivity().playFeedback(1);
                             getBaseActivity().attachFragment(ShakeTaskFragment.this,
                                     ShakeCityLoseFragment.newInstance(R.mipmap.shake_task_fail));
                             consumeCurrentTask(false);
