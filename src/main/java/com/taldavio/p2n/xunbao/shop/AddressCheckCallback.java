@@ -21,7 +21,7 @@ class AddressCheckCallback implements LocationCallback {
 
         LocationManager.getInstance().stop();
         // An area the user has already saved takes priority over the located one.
-        String areaName = PreferenceStore.getString("user_address", (String) null);
+        String areaName = PreferenceStore.getString("user_address", null);
         if (areaName == null) {
             activity.showLocation(info);
         }

@@ -20,7 +20,7 @@ class MapClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_map:
-                Logger.debug(activity.tag, (Object) ("onClick() called with: v = [" + v + "]"));
+                Logger.debug(activity.tag, "onClick() called with: v = [" + v + "]");
                 activity.openActivity(BaiMapActivity.class);
                 break;
             default:

@@ -35,7 +35,7 @@ public class ShopActFragment extends BaseFragment<ShopActivity> {
     @Override
     public void initData() {
         // Links pull-to-refresh to the host's app bar so the two scroll together.
-        ptrRecyclerView.setAppBarLayout(getBaseActivity().setStatusBarTranslucent());
+        ptrRecyclerView.setAppBarLayout(getBaseActivity().getAppBarLayout());
         pager = ListAgency.create(ptrRecyclerView, new ActListAdapter(getBaseActivity()), new GroupGoodsListRequest(this)).attach().refreshIfNeeded();
         ViewBinder.bindClicksInView(getRootView(), new ActMoreClickListener(this), R.id.btn_more);
     }

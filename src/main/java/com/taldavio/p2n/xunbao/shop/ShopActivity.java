@@ -85,7 +85,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
     private AppBarLayout appBarLayout;
     private BeaconScanner beaconManager;
     private UpMarqueeTextView noticeView;
-    private BannerController tabPagerAdapter;
+    private BannerController bannerController;
     View contentView;
 
     private DrawerLayout drawerLayout;
@@ -149,19 +149,15 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
      * Logged out, the screen shows the not-logged-in label, a score of 0 and the default avatar.
      * Logged in, it shows the nickname and the level as the score.
      */
-    private void initTitleBar() {
+    private void showAccount() {
         if (AccountManager.getInstance().isLoggedIn()) {
             AccountInfo info = AccountManager.getInstance().getAccount();
             nicknameView.setText(info.getNickName());
-            Object[] params = {info.getLevel()};
-            String formatText = AppUtils.getString(R.string.score_number, params);
-            scoreView.setText(formatText);
+            scoreView.setText(AppUtils.getString(R.string.score_number, info.getLevel()));
             ImageLoaders.display(info.getAvatar(), headImage, ImageLoaders.getUserAvatarOptions());
         } else {
             nicknameView.setText(getString(R.string.not_login));
-            Object[] params2 = {0};
-            String formatText2 = AppUtils.getString(R.string.score_number, params2);
-            scoreView.setText(formatText2);
+            scoreView.setText(AppUtils.getString(R.string.score_number, 0));
             headImage.setImageResource(R.mipmap.sidebar_user);
         }
     }
@@ -227,7 +223,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
         // The banner pager and its indicator are separate from contentPager, which holds the four
         // tabs.
-        tabPagerAdapter = new BannerController(self(), ((IndicatorRadioGroup) findViewById(R.id.indicator)), ((ViewPager) findViewById(R.id.viewPager)));
+        bannerController = new BannerController(self(), ((IndicatorRadioGroup) findViewById(R.id.indicator)), ((ViewPager) findViewById(R.id.viewPager)));
 
         // Header view 0 of the navigation view holds the profile and menu widgets bound in
         // bindViews.
@@ -270,7 +266,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers for bus events before the layout is built, so @k handlers are active from the
+        // Registers for bus events before the layout is built, so @Subscribe handlers are active from the
         // start.
         registerRx();
         // The scanner is a shared instance, so every listener added here must be removed in
@@ -296,12 +292,12 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
 
 
     /**
-     * Any Flag event redraws the title bar, for example after a login or logout changes the
+     * Any Flag event redraws the account header, for example after a login or logout changes the
      * account.
      */
     @Subscribe
     public void onEvent(Flag flag) {
-        initTitleBar();
+        showAccount();
     }
 
 
@@ -323,7 +319,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
                 }
                 noticeView.setOnClickListener(new ListClickListener(self(), response.data, null, noticeView));
             } else {
-                tabPagerAdapter.onEvent(response);
+                bannerController.onEvent(response);
             }
         }
     }
@@ -359,7 +355,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         } else {
             // If no address is saved, or the city is not found, the location text is left
             // unchanged.
-            String addressId = PreferenceStore.getString("user_address", (String) null);
+            String addressId = PreferenceStore.getString("user_address", null);
             if (addressId != null) {
                 LocalCity city = DbUtils.getFixedDb().findById(addressId, LocalCity.class);
                 if (city != null) {
@@ -378,9 +374,9 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
         PagerFragmentAdapter.create(getSupportFragmentManager(), contentPager, ShopAreaFragment.class, ShopStoreFragment.class, ShopActFragment.class, ShopGoodsFragment.class);
         setupTabs();
 
-        // The title bar and the address are filled in immediately rather than waiting for their
+        // The account header and the address are filled in immediately rather than waiting for their
         // events.
-        initTitleBar();
+        showAccount();
         onEventAddress(null);
 
         // Both requests use this activity as the tag. The first fills the banner; the second is
@@ -415,7 +411,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Returns the app bar without changing it.
      */
-    public AppBarLayout setStatusBarTranslucent() {
+    public AppBarLayout getAppBarLayout() {
         return appBarLayout;
     }
 }

@@ -56,7 +56,7 @@ public class ShopActivityAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ShopActBinding) DataBindingUtil.setContentView(this, R.layout.shop_activity_act);
+        binding = DataBindingUtil.setContentView(this, R.layout.shop_activity_act);
         registerRx();
         // The user task id takes priority. Without it, the activity id comes from the extra, and
         // failing that from the id query parameter of the launching URI.
@@ -107,7 +107,7 @@ public class ShopActivityAct extends BaseActivity {
                 // The image grid stays hidden when the list is null or empty and is shown 4
                 // columns wide otherwise.
                 if (goodsImages != null && goodsImages.size() != 0) {
-                    Logger.debug(tag, (Object) ("size = " + goodsImages.size()));
+                    Logger.debug(tag, "size = " + goodsImages.size());
                     binding.containerGoodsImages.setVisibility(View.VISIBLE);
                     MyGoodsAdapter adapter = new MyGoodsAdapter(ShopActivityAct.this.self(), goodsImages);
                     binding.rcsViewGoods.setLayoutManager(new GridLayoutManager(this, 4));

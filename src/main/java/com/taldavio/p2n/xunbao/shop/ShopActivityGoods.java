@@ -14,7 +14,6 @@ import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.image.ImageLoaders;
 import com.taldavio.p2n.frame.widget.indicator.IndicatorView;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao._common.entity.GoodsInfo2;
 import com.taldavio.p2n.xunbao._common.entity.StoreInfo;
 import com.taldavio.p2n.xunbao._helper.CollectButtonHelper;
 import com.taldavio.p2n.xunbao._helper.ShakeCountUtil;
@@ -54,8 +53,7 @@ public class ShopActivityGoods extends BaseActivity {
         if (goodsId == null) {
             Uri data = getIntent().getData();
             if (data != null) {
-                String id = data.getQueryParameter("id");
-                goodsId = id;
+                goodsId = data.getQueryParameter("id");
 
             }
         }
@@ -107,9 +105,9 @@ public class ShopActivityGoods extends BaseActivity {
             binding.btnGetFromShakeGoods.setVisibility(View.VISIBLE);
         }
         //设置图片
-        if (((GoodsInfo2) response.data).getPhotoList()!= null && ((GoodsInfo2) response.data).getPhotoList().size() != 0){
+        if (response.data.getPhotoList()!= null && response.data.getPhotoList().size() != 0){
             // The pager is set only for a non-empty photo list, so an empty list leaves it unset.
-            binding.viewPager.setAdapter(new PhotoPagerAdapter(this, ((GoodsInfo2) response.data).getPhotoList()));
+            binding.viewPager.setAdapter(new PhotoPagerAdapter(this, response.data.getPhotoList()));
             IndicatorView indicator = (IndicatorView) findViewById(R.id.indicator);
             indicator.setupWithViewPager(binding.viewPager, true);
         }

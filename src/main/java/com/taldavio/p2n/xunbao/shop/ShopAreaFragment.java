@@ -31,7 +31,7 @@ public class ShopAreaFragment extends BaseFragment<ShopActivity> {
 
         // The layout's root view is itself the pull-to-refresh list, so no view lookup is needed.
         PullToRefreshRecyclerView recyclerView = (PullToRefreshRecyclerView) getRootView();
-        recyclerView.setAppBarLayout(getBaseActivity().setStatusBarTranslucent());
+        recyclerView.setAppBarLayout(getBaseActivity().getAppBarLayout());
 
         pageLoader = ListAgency.create(recyclerView, areaAdapter, new CityStoreListRequest(this))
                 .attach().refreshIfNeeded();

@@ -33,7 +33,7 @@ public class ShopGoodsFragment extends BaseFragment<ShopActivity> {
 
     @Override
     public void initData() {
-        recyclerView.setAppBarLayout(getBaseActivity().setStatusBarTranslucent());
+        recyclerView.setAppBarLayout(getBaseActivity().getAppBarLayout());
         // Goods are laid out three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getBaseActivity(), 3));
         // The adapter must be built here, before initListener attaches the click listener.

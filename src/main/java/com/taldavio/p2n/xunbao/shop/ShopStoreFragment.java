@@ -33,7 +33,7 @@ public class ShopStoreFragment extends BaseFragment<ShopActivity> {
 
     @Override
     public void initData() {
-        recyclerView.setAppBarLayout(getBaseActivity().setStatusBarTranslucent());
+        recyclerView.setAppBarLayout(getBaseActivity().getAppBarLayout());
         // Stores are laid out four per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getBaseActivity(), 4));
         storeAdapter = new StoreListAdapter(getBaseActivity());

@@ -50,7 +50,7 @@ public class BaiMapActivity extends BaseActivity implements StoreMapView.OnMarke
         if (lat != 0 || lon != 0) {
             mapView.setUserLocation(lat, lon);
         }
-        mapView.setStores(CityStoreListRequest.hasData());
+        mapView.setStores(CityStoreListRequest.getCachedStores());
     }
 
     @Override

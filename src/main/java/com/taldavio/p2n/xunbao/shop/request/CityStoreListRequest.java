@@ -21,7 +21,7 @@ public class CityStoreListRequest extends PagedListLoader<TradeAreaDetail> {
      * Returns the last bound list, or null before any data has been bound; it is shared by all
      * instances.
      */
-    public static List<TradeAreaDetail> hasData() {
+    public static List<TradeAreaDetail> getCachedStores() {
         return cachedStores;
     }
 
