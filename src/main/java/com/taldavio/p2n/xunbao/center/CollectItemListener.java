@@ -41,10 +41,10 @@ class CollectItemListener extends ItemEventListener {
                 intent = ShopActivityGoods.createIntent(adapter.getContext(), fid);
                 break;
             case 4:
-                intent = PropDetailActivity.a(adapter.getContext(), fid);
+                intent = PropDetailActivity.createIntent(adapter.getContext(), fid);
                 break;
             case 5:
-                intent = AuctionDetailActivity.a(adapter.getContext(), fid);
+                intent = AuctionDetailActivity.createIntent(adapter.getContext(), fid);
                 break;
             default:
                 break;

@@ -45,7 +45,7 @@ class MineChestListener extends ItemEventListener
 		} else if (view.getId() == R.id.btn_auction) {
 			Context context = adapter.getContext();
 			GoodsItem goodsItem = GoodsItem.fromEntity(adapter.items.get(realPos));
-			context.startActivity(AuctionAddActivity.a(context, goodsItem));
+			context.startActivity(AuctionAddActivity.createIntent(context, goodsItem));
 			// Open swipes are closed so rows appear closed when the user comes back.
 			adapter.swipeHelper.resetAll();
 		}

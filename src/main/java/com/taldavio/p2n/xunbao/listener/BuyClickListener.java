@@ -87,7 +87,7 @@ public class BuyClickListener implements View.OnClickListener {
         }
 
         if (price > 0) {
-            Intent intent = PayActivity.a(host, kind, entityId, price);
+            Intent intent = PayActivity.createIntent(host, kind, entityId, price);
             host.startActivity(intent);
         } else {
             GoodsExchangeRequest request = new GoodsExchangeRequest(host, entityId, kind);

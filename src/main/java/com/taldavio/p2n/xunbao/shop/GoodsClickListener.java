@@ -21,7 +21,7 @@ class GoodsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_get_from_task:
-                Intent intent = GoodsActActivity.a(activity.self(), activity.goodsId);
+                Intent intent = GoodsActActivity.createIntent(activity.self(), activity.goodsId);
                 activity.startActivity(intent);
                 break;
             case R.id.btn_get_from_shake_goods:

@@ -36,7 +36,7 @@ public class AuctionAddActivity extends BaseActivity {
    * The extra key "TAG_AUCTION" must match the key read in onCreate; AuctionAddSuccessActivity
    * uses its own key.
    */
-  public static Intent a(Context context, GoodsItem goodsItem) {
+  public static Intent createIntent(Context context, GoodsItem goodsItem) {
     Intent intent = new Intent(context, AuctionAddActivity.class);
     intent.putExtra("TAG_AUCTION", goodsItem);
 
@@ -118,7 +118,7 @@ public class AuctionAddActivity extends BaseActivity {
   public void onEvent(GoodsOrderResult result) {
     // A successful order opens the success page with the edited item and closes this page, so Back
     // skips the form.
-    Intent intent = AuctionAddSuccessActivity.a(this, auctionItem);
+    Intent intent = AuctionAddSuccessActivity.createIntent(this, auctionItem);
     startActivity(intent);
     finish();
   }

@@ -21,7 +21,7 @@ public class AuctionAddSuccessActivity extends BaseActivity {
     AuctionAddSuccessBinding binding =
         DataBindingUtil.setContentView(this, R.layout.auction_activity_add_success);
 
-    // TAG_AUCTION is "tag_auction", which a() writes; other senders must use the same key.
+    // TAG_AUCTION is "tag_auction", which createIntent writes; other senders must use the same key.
     GoodsItem item = getIntent().getParcelableExtra(TAG_AUCTION);
     binding.setItem(item);
     // The thumbnail is loaded by hand from goodsImage, apart from the data binding.
@@ -34,7 +34,7 @@ public class AuctionAddSuccessActivity extends BaseActivity {
 
   static final String TAG_AUCTION = "tag_auction";
 
-  public static Intent a(Context context, GoodsItem goodsItem) {
+  public static Intent createIntent(Context context, GoodsItem goodsItem) {
     Intent intent = new Intent(context, AuctionAddSuccessActivity.class);
     intent.putExtra(TAG_AUCTION, goodsItem);
     return intent;

@@ -30,7 +30,7 @@ public class AuctionDetailActivity extends BaseActivity {
   /**
    * Callers must pass the auction id; onCreate reads it back under "tag_auction_id".
    */
-  public static Intent a(Context context, String auctionId) {
+  public static Intent createIntent(Context context, String auctionId) {
     Intent intent = new Intent(context, AuctionDetailActivity.class);
     intent.putExtra("tag_auction_id", auctionId);
 

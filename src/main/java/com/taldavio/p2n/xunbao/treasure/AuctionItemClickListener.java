@@ -18,7 +18,7 @@ class AuctionItemClickListener extends ItemEventListener {
     @Override
     public void onItemClick(int position) {
         // position indexes items directly, with no header offset.
-        adapter.activity.startActivity(AuctionDetailActivity.a(adapter.getContext(),
+        adapter.activity.startActivity(AuctionDetailActivity.createIntent(adapter.getContext(),
                 adapter.items.get(position).getPaiGoodsId()));
     }
 }

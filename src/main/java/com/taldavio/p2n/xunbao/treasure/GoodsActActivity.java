@@ -12,7 +12,7 @@ import com.taldavio.p2n.xunbao.treasure.request.GoodsDetailRequest;
 
 public class GoodsActActivity extends BaseActivity {
 
-  public static Intent a(Context context, String goodsId) {
+  public static Intent createIntent(Context context, String goodsId) {
     Intent intent = new Intent(context, GoodsActActivity.class);
     intent.putExtra("goodsId", goodsId);
     return intent;

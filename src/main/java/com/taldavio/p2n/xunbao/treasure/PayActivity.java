@@ -53,7 +53,7 @@ public class PayActivity extends BaseActivity {
   /**
    * The price is put in the intent as a float, so onCreate must read it with getFloatExtra.
    */
-  public static Intent a(Context context, String type, String id,  float price) {
+  public static Intent createIntent(Context context, String type, String id,  float price) {
     Intent intent = new Intent(context, PayActivity.class);
     intent.putExtra(TAG_PRICE, price);
     intent.putExtra(TAG_TYPE, type);

@@ -24,7 +24,7 @@ public class PropDetailActivity extends BaseActivity {
   private TreasureActivityPropDetailBinding binding;
   private CollectButtonHelper countdownHelper;
 
-  public static Intent a(Context context, String propId) {
+  public static Intent createIntent(Context context, String propId) {
     Intent intent = new Intent(context, PropDetailActivity.class);
     intent.putExtra("tag_prop_id", propId);
 

@@ -18,7 +18,7 @@ class PropItemClickListener extends ItemEventListener {
     @Override
     public void onItemClick(int position) {
         // position indexes items directly because this adapter has no header.
-        adapter.activity.startActivity(PropDetailActivity.a(adapter.getContext(),
+        adapter.activity.startActivity(PropDetailActivity.createIntent(adapter.getContext(),
                 adapter.items.get(position).getToolsId()));
     }
 }

@@ -14,7 +14,7 @@ class PropListItemListener extends ItemEventListener {
 
     @Override
     public void onItemClick(int position) {
-        adapter.activity.startActivity(PropDetailActivity.a(adapter.getContext(), adapter.items.get(position).getToolsId()));
+        adapter.activity.startActivity(PropDetailActivity.createIntent(adapter.getContext(), adapter.items.get(position).getToolsId()));
     }
 
 }

@@ -124,10 +124,10 @@ public class SearchActivity extends BaseActivity {
       // a toast.
       if (type.equals(AppUtils.getString(R.string.goods))) {
         startActivity(
-            SearchResultActivity.a(self(), 0, searchContent));
+            SearchResultActivity.createIntent(self(), 0, searchContent));
       } else if (type.equals(AppUtils.getString(R.string.store))) {
         startActivity(
-            SearchResultActivity.a(self(), 1, searchContent));
+            SearchResultActivity.createIntent(self(), 1, searchContent));
       } else {
         ToastHelper.show("暂时不支持商圈搜索!");
       }

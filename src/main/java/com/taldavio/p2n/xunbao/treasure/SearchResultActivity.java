@@ -67,7 +67,7 @@ public class SearchResultActivity extends BaseActivity {
    * searchType must be 0 for goods, 1 for stores or 2 for trade areas, as the switch in onCreate
    * handles them.
    */
-  public static Intent a(Context mContext, int searchType, String content) {
+  public static Intent createIntent(Context mContext, int searchType, String content) {
     Intent intent = new Intent(mContext, SearchResultActivity.class);
     intent.putExtra(TAG_TYPE, searchType);
     intent.putExtra(TAG_CONTENT, content);

@@ -56,7 +56,7 @@ public class BuyTest {
         // 幸运草 is free: it is exchanged at once and its stock drops.
         int sold = prop("tl1").get("saleNum").getAsInt();
         PropDetailActivity free = Robolectric.buildActivity(PropDetailActivity.class,
-                PropDetailActivity.a(app, "tl1")).setup().get();
+                PropDetailActivity.createIntent(app, "tl1")).setup().get();
         waitUntil(() -> free.findViewById(R.id.btn_purchase).hasOnClickListeners());
         free.findViewById(R.id.btn_purchase).performClick();
         waitUntil(() -> {
