@@ -47,7 +47,7 @@ public class AuctionAddActivity extends BaseActivity {
    * Checks the price, turns the day count into an end time and sends the order. An empty price
    * only shows a toast and sends nothing.
    */
-  final void setStatusBarTranslucent() {
+  final void submitAuction() {
 
 
     String price = binding.etPrice.getText().toString();

@@ -18,9 +18,8 @@ class AuctionSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_auction:
-                // This only calls setStatusBarTranslucent on the activity; nothing is submitted
-                // here.
-                activity.setStatusBarTranslucent();
+                // submitAuction checks the form, and sends the order only when it is filled in.
+                activity.submitAuction();
                 break;
             default:
                 break;

@@ -14,7 +14,6 @@ import com.taldavio.p2n.xunbao._helper.integral.IntegralAnimView;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralManager;
 import com.taldavio.p2n.xunbao._helper.integral.IntegralViewHolder;
 import com.taldavio.p2n.xunbao.listener.Flag;
-import com.taldavio.p2n.xunbao.databinding.GoodsTaskHeadBinding;
 import com.taldavio.p2n.xunbao.treasure.request.ActiveInfoListRequest;
 import com.taldavio.p2n.xunbao.treasure.request.TaskStateEvent;
 import com.google.common.eventbus.Subscribe;
@@ -33,13 +32,13 @@ public class GoodsTaskActivity extends BaseActivity {
 
     PullToRefreshRecyclerView listView =
         (PullToRefreshRecyclerView) findViewById(R.id.ptrRView);
-    // The adapter must exist before setStatusBarTranslucent, which reads its header binding.
+    // The adapter must exist before bindIntegralBlocks, which reads its header binding.
     this.adapter = new GoodsTaskAdapter(this, self(), listView);
     this.listAgency = ListAgency.create(listView, adapter,
         new ActiveInfoListRequest(this)).attach().refreshIfNeeded();
     adapter.setListener(new GoodsTaskClickListener(this));
     // Runs last, because the header views it looks up come from the adapter made above.
-    setStatusBarTranslucent();
+    bindIntegralBlocks();
 
   }
 
@@ -74,11 +73,11 @@ public class GoodsTaskActivity extends BaseActivity {
 
   GoodsTaskAdapter adapter;
 
-  private void setStatusBarTranslucent() {
+  private void bindIntegralBlocks() {
     // One animation view and one manager are shared by all four task blocks.
     final IntegralAnimView animView = IntegralAnimView.attach(this);
     final IntegralManager manager = IntegralManager.getInstance();
-    View containerRef = ((GoodsTaskHeadBinding) adapter.headerBinding).getRoot()
+    View containerRef = adapter.headerBinding.getRoot()
         .findViewById(R.id.container);
 
     // Each header block is bound to a task id, so points animate from that block's text.

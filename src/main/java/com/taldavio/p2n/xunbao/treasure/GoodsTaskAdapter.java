@@ -51,12 +51,12 @@ class GoodsTaskAdapter extends HeaderRecyclerAdapter<ActiveInfoDetail, GoodsTask
 
     @Override
     protected void bindItem(GoodsTaskItemBinding binding, int position) {
-        bindTaskItem((GoodsTaskItemBinding) binding, position);
+        bindTaskItem(binding, position);
     }
 
     @Override
     protected void attachClickListener(GoodsTaskItemBinding binding, ClickBinder binder) {
-        bindTaskHeader((GoodsTaskItemBinding) binding, binder);
+        bindTaskClicks(binding, binder);
     }
 
     protected void bindTaskItem(GoodsTaskItemBinding binding, int position) {
@@ -68,7 +68,7 @@ class GoodsTaskAdapter extends HeaderRecyclerAdapter<ActiveInfoDetail, GoodsTask
         }
     }
 
-    protected void bindTaskHeader(GoodsTaskItemBinding binding, ClickBinder clickBinder) {
+    protected void bindTaskClicks(GoodsTaskItemBinding binding, ClickBinder clickBinder) {
         clickBinder.bindClickListener(binding.btnReceiveTask);
     }
 

@@ -1,6 +1,5 @@
 package com.taldavio.p2n.xunbao.treasure;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import com.taldavio.p2n.frame.recycler.BaseRecyclerAdapter;
@@ -28,7 +27,7 @@ class OngoingAuctionAdapter extends BaseRecyclerAdapter<PaiGoodsInfo, AuctionMin
         this.fragment = fragment;
         PullToRefreshRecyclerView view = (PullToRefreshRecyclerView) fragment.getRootView();
         // The tracker is tied to the inner RecyclerView, not to the pull-to-refresh wrapper.
-        swipeItemHelper = new SwipeLayoutTracker(this, (RecyclerView) view.getRefreshableView());
+        swipeItemHelper = new SwipeLayoutTracker(this, view.getRefreshableView());
         setListener(new OngoingAuctionClickListener(this, fragment));
     }
 
@@ -47,7 +46,7 @@ class OngoingAuctionAdapter extends BaseRecyclerAdapter<PaiGoodsInfo, AuctionMin
     @Override
     protected AuctionMineIngItemBinding createBinding(ViewGroup parent, int viewType) {
         // The cast assumes the base class inflates the layout passed to super.
-        AuctionMineIngItemBinding binding = (AuctionMineIngItemBinding) super.createBinding(parent, viewType);
+        AuctionMineIngItemBinding binding = super.createBinding(parent, viewType);
         // Every row root must be a SwipeItemLayout, or this cast throws; tracking happens once per
         // created row, not per bind.
         swipeItemHelper.track((SwipeItemLayout) binding.getRoot());

@@ -20,7 +20,6 @@ import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.widget.TextViewDeleteTip;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.entity.dao.SearchHistoryDao;
-import com.taldavio.p2n.xunbao.databinding.TextViewGrayItemBinding;
 
 import java.util.List;
 
@@ -54,22 +53,22 @@ public class SearchActivity extends BaseActivity {
     TextViewDeleteTip.setupWithTextView(this, R.id.tip_delete, searchEdit);
 
 
-    setStatusBarTranslucent();
+    showClearButton();
   }
 
-  private void setStatusBarTranslucent() {
+  private void showClearButton() {
     // Shows the clear button and sets its listener only once: when there is history and the button
     // is still hidden.
-    if(history.size()!=0&&((TextViewGrayItemBinding)historyAdapter.headerBinding).btnDelete.getVisibility()==View.GONE){
-      ((TextViewGrayItemBinding)historyAdapter.headerBinding).btnDelete.setVisibility(View.VISIBLE);
-      ((TextViewGrayItemBinding)historyAdapter.headerBinding).btnDelete.setOnClickListener(new SearchHistoryClearListener(SearchActivity.this));
+    if(history.size()!=0&&historyAdapter.headerBinding.btnDelete.getVisibility()==View.GONE){
+      historyAdapter.headerBinding.btnDelete.setVisibility(View.VISIBLE);
+      historyAdapter.headerBinding.btnDelete.setOnClickListener(new SearchHistoryClearListener(SearchActivity.this));
     }
 
   }
 
   PopupWindow typePopup;
 
-  final void initTitleBar() {
+  final void showTypePopup() {
     // The popup is built once and reused on later taps.
     if (null == typePopup) {
       View windowView =
@@ -82,7 +81,7 @@ public class SearchActivity extends BaseActivity {
       typePopup.setOutsideTouchable(true);
       // Without a background drawable, taps outside the popup would not close it.
       typePopup.setBackgroundDrawable(new BitmapDrawable());
-      ViewBinder.bindClicksInView(windowView, new SearchResultClickListener(this),
+      ViewBinder.bindClicksInView(windowView, new SearchTypeClickListener(this),
           R.id.btn_goods,
           R.id.btn_shop,
           R.id.btn_trade_area);
@@ -118,7 +117,7 @@ public class SearchActivity extends BaseActivity {
         this.history.add(0, history);
       }
       historyAdapter.notifyDataSetChanged();
-      setStatusBarTranslucent();
+      showClearButton();
       String type = typeButton.getText().toString();
       // The goods label maps to search type 0 and the store label to 1; any other label only shows
       // a toast.

@@ -16,7 +16,7 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_search_type:
-                activity.initTitleBar();
+                activity.showTypePopup();
                 break;
             case R.id.btn_search:
                 activity.doSearch();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.taldavio.p2n.frame.util.DbUtils;
 import com.taldavio.p2n.xunbao._common.entity.dao.SearchHistoryDao;
-import com.taldavio.p2n.xunbao.databinding.TextViewGrayItemBinding;
 
 class SearchHistoryClearListener implements View.OnClickListener {
     final SearchActivity activity;
@@ -18,6 +17,6 @@ class SearchHistoryClearListener implements View.OnClickListener {
         activity.history.clear();
         activity.historyAdapter.notifyDataSetChanged();
         DbUtils.getTempDb().deleteAll(SearchHistoryDao.class);
-        ((TextViewGrayItemBinding) activity.historyAdapter.headerBinding).btnDelete.setVisibility(View.GONE);
+        activity.historyAdapter.headerBinding.btnDelete.setVisibility(View.GONE);
     }
 }

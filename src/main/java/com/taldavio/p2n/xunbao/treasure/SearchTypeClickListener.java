@@ -4,11 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-class SearchResultClickListener implements View.OnClickListener {
+class SearchTypeClickListener implements View.OnClickListener {
 
     final SearchActivity activity;
 
-    SearchResultClickListener(SearchActivity activity) {
+    SearchTypeClickListener(SearchActivity activity) {
         this.activity = activity;
     }
 
