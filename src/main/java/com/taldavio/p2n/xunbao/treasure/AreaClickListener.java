@@ -23,11 +23,11 @@ class AreaClickListener extends ItemEventListener {
     public void onItemClick(int position) {
         // Cleared first so that only one area stays highlighted.
         activity.clearAreaSelection(areaAdapter.items);
-        QueryArea obj = areaAdapter.items.get(position);
-        obj.selected = true;
+        QueryArea area = areaAdapter.items.get(position);
+        area.selected = true;
 
         bizAreaAdapter.items.clear();
-        bizAreaAdapter.items.addAll(obj.getBizAreaList());
+        bizAreaAdapter.items.addAll(area.getBizAreaList());
         bizAreaAdapter.notifyDataSetChanged();
         areaAdapter.notifyDataSetChanged();
     }

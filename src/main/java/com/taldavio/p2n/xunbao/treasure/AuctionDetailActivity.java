@@ -25,7 +25,7 @@ public class AuctionDetailActivity extends BaseActivity {
 
   private AuctionDetailBinding binding;
   private String auctionId;
-  private CollectButtonHelper countdownHelper;
+  private CollectButtonHelper collectHelper;
 
   /**
    * Callers must pass the auction id; onCreate reads it back under "tag_auction_id".
@@ -48,15 +48,15 @@ public class AuctionDetailActivity extends BaseActivity {
     RequestSender.sendJsonPost(new DetailRequest(this, auctionId));
     // The collect helper gets the type code 5 and the auction id; PropDetailActivity passes 4 for
     // props.
-    countdownHelper = new CollectButtonHelper(binding.tvCollect, 5, auctionId);
-    binding.btnCollect.setOnClickListener(countdownHelper);
+    collectHelper = new CollectButtonHelper(binding.tvCollect, 5, auctionId);
+    binding.btnCollect.setOnClickListener(collectHelper);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
     // Releases the helper when the activity is destroyed.
-    countdownHelper.release();
+    collectHelper.release();
   }
 
   @Subscribe

@@ -22,7 +22,7 @@ import com.google.common.eventbus.Subscribe;
 public class PropDetailActivity extends BaseActivity {
 
   private TreasureActivityPropDetailBinding binding;
-  private CollectButtonHelper countdownHelper;
+  private CollectButtonHelper collectHelper;
 
   public static Intent createIntent(Context context, String propId) {
     Intent intent = new Intent(context, PropDetailActivity.class);
@@ -39,15 +39,15 @@ public class PropDetailActivity extends BaseActivity {
     String propId = getIntent().getStringExtra("tag_prop_id");
     RequestSender.sendJsonPost(new PropListRequest(this, propId));
     // The collect helper uses type code 4 and the prop id.
-    countdownHelper = new CollectButtonHelper(binding.collectText, 4, propId);
-    binding.collectButton.setOnClickListener(countdownHelper);
+    collectHelper = new CollectButtonHelper(binding.collectText, 4, propId);
+    binding.collectButton.setOnClickListener(collectHelper);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
     // Releases the helper when the activity is destroyed.
-    countdownHelper.release();
+    collectHelper.release();
   }
 
   @Subscribe

@@ -15,9 +15,9 @@ class SearchHistoryClickListener extends ItemEventListener {
     }
 
     @Override
-    public void onItemClick(int position2) {
+    public void onItemClick(int position) {
         // The minus one skips the header row, matching SearchHistoryAdapter.
-        adapter.activity.searchEdit.setText(adapter.items.get(position2 - 1).getName());
+        adapter.activity.searchEdit.setText(adapter.items.get(position - 1).getName());
         adapter.activity.doSearch();
     }
 }

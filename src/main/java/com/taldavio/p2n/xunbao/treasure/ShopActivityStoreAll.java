@@ -31,7 +31,7 @@ public class ShopActivityStoreAll extends BaseActivity {
 
     CheckedTextView tradeAreaButton;   //商圈的按钮
     CheckedTextView tradeCategoryButton;   //商家类型按钮
-    CheckedTextView softButton;    //排序条件按钮
+    CheckedTextView sortButton;    //排序条件按钮
 
     PullToRefreshRecyclerView recyclerView;
     ViewPager viewPager;
@@ -93,7 +93,7 @@ public class ShopActivityStoreAll extends BaseActivity {
     public void initView() {
         tradeAreaButton = (CheckedTextView) findViewById(R.id.btn_trade_area);
         tradeCategoryButton = (CheckedTextView) findViewById(R.id.btn_trade_category);
-        softButton = (CheckedTextView) findViewById(R.id.btn_soft);
+        sortButton = (CheckedTextView) findViewById(R.id.btn_soft);
         recyclerView = (PullToRefreshRecyclerView) findViewById(R.id.ptrRView);
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         container = (ViewGroup) findViewById(R.id.container);
@@ -120,7 +120,7 @@ public class ShopActivityStoreAll extends BaseActivity {
 
         viewPager.setAdapter(new TreasureFilterPagerAdapter(this));
 
-        ViewBinder.bindClicks(new TabClickListener(this), tradeAreaButton, tradeCategoryButton, softButton);
+        ViewBinder.bindClicks(new TabClickListener(this), tradeAreaButton, tradeCategoryButton, sortButton);
     }
 
     /**

@@ -25,7 +25,7 @@ class TabClickListener implements View.OnClickListener {
                 activity.toggleFilter(activity.tradeCategoryButton, 1);
                 break;
             case R.id.btn_soft:
-                activity.toggleFilter(activity.softButton, 2);
+                activity.toggleFilter(activity.sortButton, 2);
                 break;
             default:
                 break;

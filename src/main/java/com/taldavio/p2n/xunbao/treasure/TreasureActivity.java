@@ -96,11 +96,11 @@ public class TreasureActivity extends BaseActivity {
 
         FloatingActionButton clickTarget = new FloatingActionButtonBuilder(this)
                 .setContentView(centerIcon)
-                .setLayoutParams(new FrameLayout.LayoutParams(-2, -2))
-                .setPosition(6)
+                .setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+                .setPosition(FloatingActionButton.POSITION_BOTTOM_LEFT)
                 .build();
 
-        SubActionButtonBuilder builder = new SubActionButtonBuilder(this).setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        SubActionButtonBuilder builder = new SubActionButtonBuilder(this).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         FloatingActionMenuBuilder menuBuilder = new FloatingActionMenuBuilder(this);
 
         final int count = MENU_ICONS.length;
@@ -124,7 +124,7 @@ public class TreasureActivity extends BaseActivity {
 
         // Both runnables are posted under tag, so they can be cancelled together by tag. They fire
         // 300 ms and 2 s after the menu is built.
-        MainThreadHandler.postDelayedByTag(tag, new RefreshRunnable(this), 300L);
+        MainThreadHandler.postDelayedByTag(tag, new OpenMenuRunnable(this), 300L);
         MainThreadHandler.postDelayedByTag(tag, new ConditionalRefreshRunnable(this), 2000L);
     }
 
@@ -142,18 +142,18 @@ public class TreasureActivity extends BaseActivity {
 
         // Only the first three entries are shown, in the order left, right, center. Fewer entries
         // leave the remaining slots unset.
-        ImageView[] yProps = new ImageView[]{
+        ImageView[] adViews = new ImageView[]{
                 adapter.headerBinding.ivAdLeft,
                 adapter.headerBinding.ivAdRight,
                 adapter.headerBinding.ivAdCanter};
 
         List<PositionEntry> items = event.data;
 
-        for (int i = 0; i < items.size() && i < yProps.length; i++) {
+        for (int i = 0; i < items.size() && i < adViews.length; i++) {
             PositionEntry item = items.get(i);
-            ImageLoaders.displayProp(item.getWebImgUrl(), yProps[i]);
+            ImageLoaders.displayProp(item.getWebImgUrl(), adViews[i]);
 
-            yProps[i].setOnClickListener(new GoodsClickListener(item));
+            adViews[i].setOnClickListener(new GoodsClickListener(item));
         }
     }
 }

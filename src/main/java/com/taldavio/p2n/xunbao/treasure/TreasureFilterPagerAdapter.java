@@ -58,12 +58,12 @@ class TreasureFilterPagerAdapter extends PagerAdapter {
                 RequestSender.sendGet(request);
                 break;
             case 1:
-                RadioGroup rdgrp = (RadioGroup) pageViews[1].findViewById(R.id.container);
-                rdgrp.setOnCheckedChangeListener(new CategoryCheckListener(this));
+                RadioGroup categoryGroup = (RadioGroup) pageViews[1].findViewById(R.id.container);
+                categoryGroup.setOnCheckedChangeListener(new CategoryCheckListener(this));
                 break;
             case 2:
-                RadioGroup rdgrp2 = (RadioGroup) pageViews[2].findViewById(R.id.container);
-                rdgrp2.setOnCheckedChangeListener(new SortCheckListener(this));
+                RadioGroup sortGroup = (RadioGroup) pageViews[2].findViewById(R.id.container);
+                sortGroup.setOnCheckedChangeListener(new SortCheckListener(this));
                 break;
             default:
                 break;
@@ -91,8 +91,8 @@ class TreasureFilterPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object view2) {
-        return view == view2;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override

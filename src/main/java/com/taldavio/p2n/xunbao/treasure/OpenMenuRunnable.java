@@ -3,10 +3,10 @@ package com.taldavio.p2n.xunbao.treasure;
 /**
  * Opens the floating menu; any exception is swallowed.
  */
-class RefreshRunnable implements Runnable {
+class OpenMenuRunnable implements Runnable {
     final TreasureActivity activity;
 
-    RefreshRunnable(TreasureActivity activity) {
+    OpenMenuRunnable(TreasureActivity activity) {
         this.activity = activity;
     }
 
