@@ -8,7 +8,7 @@ import com.taldavio.p2n.frame.activity.BaseActivity;
 import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.treasure.request.GoodsDetailRequest;
+import com.taldavio.p2n.xunbao.treasure.request.GoodsActListRequest;
 
 public class GoodsActActivity extends BaseActivity {
 
@@ -30,7 +30,7 @@ public class GoodsActActivity extends BaseActivity {
     // The list is loaded by a request built from the goods id.
     ListAgency
         .create((PullToRefreshRecyclerView) findViewById(R.id.ptrRView), adapter,
-            new GoodsDetailRequest(this,goodsId))
+            new GoodsActListRequest(this,goodsId))
         .attach().refreshIfNeeded();
     // The listener is set after the list starts loading, so rows drawn before this have no
     // listener.

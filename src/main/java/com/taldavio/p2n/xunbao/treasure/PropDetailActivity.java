@@ -12,8 +12,8 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._helper.CollectButtonHelper;
 import com.taldavio.p2n.xunbao.listener.BuyClickListener;
 import com.taldavio.p2n.xunbao.databinding.TreasureActivityPropDetailBinding;
-import com.taldavio.p2n.xunbao.treasure.request.PropListRequest;
-import com.taldavio.p2n.xunbao.treasure.request.PropListResult;
+import com.taldavio.p2n.xunbao.treasure.request.PropDetailRequest;
+import com.taldavio.p2n.xunbao.treasure.request.PropDetailResult;
 import com.google.common.eventbus.Subscribe;
 
 /**
@@ -37,7 +37,7 @@ public class PropDetailActivity extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.treasure_activity_prop_detail);
     registerRx();
     String propId = getIntent().getStringExtra("tag_prop_id");
-    RequestSender.sendJsonPost(new PropListRequest(this, propId));
+    RequestSender.sendJsonPost(new PropDetailRequest(this, propId));
     // The collect helper uses type code 4 and the prop id.
     collectHelper = new CollectButtonHelper(binding.collectText, 4, propId);
     binding.collectButton.setOnClickListener(collectHelper);
@@ -51,7 +51,7 @@ public class PropDetailActivity extends BaseActivity {
   }
 
   @Subscribe
-  public void onEvent(PropListResult result) {
+  public void onEvent(PropDetailResult result) {
     // A result with no data leaves the page empty, and no buy listener is set.
     if (result.data!=null) {
       binding.setData(result.data);

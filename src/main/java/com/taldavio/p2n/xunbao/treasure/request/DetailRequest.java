@@ -10,16 +10,16 @@ import com.taldavio.p2n.xunbao._common.entity.GoodsInfo;
 
 public class DetailRequest extends JsonRequest{
 
-    private String value;
+    private String paiGoodsId;
 
-    public DetailRequest(Object tag, String testView){
+    public DetailRequest(Object tag, String paiGoodsId){
         super(tag, ApiUrls.GOODS_INFO);
-        this.value=testView;
+        this.paiGoodsId=paiGoodsId;
     }
 
     @Override
     protected void fillParams(HashMap<String, Object> params) {
-        params.put("paiGoodsId",value);
+        params.put("paiGoodsId",paiGoodsId);
     }
 
     @Override

@@ -34,10 +34,10 @@ public class WxPayRequest extends JsonRequest {
 
 
     @Override
-    protected void onResponse(JSONObject errorJson) {
-        Logger.error("", "object = " + errorJson);
-        if (!isError(errorJson, true)) {
-            JSONObject json = getDataObject(errorJson);
+    protected void onResponse(JSONObject response) {
+        Logger.error("", "object = " + response);
+        if (!isError(response, true)) {
+            JSONObject json = getDataObject(response);
             Logger.error("", "json = " + json.toString());
             PayReq req = new PayReq();
             req.appId = json.optString("appid");

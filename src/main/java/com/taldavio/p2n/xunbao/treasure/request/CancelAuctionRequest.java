@@ -5,17 +5,17 @@ import java.util.HashMap;
 import com.taldavio.p2n.frame.http.ApiUrls;
 import com.taldavio.p2n.frame.http.JsonRequest;
 
-public class TextRequest extends JsonRequest{
+public class CancelAuctionRequest extends JsonRequest{
 
-    private String value;
+    private String paiGoodsId;
 
-    public TextRequest(Object tag,String textView){
+    public CancelAuctionRequest(Object tag,String paiGoodsId){
         super(tag, ApiUrls.SUBMIT_TEXT);
-        this.value=textView;
+        this.paiGoodsId=paiGoodsId;
     }
 
     @Override
     protected void fillParams(HashMap<String, Object> params) {
-        params.put("paiGoodsId",value);
+        params.put("paiGoodsId",paiGoodsId);
     }
 }

@@ -11,11 +11,11 @@ import com.taldavio.p2n.xunbao._common.entity.ToolsItem;
 /**
  * 道具详情请求
  */
-public class PropListRequest extends GetRequest {
+public class PropDetailRequest extends GetRequest {
 
     private String path;
 
-    public PropListRequest(Object tag, String path) {
+    public PropDetailRequest(Object tag, String path) {
         super(tag, ApiUrls.PROP_DETAIL);
         this.path = path;
     }
@@ -28,7 +28,7 @@ public class PropListRequest extends GetRequest {
     @Override
     protected void onResponse(JSONObject json) {
         if (!isError(json, true))
-            setHandler(new PropListResult(true, com.alibaba.fastjson.JSON.parseObject(getDataString(json), ToolsItem.class)));
+            setHandler(new PropDetailResult(true, com.alibaba.fastjson.JSON.parseObject(getDataString(json), ToolsItem.class)));
     }
 
     @Override

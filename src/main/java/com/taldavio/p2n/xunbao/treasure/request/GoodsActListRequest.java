@@ -10,11 +10,11 @@ import com.taldavio.p2n.frame.paging.PagedListLoader;
 import com.taldavio.p2n.xunbao._common.entity.ActiveInfoDetail;
 import com.taldavio.p2n.xunbao._helper.AccountManager;
 
-public class GoodsDetailRequest extends PagedListLoader<ActiveInfoDetail> {
+public class GoodsActListRequest extends PagedListLoader<ActiveInfoDetail> {
 
     private String goodsId;
 
-    public GoodsDetailRequest(Object tag, String goodsId) {
+    public GoodsActListRequest(Object tag, String goodsId) {
         super(tag, ApiUrls.GOODS_DETAIL);
         this.goodsId = goodsId;
     }
