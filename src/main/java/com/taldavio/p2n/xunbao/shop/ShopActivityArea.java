@@ -18,14 +18,14 @@ import com.taldavio.p2n.xunbao._helper.CollectButtonHelper;
 import com.taldavio.p2n.xunbao.databinding.ShoppingActivityAreaBinding;
 import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
 import com.taldavio.p2n.xunbao.shop.request.GroupGoodsListRequest;
-import com.taldavio.p2n.xunbao.shop.request.StoreDetailRequest;
-import com.taldavio.p2n.xunbao.shop.request.StoreDetailResponse;
+import com.taldavio.p2n.xunbao.shop.request.TradeAreaDetailRequest;
+import com.taldavio.p2n.xunbao.shop.request.TradeAreaDetailResponse;
 import com.taldavio.p2n.xunbao.shop.request.StoreGoodsListRequest;
 import com.taldavio.p2n.xunbao.shop.request.StoreListRequest;
 
 /**
  * Trade-area page listing activities, goods and stores for one trade area, plus a header filled
- * from StoreDetailResponse.
+ * from TradeAreaDetailResponse.
  */
 public class ShopActivityArea extends BaseActivity {
     private ShoppingActivityAreaBinding binding;
@@ -83,7 +83,7 @@ public class ShopActivityArea extends BaseActivity {
         // No null check here, unlike the goods and store pages; a missing extra passes null to
         // every request.
         String tradeAreaId = getIntent().getStringExtra("tradeAreaId");
-        RequestSender.sendGet(new StoreDetailRequest(tag, tradeAreaId));
+        RequestSender.sendGet(new TradeAreaDetailRequest(tag, tradeAreaId));
         loadActs(tradeAreaId);
         loadGoods(tradeAreaId);
         loadStores(tradeAreaId);
@@ -115,7 +115,7 @@ public class ShopActivityArea extends BaseActivity {
     }
 
     @com.google.common.eventbus.Subscribe
-    public void onEvent(StoreDetailResponse response) {
+    public void onEvent(TradeAreaDetailResponse response) {
         if (response.rejectsTag(this))
             return;
         binding.setData(response.data);

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * The floor guide of one trade area; the id is part of the URL path, like StoreDetailRequest.
+ * The floor guide of one trade area; the id is part of the URL path, like TradeAreaDetailRequest.
  */
 class TradeAreaFloorRequest extends GetRequest {
     private final String tradeAreaId;

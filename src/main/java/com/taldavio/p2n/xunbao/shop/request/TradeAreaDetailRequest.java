@@ -11,8 +11,8 @@ import org.json.JSONObject;
 /**
  * The area id is part of the URL path, not a query parameter.
  */
-public class StoreDetailRequest extends GetRequest {
-    public StoreDetailRequest(Object reqObj, String areaId) {
+public class TradeAreaDetailRequest extends GetRequest {
+    public TradeAreaDetailRequest(Object reqObj, String areaId) {
         super(reqObj, ApiUrls.getBizGroupUrl);
         this.path = areaId;
     }
@@ -36,6 +36,6 @@ public class StoreDetailRequest extends GetRequest {
         if (isError(res, true)) return;
 
         TradeAreaDetail item = parseData(res, TradeAreaDetail.class);
-        setHandler(new StoreDetailResponse(this, true, item));
+        setHandler(new TradeAreaDetailResponse(this, true, item));
     }
 }
