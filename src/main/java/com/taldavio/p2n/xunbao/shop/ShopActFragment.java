@@ -5,7 +5,7 @@ import com.taldavio.p2n.frame.util.ViewBinder;
 import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
-import com.taldavio.p2n.xunbao.shop.request.GroupGoodsListRequest;
+import com.taldavio.p2n.xunbao.shop.request.ActivityListRequest;
 
 /**
  * Activity tab in ShopActivity, loaded once in initData and reloaded when shown if empty.
@@ -36,7 +36,7 @@ public class ShopActFragment extends BaseFragment<ShopActivity> {
     public void initData() {
         // Links pull-to-refresh to the host's app bar so the two scroll together.
         ptrRecyclerView.setAppBarLayout(getBaseActivity().getAppBarLayout());
-        pager = ListAgency.create(ptrRecyclerView, new ActListAdapter(getBaseActivity()), new GroupGoodsListRequest(this)).attach().refreshIfNeeded();
+        pager = ListAgency.create(ptrRecyclerView, new ActListAdapter(getBaseActivity()), new ActivityListRequest(this)).attach().refreshIfNeeded();
         ViewBinder.bindClicksInView(getRootView(), new ActMoreClickListener(this), R.id.btn_more);
     }
 

@@ -17,7 +17,7 @@ import com.taldavio.p2n.xunbao._common.banner.BannerController;
 import com.taldavio.p2n.xunbao._helper.CollectButtonHelper;
 import com.taldavio.p2n.xunbao.databinding.ShoppingActivityAreaBinding;
 import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
-import com.taldavio.p2n.xunbao.shop.request.GroupGoodsListRequest;
+import com.taldavio.p2n.xunbao.shop.request.ActivityListRequest;
 import com.taldavio.p2n.xunbao.shop.request.TradeAreaDetailRequest;
 import com.taldavio.p2n.xunbao.shop.request.TradeAreaDetailResponse;
 import com.taldavio.p2n.xunbao.shop.request.StoreGoodsListRequest;
@@ -67,7 +67,7 @@ public class ShopActivityArea extends BaseActivity {
         // The value 2 is passed as it stands; the store page passes it too, with an extra 1 before
         // the store id.
         binding.ptrRViewAct.setLayoutManager(new LinearLayoutManager(this));
-        ListAgency.create(binding.ptrRViewAct, new ActListAdapter(ShopActivityArea.this), new GroupGoodsListRequest(this, 2, tradeAreaId)).attach().refreshIfNeeded();
+        ListAgency.create(binding.ptrRViewAct, new ActListAdapter(ShopActivityArea.this), new ActivityListRequest(this, 2, tradeAreaId)).attach().refreshIfNeeded();
     }
 
     @Override

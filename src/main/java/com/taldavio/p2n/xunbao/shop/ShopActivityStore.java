@@ -17,7 +17,7 @@ import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._helper.CollectButtonHelper;
 import com.taldavio.p2n.xunbao.databinding.ShopStoreBinding;
-import com.taldavio.p2n.xunbao.shop.request.GroupGoodsListRequest;
+import com.taldavio.p2n.xunbao.shop.request.ActivityListRequest;
 import com.taldavio.p2n.xunbao.shop.request.StoreGoodsListRequest;
 import com.taldavio.p2n.xunbao.shop.request.StoreInfoRequest;
 import com.taldavio.p2n.xunbao.shop.request.StoreInfoResponse;
@@ -50,7 +50,7 @@ public class ShopActivityStore extends BaseActivity {
 
     private void loadActList(String storeId) {
         binding.ptrRViewAct.setLayoutManager(new LinearLayoutManager(this));
-        ListAgency.create(binding.ptrRViewAct, new ActListAdapter(ShopActivityStore.this), new GroupGoodsListRequest(this, 2, 1, storeId)).attach().refreshIfNeeded();
+        ListAgency.create(binding.ptrRViewAct, new ActListAdapter(ShopActivityStore.this), new ActivityListRequest(this, 2, 1, storeId)).attach().refreshIfNeeded();
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.taldavio.p2n.frame.paging.ListAgency;
 import com.taldavio.p2n.frame.widget.recyclerview.PullToRefreshRecyclerView;
 import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao.shop.ActListAdapter;
-import com.taldavio.p2n.xunbao.shop.request.GroupGoodsListRequest;
+import com.taldavio.p2n.xunbao.shop.request.ActivityListRequest;
 
 /**
  * Lists activities for a group (type plus id) through a paged pull-to-refresh list; opened through
@@ -35,13 +35,13 @@ public class ShopActivityActAll extends BaseActivity {
         int type = getIntent().getIntExtra("type", -1);
         String id = getIntent().getStringExtra("id");
 
-        GroupGoodsListRequest request = null;
+        ActivityListRequest request = null;
         if (id != null && type != -1) {
             // 10 is passed as a fixed argument alongside type and id; only this request class
             // takes it.
-            request = new GroupGoodsListRequest(this, 10, type, id);
+            request = new ActivityListRequest(this, 10, type, id);
         } else
-            request = new GroupGoodsListRequest(this);
+            request = new ActivityListRequest(this);
 
         ListAgency.create((PullToRefreshRecyclerView) findViewById(R.id.ptrRView), new ActListAdapter(self()), request)
                 .attach()

@@ -9,21 +9,21 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class GroupGoodsListRequest extends PagedListLoader<ActivityInfo> {
-    public GroupGoodsListRequest(Object reqObj) {
+public class ActivityListRequest extends PagedListLoader<ActivityInfo> {
+    public ActivityListRequest(Object reqObj) {
         super(reqObj, ApiUrls.activityListUrl);
     }
 
     /**
      * The page size given here overrides the inherited page size.
      */
-    public GroupGoodsListRequest(Object reqObj, int pageSize, String groupId) {
+    public ActivityListRequest(Object reqObj, int pageSize, String groupId) {
         super(reqObj, ApiUrls.activityListUrl);
         this.groupId = groupId;
         this.pageSize = pageSize;
     }
 
-    public GroupGoodsListRequest(Object reqObj, int pageSize, int type, String id) {
+    public ActivityListRequest(Object reqObj, int pageSize, int type, String id) {
         super(reqObj, ApiUrls.activityListUrl);
         // Type 0 filters by group, type 1 by store; any other type sets no id filter.
         if (type == 0) {
