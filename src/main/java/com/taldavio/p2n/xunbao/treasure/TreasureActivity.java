@@ -125,7 +125,7 @@ public class TreasureActivity extends BaseActivity {
         // Both runnables are posted under tag, so they can be cancelled together by tag. They fire
         // 300 ms and 2 s after the menu is built.
         MainThreadHandler.postDelayedByTag(tag, new OpenMenuRunnable(this), 300L);
-        MainThreadHandler.postDelayedByTag(tag, new ConditionalRefreshRunnable(this), 2000L);
+        MainThreadHandler.postDelayedByTag(tag, new CloseMenuRunnable(this), 2000L);
     }
 
     @com.google.common.eventbus.Subscribe

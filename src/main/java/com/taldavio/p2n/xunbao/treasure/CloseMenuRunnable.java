@@ -3,10 +3,10 @@ package com.taldavio.p2n.xunbao.treasure;
 /**
  * Closes the floating menu if it is still open, so the menu shown at start folds away by itself.
  */
-class ConditionalRefreshRunnable implements Runnable {
+class CloseMenuRunnable implements Runnable {
     final TreasureActivity activity;
 
-    ConditionalRefreshRunnable(TreasureActivity activity) {
+    CloseMenuRunnable(TreasureActivity activity) {
         this.activity = activity;
     }
 
