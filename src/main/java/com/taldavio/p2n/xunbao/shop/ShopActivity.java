@@ -41,7 +41,7 @@ import com.taldavio.p2n.xunbao.listener.Flag;
 import com.taldavio.p2n.xunbao.listener.ListClickListener;
 import com.taldavio.p2n.xunbao.listener.TextHolder;
 import com.taldavio.p2n.xunbao.shop.request.AdAreaListRequest;
-import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
+import com.taldavio.p2n.xunbao.shop.request.BannerListResponse;
 import com.taldavio.p2n.xunbao.treasure.SearchActivity;
 import com.taldavio.p2n.xunbao.treasure.TreasureActivity;
 import com.taldavio.p2n.xunbao.visualmap.BaiMapActivity;
@@ -306,7 +306,7 @@ public class ShopActivity extends BaseActivity implements View.OnClickListener {
      * any other type goes to the banner pager.
      */
     @Subscribe
-    public void onEvent(AreaListResponse response) {
+    public void onEvent(BannerListResponse response) {
         if (response.matchesTag(this)) {
             if (response.adType == 2) { // 在首页显示滚动广告
                 // The notice shows names in the same order as response.data, and the click

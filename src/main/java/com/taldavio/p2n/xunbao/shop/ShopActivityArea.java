@@ -16,7 +16,7 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.banner.BannerController;
 import com.taldavio.p2n.xunbao._helper.CollectButtonHelper;
 import com.taldavio.p2n.xunbao.databinding.ShoppingActivityAreaBinding;
-import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
+import com.taldavio.p2n.xunbao.shop.request.BannerListResponse;
 import com.taldavio.p2n.xunbao.shop.request.ActivityListRequest;
 import com.taldavio.p2n.xunbao.shop.request.TradeAreaDetailRequest;
 import com.taldavio.p2n.xunbao.shop.request.TradeAreaDetailResponse;
@@ -100,7 +100,7 @@ public class ShopActivityArea extends BaseActivity {
     }
 
     @com.google.common.eventbus.Subscribe
-    public void onEvent(AreaListResponse response) {
+    public void onEvent(BannerListResponse response) {
         // Responses carry a tag; rejectsTag drops those meant for another screen.
         if (response.rejectsTag(this))
             return;

@@ -23,7 +23,7 @@ import com.taldavio.p2n.xunbao._common.banner.BannerController;
 import com.taldavio.p2n.xunbao._common.entity.PositionEntry;
 import com.taldavio.p2n.xunbao.listener.GoodsClickListener;
 import com.taldavio.p2n.xunbao.shop.request.AdAreaListRequest;
-import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
+import com.taldavio.p2n.xunbao.shop.request.BannerListResponse;
 import com.taldavio.p2n.xunbao.shop.request.StoreGoodsListRequest;
 import com.taldavio.p2n.xunbao.treasure.request.PropMallRequest;
 import com.taldavio.p2n.xunbao.treasure.request.TaskListRequest;
@@ -129,7 +129,7 @@ public class TreasureActivity extends BaseActivity {
     }
 
     @com.google.common.eventbus.Subscribe
-    public void onEvent(AreaListResponse event) {
+    public void onEvent(BannerListResponse event) {
         if (event.rejectsTag(this)) return;
 
         bannerController.onEvent(event);

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 
 import com.taldavio.p2n.frame.widget.indicator.IndicatorRadioGroup;
 import com.taldavio.p2n.xunbao._common.entity.BannerItem;
-import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
+import com.taldavio.p2n.xunbao.shop.request.BannerListResponse;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class BannerController {
         this.pager = pager;
     }
 
-    public void onEvent(AreaListResponse event) {
+    public void onEvent(BannerListResponse event) {
         if (event.success) {
             pager.setAdapter(new BannerPagerAdapter(this, (List<BannerItem>) event.data));
             indicator.setupWithViewPager(pager);

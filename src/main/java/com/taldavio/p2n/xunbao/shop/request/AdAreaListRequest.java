@@ -44,7 +44,7 @@ public class AdAreaListRequest extends JsonRequest {
         // An error, a missing data array or an empty array all post a failure event, so listeners
         // see one result either way.
         if (isError(res, true) || data == null || data.length() == 0) {
-            setHandler(new AreaListResponse(false));
+            setHandler(new BannerListResponse(false));
             return;
         }
         List<BannerItem> items = new ArrayList<>(data.length());
@@ -57,6 +57,6 @@ public class AdAreaListRequest extends JsonRequest {
 
         // The ad type is echoed back so listeners can tell apart replies to requests of different
         // types.
-        setHandler(new AreaListResponse(true, items, adType));
+        setHandler(new BannerListResponse(true, items, adType));
     }
 }

@@ -5,17 +5,17 @@ import com.taldavio.p2n.xunbao._common.entity.BannerItem;
 
 import java.util.List;
 
-public class AreaListResponse extends BusEvent<List<BannerItem>> {
+public class BannerListResponse extends BusEvent<List<BannerItem>> {
     /**
      * Set only by the success constructor; a failure event leaves it at 0.
      */
     public int adType;
 
-    public AreaListResponse(boolean success) {
+    public BannerListResponse(boolean success) {
         super(success);
     }
 
-    public AreaListResponse(boolean success, List<BannerItem> data, int adType) {
+    public BannerListResponse(boolean success, List<BannerItem> data, int adType) {
         super(success, data);
         this.adType = adType;
     }
