@@ -9,10 +9,10 @@ import com.taldavio.p2n.xunbao.R;
  * list from the first page.
  */
 class CategoryCheckListener implements RadioGroup.OnCheckedChangeListener {
-    final TreasureFilterPagerAdapter outer;
+    final TreasureFilterPagerAdapter adapter;
 
     CategoryCheckListener(TreasureFilterPagerAdapter adapter) {
-        this.outer = adapter;
+        this.adapter = adapter;
     }
 
     @Override
@@ -20,22 +20,22 @@ class CategoryCheckListener implements RadioGroup.OnCheckedChangeListener {
         switch (checkedId) {
             case R.id.rbtn0:
                 // rbtn0 clears the filter: a null id means no category.
-                outer.storeActivity.request.setCategoryId(null);
+                adapter.storeActivity.request.setCategoryId(null);
                 break;
             case R.id.rbtn1:
-                outer.storeActivity.request.setCategoryId("1");
+                adapter.storeActivity.request.setCategoryId("1");
                 break;
             case R.id.rbtn2:
-                outer.storeActivity.request.setCategoryId("2");
+                adapter.storeActivity.request.setCategoryId("2");
                 break;
             case R.id.rbtn3:
-                outer.storeActivity.request.setCategoryId("3");
+                adapter.storeActivity.request.setCategoryId("3");
                 break;
             default:
                 break;
         }
         // Runs for every checked id, including ids not matched above, so an unknown button still
         // resets paging and reloads with the unchanged category.
-        outer.storeActivity.request.refresh();
+        adapter.storeActivity.request.refresh();
     }
 }

@@ -8,10 +8,10 @@ import com.taldavio.p2n.xunbao.shop.request.StoreListRequest;
  * Picks a sort option by the checked button's child index within the group.
  */
 class SortCheckListener implements RadioGroup.OnCheckedChangeListener {
-    final TreasureFilterPagerAdapter outer;
+    final TreasureFilterPagerAdapter adapter;
 
     SortCheckListener(TreasureFilterPagerAdapter adapter) {
-        this.outer = adapter;
+        this.adapter = adapter;
     }
 
     @Override
@@ -21,8 +21,8 @@ class SortCheckListener implements RadioGroup.OnCheckedChangeListener {
             // without adding options does not go out of bounds.
             if (group.getChildAt(i).getId() == checkedId &&
                     i < StoreListRequest.SORT_OPTIONS.length) {
-                outer.storeActivity.request.setOrderBy(StoreListRequest.SORT_OPTIONS[i]);
-                outer.storeActivity.request.refresh();
+                adapter.storeActivity.request.setOrderBy(StoreListRequest.SORT_OPTIONS[i]);
+                adapter.storeActivity.request.refresh();
             }
         }
     }
