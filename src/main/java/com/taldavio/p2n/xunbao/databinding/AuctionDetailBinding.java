@@ -17,7 +17,7 @@ import com.taldavio.p2n.xunbao._common.entity.GoodsInfo;
  * action buttons.
  */
 public class AuctionDetailBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FrameLayout btnCollect;
     public final TextView btnPurchase;
@@ -49,7 +49,7 @@ public class AuctionDetailBinding extends ViewDataBinding {
     public AuctionDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 11 slots in all, 0 to 10.
-        Object[] bindings = mapBindings(bindingComponent, root, 11, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.btnCollect = (FrameLayout) bindings[8];
         this.btnPurchase = (TextView) bindings[10];
         // dividerView and frameTwo both read slot 1, so both casts must hold for the same view.
@@ -75,7 +75,7 @@ public class AuctionDetailBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static AuctionDetailBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static AuctionDetailBinding bind(View root, DataBindingComponent bindingComponent) {
         // Binding fails with an exception unless the root carries this layout's tag.
         if ("layout/auction_activity_detail_0".equals(root.getTag())) {
             return new AuctionDetailBinding(bindingComponent, root);
@@ -84,7 +84,7 @@ public class AuctionDetailBinding extends ViewDataBinding {
     }
 
     /**
-     * Passing null clears all four bound text views on the next b().
+     * Passing null clears all four bound text views on the next executeBindings().
      */
     public void setAuctionDetail(GoodsInfo auctionDetail) {
         this.auctionDetail = auctionDetail;
@@ -136,7 +136,7 @@ public class AuctionDetailBinding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
-            // True until b() consumes the flags.
+            // True until executeBindings() consumes the flags.
             if (this.mDirtyFlags != 0) {
                 pending = true;
             } else {

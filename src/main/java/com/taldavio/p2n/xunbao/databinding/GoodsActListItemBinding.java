@@ -16,7 +16,7 @@ import com.zhy.autolayout.AutoFrameLayout;
  * array.
  */
 public class GoodsActListItemBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     /**
      * Maps view ids that carry no binding expression to their bindings array slot.
      */
@@ -37,7 +37,7 @@ public class GoodsActListItemBinding extends ViewDataBinding {
     public GoodsActListItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is the slot count: the root at 0, three text views at 1 to 3, and the thumbnail at 4.
-        Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.ivThumb = (ImageView) bindings[4];
         this.rootLayout = (AutoFrameLayout) bindings[0];
         // Tags are cleared once the views are captured, so the layout's binding tags no longer sit
@@ -53,7 +53,7 @@ public class GoodsActListItemBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static GoodsActListItemBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static GoodsActListItemBinding bind(View root, DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's name is accepted. Any other tag, including null,
         // throws.
         if ("layout/treasure_item_goods_act_list_0".equals(root.getTag())) {
@@ -63,7 +63,7 @@ public class GoodsActListItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Setting null is allowed: the next b() writes null to all three text views.
+     * Setting null is allowed: the next executeBindings() writes null to all three text views.
      */
     public void setActiveInfo(ActiveInfoDetail activeInfo) {
         this.activeInfo = activeInfo;

@@ -13,7 +13,7 @@ import com.taldavio.p2n.xunbao.R;
  * Header with four receive buttons. It has no variables, so binding only clears flags.
  */
 public class GoodsTaskHead1Binding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView btnReceiveLogin;
     public final TextView btnReceiveNewbie;
@@ -36,7 +36,7 @@ public class GoodsTaskHead1Binding extends ViewDataBinding {
     public GoodsTaskHead1Binding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root plus the four buttons.
-        Object[] bindings = mapBindings(bindingComponent, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.btnReceiveLogin = (TextView) bindings[3];
         this.btnReceiveNewbie = (TextView) bindings[1];
         this.btnReceiveShake = (TextView) bindings[2];
@@ -47,7 +47,7 @@ public class GoodsTaskHead1Binding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static GoodsTaskHead1Binding inflate(View root, DataBindingComponent bindingComponent) {
+    public static GoodsTaskHead1Binding bind(View root, DataBindingComponent bindingComponent) {
         // A root with a different tag makes this throw rather than return a binding.
         if ("layout/treasure_item_goods_task_head1_0".equals(root.getTag())) {
             return new GoodsTaskHead1Binding(bindingComponent, root);
@@ -75,7 +75,7 @@ public class GoodsTaskHead1Binding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
-            // True until the next b() clears the flags.
+            // True until the next executeBindings() clears the flags.
             if (this.mDirtyFlags != 0) {
                 pending = true;
             } else {

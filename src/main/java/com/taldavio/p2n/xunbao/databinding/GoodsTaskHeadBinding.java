@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
  * because no view is looked up by id alone.
  */
 public class GoodsTaskHeadBinding extends ViewDataBinding {
-    private static final IncludedLayouts sBindingComponent = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     public final View dividerBottom;
     public final View dividerEnd;
@@ -28,7 +28,7 @@ public class GoodsTaskHeadBinding extends ViewDataBinding {
     public GoodsTaskHeadBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 slots: the root, the two rows (1 and 2) and the four dividers (3 to 6).
-        Object[] bindings = mapBindings(bindingComponent, root, 7, sBindingComponent, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.dividerTop = (View) bindings[3];
@@ -52,7 +52,7 @@ public class GoodsTaskHeadBinding extends ViewDataBinding {
         invalidateAll();
     }
 
-    public static GoodsTaskHeadBinding inflate(View root, DataBindingComponent bindingComponent) {
+    public static GoodsTaskHeadBinding bind(View root, DataBindingComponent bindingComponent) {
         // Only a root tagged with this layout's name is bound. Anything else throws.
         if ("layout/treasure_item_goods_task_head_0".equals(root.getTag())) {
             return new GoodsTaskHeadBinding(bindingComponent, root);
@@ -80,7 +80,7 @@ public class GoodsTaskHeadBinding extends ViewDataBinding {
     public boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
-            // Reports whether flags are set, which stays true only until b() runs.
+            // Reports whether flags are set, which stays true only until executeBindings() runs.
             if (this.mDirtyFlags != 0) {
                 pending = true;
             } else {

@@ -118,17 +118,17 @@ public class ShoppingActivityAreaBinding extends android.databinding.ViewDataBin
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     /**
-     * Bit 2 means refresh all. Together with bit 1 it forms the mask 3 that b() tests.
+     * Bit 2 means refresh all. Together with bit 1 it forms the mask 3 that executeBindings() tests.
      */
     public void invalidateAll() {
         synchronized (this) {
@@ -140,7 +140,7 @@ public class ShoppingActivityAreaBinding extends android.databinding.ViewDataBin
     @Override
     protected void executeBindings() {
         long flags;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // Reading and clearing the flags happen under one lock so a setter running in between is
         // not lost; its bit survives for the next pass.
         synchronized (this) {
@@ -169,9 +169,9 @@ public class ShoppingActivityAreaBinding extends android.databinding.ViewDataBin
             }
             // hide the description view when there is no text
             if (isDescriptionEmpty) {
-                // 8 is View.GONE. A null or "" description hides the view, and 0 (VISIBLE) shows
-                // it again when text returns.
-                visibility = 8;
+                // A null or "" description hides the view, and VISIBLE shows it again when text
+                // returns.
+                visibility = View.GONE;
             }
         }
         if ((flags & 3) != 0) {

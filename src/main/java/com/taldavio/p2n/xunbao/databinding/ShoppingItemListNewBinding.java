@@ -64,17 +64,17 @@ public class ShoppingItemListNewBinding extends android.databinding.ViewDataBind
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     /**
-     * Bit 2 means full refresh. b() treats it the same as bit 1 through mask 3.
+     * Bit 2 means full refresh. executeBindings() treats it the same as bit 1 through mask 3.
      */
     public void invalidateAll() {
         synchronized (this) {

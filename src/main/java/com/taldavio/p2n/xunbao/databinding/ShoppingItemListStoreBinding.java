@@ -44,13 +44,13 @@ public class ShoppingItemListStoreBinding extends android.databinding.ViewDataBi
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     /**
@@ -64,7 +64,7 @@ public class ShoppingItemListStoreBinding extends android.databinding.ViewDataBi
     }
 
     /**
-     * Clears the pending flags and does nothing else, so c() reports false until the next
+     * Clears the pending flags and does nothing else, so hasPendingBindings() reports false until the next
      * invalidate.
      */
     @Override

@@ -48,13 +48,13 @@ public class TextBgGrayBinding extends android.databinding.ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     /**
@@ -68,7 +68,7 @@ public class TextBgGrayBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Resets the flags so c() returns false, and performs no view work.
+     * Resets the flags so hasPendingBindings() returns false, and performs no view work.
      */
     @Override
     protected void executeBindings() {

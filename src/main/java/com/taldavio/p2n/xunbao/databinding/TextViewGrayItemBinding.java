@@ -17,7 +17,7 @@ public class TextViewGrayItemBinding extends android.databinding.ViewDataBinding
     
     public final TextView btnDelete;
     /**
-     * Only bit 0 is used, set by h() and cleared by b().
+     * Only bit 0 is used, set by invalidateAll() and cleared by executeBindings().
      */
     private long mDirtyFlags;
     private final FrameLayout flRoot;
@@ -51,7 +51,7 @@ public class TextViewGrayItemBinding extends android.databinding.ViewDataBinding
     protected void executeBindings() {
         // No bound data, so the pass only resets the flags to 0.
         synchronized (this) {
-            long j = this.mDirtyFlags;
+            long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }

@@ -70,17 +70,17 @@ public class TreasureActivityPropMallItemBinding extends android.databinding.Vie
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     /**
-     * Bit 2 means full refresh. b() tests it together with bit 1 through mask 3.
+     * Bit 2 means full refresh. executeBindings() tests it together with bit 1 through mask 3.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -61,13 +61,13 @@ public class TreasureActivitySearchResultItemBinding extends android.databinding
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = false;
+        boolean pending = false;
         synchronized (this) {
             if (this.dirtyFlags != 0) {
-                z = true;
+                pending = true;
             }
         }
-        return z;
+        return pending;
     }
 
     /**
@@ -81,7 +81,7 @@ public class TreasureActivitySearchResultItemBinding extends android.databinding
     }
 
     /**
-     * Clearing the flags is all this does, so c() returns false afterwards.
+     * Clearing the flags is all this does, so hasPendingBindings() returns false afterwards.
      */
     @Override
     protected void executeBindings() {

@@ -16,16 +16,16 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._common.banner.BannerController;
 import com.taldavio.p2n.xunbao._helper.CollectButtonHelper;
 import com.taldavio.p2n.xunbao.databinding.ShoppingActivityAreaBinding;
-import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
-import com.taldavio.p2n.xunbao.shop.request.GroupGoodsListRequest;
-import com.taldavio.p2n.xunbao.shop.request.StoreDetailRequest;
-import com.taldavio.p2n.xunbao.shop.request.StoreDetailResponse;
+import com.taldavio.p2n.xunbao.shop.request.BannerListResponse;
+import com.taldavio.p2n.xunbao.shop.request.ActivityListRequest;
+import com.taldavio.p2n.xunbao.shop.request.TradeAreaDetailRequest;
+import com.taldavio.p2n.xunbao.shop.request.TradeAreaDetailResponse;
 import com.taldavio.p2n.xunbao.shop.request.StoreGoodsListRequest;
 import com.taldavio.p2n.xunbao.shop.request.StoreListRequest;
 
 /**
  * Trade-area page listing activities, goods and stores for one trade area, plus a header filled
- * from StoreDetailResponse.
+ * from TradeAreaDetailResponse.
  */
 public class ShopActivityArea extends BaseActivity {
     private ShoppingActivityAreaBinding binding;
@@ -67,7 +67,7 @@ public class ShopActivityArea extends BaseActivity {
         // The value 2 is passed as it stands; the store page passes it too, with an extra 1 before
         // the store id.
         binding.ptrRViewAct.setLayoutManager(new LinearLayoutManager(this));
-        ListAgency.create(binding.ptrRViewAct, new ActListAdapter(ShopActivityArea.this), new GroupGoodsListRequest(this, 2, tradeAreaId)).attach().refreshIfNeeded();
+        ListAgency.create(binding.ptrRViewAct, new ActListAdapter(ShopActivityArea.this), new ActivityListRequest(this, 2, tradeAreaId)).attach().refreshIfNeeded();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ShopActivityArea extends BaseActivity {
         // No null check here, unlike the goods and store pages; a missing extra passes null to
         // every request.
         String tradeAreaId = getIntent().getStringExtra("tradeAreaId");
-        RequestSender.sendGet(new StoreDetailRequest(tag, tradeAreaId));
+        RequestSender.sendGet(new TradeAreaDetailRequest(tag, tradeAreaId));
         loadActs(tradeAreaId);
         loadGoods(tradeAreaId);
         loadStores(tradeAreaId);
@@ -100,7 +100,7 @@ public class ShopActivityArea extends BaseActivity {
     }
 
     @com.google.common.eventbus.Subscribe
-    public void onEvent(AreaListResponse response) {
+    public void onEvent(BannerListResponse response) {
         // Responses carry a tag; rejectsTag drops those meant for another screen.
         if (response.rejectsTag(this))
             return;
@@ -115,7 +115,7 @@ public class ShopActivityArea extends BaseActivity {
     }
 
     @com.google.common.eventbus.Subscribe
-    public void onEvent(StoreDetailResponse response) {
+    public void onEvent(TradeAreaDetailResponse response) {
         if (response.rejectsTag(this))
             return;
         binding.setData(response.data);

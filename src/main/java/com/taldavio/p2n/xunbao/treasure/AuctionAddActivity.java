@@ -36,7 +36,7 @@ public class AuctionAddActivity extends BaseActivity {
    * The extra key "TAG_AUCTION" must match the key read in onCreate; AuctionAddSuccessActivity
    * uses its own key.
    */
-  public static Intent a(Context context, GoodsItem goodsItem) {
+  public static Intent createIntent(Context context, GoodsItem goodsItem) {
     Intent intent = new Intent(context, AuctionAddActivity.class);
     intent.putExtra("TAG_AUCTION", goodsItem);
 
@@ -47,7 +47,7 @@ public class AuctionAddActivity extends BaseActivity {
    * Checks the price, turns the day count into an end time and sends the order. An empty price
    * only shows a toast and sends nothing.
    */
-  final void setStatusBarTranslucent() {
+  final void submitAuction() {
 
 
     String price = binding.etPrice.getText().toString();
@@ -118,7 +118,7 @@ public class AuctionAddActivity extends BaseActivity {
   public void onEvent(GoodsOrderResult result) {
     // A successful order opens the success page with the edited item and closes this page, so Back
     // skips the form.
-    Intent intent = AuctionAddSuccessActivity.a(this, auctionItem);
+    Intent intent = AuctionAddSuccessActivity.createIntent(this, auctionItem);
     startActivity(intent);
     finish();
   }

@@ -12,8 +12,8 @@ import com.taldavio.p2n.xunbao.R;
 import com.taldavio.p2n.xunbao._helper.CollectButtonHelper;
 import com.taldavio.p2n.xunbao.listener.BuyClickListener;
 import com.taldavio.p2n.xunbao.databinding.TreasureActivityPropDetailBinding;
-import com.taldavio.p2n.xunbao.treasure.request.PropListRequest;
-import com.taldavio.p2n.xunbao.treasure.request.PropListResult;
+import com.taldavio.p2n.xunbao.treasure.request.PropDetailRequest;
+import com.taldavio.p2n.xunbao.treasure.request.PropDetailResult;
 import com.google.common.eventbus.Subscribe;
 
 /**
@@ -22,9 +22,9 @@ import com.google.common.eventbus.Subscribe;
 public class PropDetailActivity extends BaseActivity {
 
   private TreasureActivityPropDetailBinding binding;
-  private CollectButtonHelper countdownHelper;
+  private CollectButtonHelper collectHelper;
 
-  public static Intent a(Context context, String propId) {
+  public static Intent createIntent(Context context, String propId) {
     Intent intent = new Intent(context, PropDetailActivity.class);
     intent.putExtra("tag_prop_id", propId);
 
@@ -37,21 +37,21 @@ public class PropDetailActivity extends BaseActivity {
     binding = DataBindingUtil.setContentView(this, R.layout.treasure_activity_prop_detail);
     registerRx();
     String propId = getIntent().getStringExtra("tag_prop_id");
-    RequestSender.sendJsonPost(new PropListRequest(this, propId));
+    RequestSender.sendJsonPost(new PropDetailRequest(this, propId));
     // The collect helper uses type code 4 and the prop id.
-    countdownHelper = new CollectButtonHelper(binding.collectText, 4, propId);
-    binding.collectButton.setOnClickListener(countdownHelper);
+    collectHelper = new CollectButtonHelper(binding.collectText, 4, propId);
+    binding.collectButton.setOnClickListener(collectHelper);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
     // Releases the helper when the activity is destroyed.
-    countdownHelper.release();
+    collectHelper.release();
   }
 
   @Subscribe
-  public void onEvent(PropListResult result) {
+  public void onEvent(PropDetailResult result) {
     // A result with no data leaves the page empty, and no buy listener is set.
     if (result.data!=null) {
       binding.setData(result.data);

@@ -23,7 +23,7 @@ import com.taldavio.p2n.xunbao._common.banner.BannerController;
 import com.taldavio.p2n.xunbao._common.entity.PositionEntry;
 import com.taldavio.p2n.xunbao.listener.GoodsClickListener;
 import com.taldavio.p2n.xunbao.shop.request.AdAreaListRequest;
-import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
+import com.taldavio.p2n.xunbao.shop.request.BannerListResponse;
 import com.taldavio.p2n.xunbao.shop.request.StoreGoodsListRequest;
 import com.taldavio.p2n.xunbao.treasure.request.PropMallRequest;
 import com.taldavio.p2n.xunbao.treasure.request.TaskListRequest;
@@ -96,11 +96,11 @@ public class TreasureActivity extends BaseActivity {
 
         FloatingActionButton clickTarget = new FloatingActionButtonBuilder(this)
                 .setContentView(centerIcon)
-                .setLayoutParams(new FrameLayout.LayoutParams(-2, -2))
-                .setPosition(6)
+                .setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT))
+                .setPosition(FloatingActionButton.POSITION_BOTTOM_LEFT)
                 .build();
 
-        SubActionButtonBuilder builder = new SubActionButtonBuilder(this).setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+        SubActionButtonBuilder builder = new SubActionButtonBuilder(this).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         FloatingActionMenuBuilder menuBuilder = new FloatingActionMenuBuilder(this);
 
         final int count = MENU_ICONS.length;
@@ -124,12 +124,12 @@ public class TreasureActivity extends BaseActivity {
 
         // Both runnables are posted under tag, so they can be cancelled together by tag. They fire
         // 300 ms and 2 s after the menu is built.
-        MainThreadHandler.postDelayedByTag(tag, new RefreshRunnable(this), 300L);
-        MainThreadHandler.postDelayedByTag(tag, new ConditionalRefreshRunnable(this), 2000L);
+        MainThreadHandler.postDelayedByTag(tag, new OpenMenuRunnable(this), 300L);
+        MainThreadHandler.postDelayedByTag(tag, new CloseMenuRunnable(this), 2000L);
     }
 
     @com.google.common.eventbus.Subscribe
-    public void onEvent(AreaListResponse event) {
+    public void onEvent(BannerListResponse event) {
         if (event.rejectsTag(this)) return;
 
         bannerController.onEvent(event);
@@ -142,18 +142,18 @@ public class TreasureActivity extends BaseActivity {
 
         // Only the first three entries are shown, in the order left, right, center. Fewer entries
         // leave the remaining slots unset.
-        ImageView[] yProps = new ImageView[]{
+        ImageView[] adViews = new ImageView[]{
                 adapter.headerBinding.ivAdLeft,
                 adapter.headerBinding.ivAdRight,
                 adapter.headerBinding.ivAdCanter};
 
         List<PositionEntry> items = event.data;
 
-        for (int i = 0; i < items.size() && i < yProps.length; i++) {
+        for (int i = 0; i < items.size() && i < adViews.length; i++) {
             PositionEntry item = items.get(i);
-            ImageLoaders.displayProp(item.getWebImgUrl(), yProps[i]);
+            ImageLoaders.displayProp(item.getWebImgUrl(), adViews[i]);
 
-            yProps[i].setOnClickListener(new GoodsClickListener(item));
+            adViews[i].setOnClickListener(new GoodsClickListener(item));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 
 import com.taldavio.p2n.frame.widget.indicator.IndicatorRadioGroup;
-import com.taldavio.p2n.xunbao.shop.request.AreaListResponse;
+import com.taldavio.p2n.xunbao.shop.request.BannerListResponse;
 
 public class BannerController {
     Context context;
@@ -17,7 +17,7 @@ public class BannerController {
         this.pager = pager;
     }
 
-    public void onEvent(AreaListResponse event) {
+    public void onEvent(BannerListResponse event) {
         if (event.success) {
             pager.setAdapter(new BannerPagerAdapter(this, event.data));
             indicator.setupWithViewPager(pager);
