@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A map of the stores drawn on a plain grid, north up: it places one marker per store by its
- * coordinates, fitted around the stores and the user's position, and reports a tap on a
- * marker.
+ * Stand-in for the map SDK's map view (a renderer that can't be had here): on a plain grid, north
+ * up, it places one marker per store by its coordinates, fitted around the stores and the user's
+ * position, and reports a tap on a marker.
  */
 public class StoreMapView extends View {
 
