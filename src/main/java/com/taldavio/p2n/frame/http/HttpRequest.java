@@ -100,8 +100,8 @@ public abstract class HttpRequest {
         return response.optJSONArray("data");
     }
 
-    public static boolean isNetworkReady() {
-        return LoginChecker.ensureLoggedIn(AppContext.getInstance());
+    public static boolean openLoginIfLoggedOut() {
+        return LoginChecker.openLoginIfLoggedOut(AppContext.getInstance());
     }
 
     protected abstract void fillParams(HashMap<String, Object> params);

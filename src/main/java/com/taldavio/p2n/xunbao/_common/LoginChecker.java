@@ -137,7 +137,10 @@ public class LoginChecker {
         }
     }
 
-    public static boolean ensureLoggedIn(Context context) {
+    /**
+     * Opens the login screen when nobody is logged in; returns true when it did.
+     */
+    public static boolean openLoginIfLoggedOut(Context context) {
         boolean result = false;
         AccountManager account = AccountManager.getInstance();
         if (!account.isLoggedIn()) {

@@ -80,7 +80,7 @@ public class BuyClickListener implements View.OnClickListener {
             return;
         }
 
-        if (LoginChecker.ensureLoggedIn(AppContext.getInstance())) {
+        if (LoginChecker.openLoginIfLoggedOut(AppContext.getInstance())) {
             return;
         }
 

@@ -45,9 +45,9 @@ public class ShakeCitySuccessFragment extends ShakeResultFragment {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
-                    // When ensureLoggedIn returns true the page stays open; otherwise it is closed.
+                    // When openLoginIfLoggedOut returns true the page stays open; otherwise it is closed.
                     case R.id.btn_sure:
-                        if (!LoginChecker.ensureLoggedIn(getBaseActivity())) {
+                        if (!LoginChecker.openLoginIfLoggedOut(getBaseActivity())) {
                             getBaseActivity().onBackPressed();
                         }
                         break;

@@ -193,8 +193,8 @@ public class ShakeTaskFragment extends BaseFragment<ShakeActivityMain> implement
 
     @Override
     public void onShake() {
-        // Does nothing when ensureLoggedIn returns true.
-        if (LoginChecker.ensureLoggedIn(getBaseActivity())) return;
+        // Does nothing when openLoginIfLoggedOut returns true.
+        if (LoginChecker.openLoginIfLoggedOut(getBaseActivity())) return;
 
         if (canShake && taskList != null) {
             // Locked tasks only show a toast and send no request.

@@ -20,7 +20,7 @@ class SuccessClickListener implements View.OnClickListener {
             case R.id.btn_sure:
                 // The page closes only when the user is already logged in; otherwise LoginChecker
                 // takes over.
-                if (!LoginChecker.ensureLoggedIn(host.getBaseActivity())) {
+                if (!LoginChecker.openLoginIfLoggedOut(host.getBaseActivity())) {
                     host.getBaseActivity().onBackPressed();
                 }
                 break;

@@ -31,16 +31,16 @@ class MenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_collect://收藏
-                // ensureLoggedIn returning true means login is handled there, so the target page is not
+                // openLoginIfLoggedOut returning true means login is handled there, so the target page is not
                 // opened.
-                if (LoginChecker.ensureLoggedIn(activity.self())) {
+                if (LoginChecker.openLoginIfLoggedOut(activity.self())) {
                     return;
                 }
                 activity.openActivity(MineCollectActivity.class);
                 break;
             case R.id.btn_update_info:
             case R.id.tv_nickname://更新资料
-                if (LoginChecker.ensureLoggedIn(activity)) {
+                if (LoginChecker.openLoginIfLoggedOut(activity)) {
                     return;
                 }
                 activity.openActivity(UpdateUserInfoActivity.class);
@@ -52,7 +52,7 @@ class MenuClickListener implements View.OnClickListener {
                 activity.openActivity(MineIntegralActivity.class);
                 break;
             case R.id.btn_mine_task:
-                if (LoginChecker.ensureLoggedIn(activity.self())) {
+                if (LoginChecker.openLoginIfLoggedOut(activity.self())) {
                     return;
                 }
                 activity.openActivity(MineTaskActivity.class);
@@ -61,7 +61,7 @@ class MenuClickListener implements View.OnClickListener {
                 activity.openActivity(MessageActivity.class);
                 break;
             case R.id.btn_chest://K宝箱
-                if (LoginChecker.ensureLoggedIn(activity.self())) {
+                if (LoginChecker.openLoginIfLoggedOut(activity.self())) {
                     return;
                 }
                 activity.openActivity(MineChestActivity.class);

@@ -16,9 +16,9 @@ class AuctionMineClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The page opens only when ensureLoggedIn returns false; keep this in mind before changing the
+        // The page opens only when openLoginIfLoggedOut returns false; keep this in mind before changing the
         // condition.
-        if (!LoginChecker.ensureLoggedIn(activity.self()))
+        if (!LoginChecker.openLoginIfLoggedOut(activity.self()))
             activity.openActivity(AuctionMineActivity.class);
     }
 }

@@ -34,9 +34,9 @@ class GoodsTaskClickListener extends ItemEventListener {
     public void onItemViewClick(android.view.View view, int position) {
         switch (view.getId()) {
             case R.id.btn_receive_task:
-                // A true result from ensureLoggedIn stops handling here, so login must be settled
+                // A true result from openLoginIfLoggedOut stops handling here, so login must be settled
                 // before a task can be taken.
-                if (LoginChecker.ensureLoggedIn(activity.self())) {
+                if (LoginChecker.openLoginIfLoggedOut(activity.self())) {
                     break;
                 }
                 // Also header-offset by one, matching onItemClick.

@@ -36,7 +36,7 @@ public class AddFavoriteRequest extends JsonRequest {
     }
 
     @Override protected boolean onBeforeSend() {
-        if (isNetworkReady()) return true;
+        if (openLoginIfLoggedOut()) return true;
         return super.onBeforeSend();
     }
 

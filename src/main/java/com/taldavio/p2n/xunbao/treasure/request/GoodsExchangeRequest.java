@@ -35,6 +35,6 @@ public class GoodsExchangeRequest extends JsonRequest {
 
     @Override
     protected boolean onBeforeSend() {
-        return isNetworkReady() ? true : super.onBeforeSend();
+        return openLoginIfLoggedOut() ? true : super.onBeforeSend();
     }
 }

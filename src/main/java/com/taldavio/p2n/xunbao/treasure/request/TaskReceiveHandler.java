@@ -72,7 +72,7 @@ public class TaskReceiveHandler extends JsonRequest implements View.OnClickListe
     @Override
     public void onClick(View v) {
         Context context = v.getContext();
-        if (LoginChecker.ensureLoggedIn(context)) return;
+        if (LoginChecker.openLoginIfLoggedOut(context)) return;
         if (button.getText().toString().equals(AppUtils.getString(R.string.get_the_task))) {
             RequestSender.sendJsonPost(this);
         } else {

@@ -53,6 +53,6 @@ public class WxPayRequest extends JsonRequest {
 
     @Override
     protected boolean onBeforeSend() {
-        return isNetworkReady() ? true : super.onBeforeSend();
+        return openLoginIfLoggedOut() ? true : super.onBeforeSend();
     }
 }

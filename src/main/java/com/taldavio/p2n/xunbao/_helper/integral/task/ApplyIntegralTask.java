@@ -27,7 +27,7 @@ public class ApplyIntegralTask extends IntegralTask {
     }
 
     @Override protected void onClaimClick(View view) {
-        LoginChecker.ensureLoggedIn(view.getContext());
+        LoginChecker.openLoginIfLoggedOut(view.getContext());
     }
 
     /**

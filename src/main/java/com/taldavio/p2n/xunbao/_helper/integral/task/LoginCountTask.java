@@ -31,7 +31,7 @@ public class LoginCountTask extends IntegralTask {
      */
     @Override protected void onGainPointsClick(View view) {
         if (!AccountManager.getInstance().isLoggedIn()) {
-            LoginChecker.ensureLoggedIn(view.getContext());
+            LoginChecker.openLoginIfLoggedOut(view.getContext());
         } else if (RequestSender.sendJsonPost(new IntegralRecordRequest(null, this.getTaskInfo(), 0))) {
             PreferenceStore.putLong("loginCountRecordGet", DateFormatUtils.getTodayStart());
             state = 3;
