@@ -184,7 +184,7 @@ public class ShakeActivityMain extends BaseActivity implements ShakeListener {
     /**
      * The title bar (back and the page tabs), for result pages that cover it.
      */
-    ShakeTitleBar initTitleBar() {
+    ShakeTitleBar createTitleBar() {
         return new ShakeTitleBar((View) findViewById(R.id.base_arrow_back).getParent());
     }
 }

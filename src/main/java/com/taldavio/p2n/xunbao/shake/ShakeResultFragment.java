@@ -44,7 +44,7 @@ public abstract class ShakeResultFragment extends BaseFragment {
                 public void run() {
                     // Any failure here, such as the host not being ShakeActivityMain, is ignored.
                     try {
-                        ((ShakeActivityMain) getBaseActivity()).initTitleBar().attachView(view);
+                        ((ShakeActivityMain) getBaseActivity()).createTitleBar().attachView(view);
                     } catch (Exception e) {
 
                     }
